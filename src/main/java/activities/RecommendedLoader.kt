@@ -1,0 +1,13 @@
+package activities
+
+import listeners.collectWith
+import nu.veldezo.move.core.feature.activities.ActivitiesViewModel
+
+/**
+ * Fetches up to five recommended activities, emitting the loading state to isLoading.
+ */
+internal suspend fun ActivitiesViewModel.loadRecommended() {
+    // Requests at most five items and forwards the loading state to isLoading.
+    activityRepository.getRecommendedActivities(5)
+        .collectWith(isLoading::emit)
+}

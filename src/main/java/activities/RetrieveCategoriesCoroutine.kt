@@ -1,0 +1,9 @@
+package activities
+
+import app.network.execute
+import nu.veldezo.move.core.feature.activities.ActivitiesViewModel
+
+suspend fun ActivitiesViewModel.retrieveCategories() {
+    // Only loading state is handled here; no result callback is passed.
+    categoryRepository.getCategories().execute({ isLoading.emit(it) })
+}

@@ -1,0 +1,8 @@
+package analytics.events
+
+object ActivitiesClickSearchEvent : AnalyticsEvent(emptyArray()) {
+    /**
+     * A singleton with no parameters; only the default app_identifier is attached.
+     */
+    override val name = "activities_click_search"
+}

@@ -1,0 +1,8 @@
+package analytics.events
+
+/**
+ * Carries no params, so it records only that the filter was applied.
+ */
+object FilterActivitiesApplyDisability : AnalyticsEvent() {
+    override val name = "filter_activities_apply_disability"
+}

@@ -1,0 +1,9 @@
+package analytics.events
+
+/**
+ * Activity id may be null and is passed to ActivityParam unchanged.
+ */
+class SessionClickSchedule(activityId: String?) :
+    AnalyticsEvent(AnalyticsSink.EventParam.ActivityParam(activityId)) {
+    override val name = "session_click_schedule"
+}

@@ -1,0 +1,144 @@
+package app.auth
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
+import app.util.context
+import com.canhub.cropper.CropImageActivity
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import java.io.File
+import nu.veldezo.move.blijvansport.R
+
+/**
+ * Handles the photo picker flow for the avatar screen:
+ * dialog, camera/gallery intents, crop, and permission request.
+ * Owns the registered Activity Result launchers.
+ */
+class AvatarPhotoPicker(
+    private val fragment: Fragment,
+    private val onImageSelected: (Uri) -> Unit,
+    private val onCancelled: () -> Unit,
+) {
+
+    /**
+     * Lazy, so the file and URI are made on first use. Every capture reuses the one cache file,
+     * overwriting the last photo. The authority must match a FileProvider declared in the
+     * manifest, or getUriForFile throws.
+     */
+    private val cameraUri: Uri by lazy {
+        val file = File(fragment.b0().cacheDir, "avatar_temp")
+        FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
+    }
+
+    /**
+     * Launchers are fields because registerForActivityResult must be called before the fragment is
+     * created, so this picker must be built during fragment initialisation.
+     */
+    private val cameraPermissionLauncher = fragment.registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { isGranted ->
+        if (isGranted) {
+            // Runs again after a grant, now taking the launch branch. A denial does nothing.
+            launchCamera()
+        }
+    }
+
+    private val cameraLauncher = fragment.registerForActivityResult(
+        ActivityResultContracts.TakePicture()
+    ) { success ->
+        if (success) {
+            // TakePicture writes into cameraUri, so that URI is the crop source. A cancelled
+            // capture reports false and is ignored.
+            startCrop(fragment.b0(), cameraUri)
+        }
+    }
+
+    private val galleryLauncher = fragment.registerForActivityResult(
+        ActivityResultContracts.GetContent()
+    ) { uri ->
+        if (uri != null) {
+            // GetContent gives null when the user backs out without choosing.
+            startCrop(fragment.b0(), uri)
+        }
+    }
+
+    private val cropLauncher = fragment.registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        val uri = result.data?.data
+        // A cancelled crop or a result without a URI never reaches onImageSelected.
+        if (result.resultCode == Activity.RESULT_OK && uri != null) {
+            onImageSelected(uri)
+        }
+    }
+
+    /** Shows a dialog to choose between camera, gallery, or remove existing avatar. */
+    fun showSourceDialog(context: Context) {
+        val options = listOf(
+            R.string.take_photo,
+            R.string.choose_from_gallery,
+            R.string.settings_delete_avatar,
+        ).map { context.getString(it) }
+
+        MaterialAlertDialogBuilder(context, R.style.ThemeOverlay_Move_MaterialAlertDialog_List).apply {
+            // which is the index into options, so these branches must follow the list order above.
+            setItems(options.toTypedArray()) { _, which ->
+                when (which) {
+                    0 -> launchCamera()
+                    1 -> galleryLauncher.launch("image/*")
+                    // Choosing delete is reported through onCancelled, not as an image.
+                    2 -> onCancelled()
+                }
+            }
+            // Cancel only dismisses the dialog.
+            setNegativeButton(R.string.cancel) { _, _ -> }
+        }.show()
+    }
+
+    /** Launches the camera if CAMERA permission is granted, otherwise requests it. */
+    fun launchCamera() {
+        if (ContextCompat.checkSelfPermission(fragment.Z(), Manifest.permission.CAMERA)
+            == PackageManager.PERMISSION_GRANTED
+        ) {
+            cameraLauncher.launch(cameraUri)
+        } else {
+            cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+        }
+    }
+
+    /** Opens the crop UI for the given source URI. */
+    fun startCrop(context: Context, uri: Uri) {
+        val cropOptions = x3.f().apply {
+            h0 = false
+            f0 = false
+            g0 = false
+            D = 1
+            E = 1
+            C = true
+            Y = 95
+            a()
+        }
+
+        // Source URI and crop options travel together inside one nested bundle.
+        cropLauncher.launch(
+            Intent().apply {
+                setClass(context, CropImageActivity::class.java)
+                putExtra(
+                    "CROP_IMAGE_EXTRA_BUNDLE",
+                    Bundle().apply {
+                        putParcelable("CROP_IMAGE_EXTRA_SOURCE", uri)
+                        putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropOptions)
+                    }
+                )
+            }
+        )
+    }
+}

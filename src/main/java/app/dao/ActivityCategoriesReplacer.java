@@ -1,0 +1,30 @@
+package app.dao;
+
+import java.util.List;
+
+import nu.veldezo.move.core.data.model.dto.CategoryDTO;
+import oc.Unit;
+import rc.Continuation;
+import zc.Function1;
+
+/**
+ * The coroutine continuation arrives as invoke's only argument. It is forwarded, with the captured
+ * DAO and categories, to CategorySynchronizer.replaceCategories.
+ */
+public final class ActivityCategoriesReplacer implements Function1 {
+    public final ActivityScreenCacheDao dao;
+    public final List<CategoryDTO> categories;
+
+    public ActivityCategoriesReplacer(ActivityScreenCacheDao dao, List<CategoryDTO> categories) {
+        this.dao = dao;
+        this.categories = categories;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ActivityScreenCacheDao activityScreenCacheDao = this.dao;
+        // The unchecked cast requires invoke to be given a Continuation. Anything else throws
+        // ClassCastException.
+        return CategorySynchronizer.replaceCategories(activityScreenCacheDao, this.categories, (Continuation<? super Unit>) obj);
+    }
+}

@@ -1,0 +1,20 @@
+package app.dao;
+
+import androidx.room.RoomDatabase;
+
+/**
+ * Removes the personal_calendar row whose id equals the single bound argument; == is SQLite's
+ * equality operator.
+ */
+@SuppressWarnings("unchecked")
+public final class PersonalCalendarDeleteOneStatement extends o1.v_2 {
+    public PersonalCalendarDeleteOneStatement(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public String c() {
+        final String _query = "DELETE FROM personal_calendar WHERE id == ?";
+        return _query;
+    }
+}

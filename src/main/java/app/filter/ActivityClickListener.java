@@ -1,0 +1,145 @@
+package app.filter;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import com.squareup.moshi.Moshi;
+
+import java.time.LocalTime;
+
+import analytics.AnalyticsTracker;
+import analytics.events.SessionClickSignOut;
+import app.activity.model.DetailActivity;
+import app.activity.model.DetailSession;
+import app.listeners2.NavigationHelper;
+import app.sessiondetail.ActionSessionDetailToSubscriptionDialogFragment;
+import common.Range;
+import json.JsonDecoder;
+import navigation.NavDestination;
+import navigation.NavGraph;
+import navigation.RetryAction;
+import nu.veldezo.move.blijvansport.R;
+import nu.veldezo.move.core.feature.session_detail.SessionDetailFragment;
+import nu.veldezo.sportid.data.model.AuthToken;
+import questions.TimeRangeItem;
+import reflect.Property;
+import runtime.Intrinsics;
+import utils.AndroidUtils;
+
+/**
+ * Shared click listener for two buttons. Variant 0 opens the start-time picker of a time range
+ * question, and any other value handles a session's subscription button. Target, first and second
+ * must match the casts of the chosen branch.
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+    public final int variant;
+    public final Object target;
+    public final Object first;
+    public final Object second;
+
+    public ActivityClickListener(int variant, Object target, Object first, Object second) {
+        this.variant = variant;
+        this.target = target;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int variant = this.variant;
+        Object second = this.second;
+        Object first = this.first;
+        Object target = this.target;
+        LocalTime localTime = null;
+        switch (variant) {
+            case 0:
+                // Picks the start time of a time range question
+                TimeRangeHolder timeRangeHolder = (TimeRangeHolder) target;
+                Range range = (Range) first;
+                TimeRangeItem timeRangeItem = (TimeRangeItem) second;
+                Intrinsics.checkNotNullParameter(timeRangeHolder, "this$0");
+                Intrinsics.checkNotNullParameter(timeRangeItem, "$question");
+                // If there is no range yet, the picker opens empty, and the null range is still
+                // passed to the listener.
+                if (range != null) {
+                    localTime = (LocalTime) range.start;
+                }
+                timeRangeHolder.showTimePicker(localTime, new StartTimeChangedListener(timeRangeHolder, timeRangeItem, range));
+                return;
+            default:
+                // Subscription button of a session; needs a stored login token
+                SessionDetailFragment sessionDetailFragment = (SessionDetailFragment) target;
+                DetailActivity detailActivity = (DetailActivity) first;
+                DetailSession detailSession = (DetailSession) second;
+                Property<Object>[] delegatedProperties = SessionDetailFragment.delegatedProperties;
+                Intrinsics.checkNotNullParameter(sessionDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(detailActivity, "$activity");
+                Intrinsics.checkNotNullParameter(detailSession, "$session");
+                AnalyticsTracker analyticsTracker = sessionDetailFragment.viewModelFactory;
+                // If the tracker is not set, this branch throws at its end. In that case neither
+                // the token check nor any navigation runs.
+                if (analyticsTracker != null) {
+                    String activityName = detailActivity.name;
+                    Intrinsics.checkNotNullParameter(activityName, "activityName");
+                    analyticsTracker.track(new SessionClickSignOut(activityName));
+                    SharedPreferences sharedPreferences = AndroidUtils.defaultPreferences;
+                    // Whether the user is logged in is judged only by the "token" entry in the
+                    // default preferences. Both the preferences and Moshi are set late and throw
+                    // if they are not set yet.
+                    if (sharedPreferences == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("defaultPreferences");
+                        throw null;
+                    }
+                    AuthToken authToken = null;
+                    String string = sharedPreferences.getString("token", null);
+                    // A missing entry means logged out. A stored value is decoded as JSON into an
+                    // AuthToken, and a null result also counts as logged out.
+                    if (string != null) {
+                        Moshi moshi = AndroidUtils.moshi;
+                        if (moshi != null) {
+                            authToken = (AuthToken) new JsonDecoder(moshi.adapter(AuthToken.class)).decode(string);
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("moshi");
+                            throw null;
+                        }
+                    }
+                    if (authToken != null) {
+                        RetryAction navigator = sessionDetailFragment.getNavigator();
+                        boolean subscribed = detailSession.subscribed;
+                        int sessionId = detailSession.id;
+                        // The dialog receives the activity's name, the session id and whether the
+                        // session is already subscribed, in that order.
+                        NavigationHelper.navigate(navigator, new ActionSessionDetailToSubscriptionDialogFragment(activityName, sessionId, subscribed));
+                        return;
+                    }
+                    // Without a token the user is sent to the profile. As with the sign-up button,
+                    // nothing happens without a current graph or the action, or when the current
+                    // graph's id already equals the action's target.
+                    RetryAction navigator = sessionDetailFragment.getNavigator();
+                    Bundle bundle = new Bundle();
+                    Intrinsics.checkNotNullParameter(navigator, "<this>");
+                    NavGraph currentGraph = navigator.getCurrentGraph();
+                    if (currentGraph != null) {
+                        NavDestination destination = currentGraph.findDestination(R.id.action_sessionDetail_to_profile);
+                        if (destination != null) {
+                            NavGraph current = navigator.getCurrentGraph();
+                            boolean alreadyThere = false;
+                            if (current != null && current.id == destination.targetId) {
+                                alreadyThere = true;
+                            }
+                            if (!alreadyThere) {
+                                navigator.navigate(R.id.action_sessionDetail_to_profile, bundle, null);
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("analytics");
+                throw null;
+        }
+    }
+}

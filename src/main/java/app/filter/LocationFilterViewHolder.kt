@@ -1,0 +1,31 @@
+package app.filter
+
+import app.adapterdelegate.DelegateViewHolder
+import app.binding.OnboardingOptionBinding
+import app.filter.item.LocationItem
+import app.listeners2.itemContext
+import app.location.Distance
+import nu.veldezo.move.blijvansport.R
+import nu.veldezo.move.core.components.MoveInput
+
+class LocationFilterViewHolder(private val binding: OnboardingOptionBinding) :
+    DelegateViewHolder<LocationItem, Distance?>(binding) {
+
+    override fun bind(item: LocationItem, data: Distance?) = with(binding.button as MoveInput) {
+        setLabelText(itemContext.getString(item.labelRes))
+        hint = itemContext.getString(item.hintRes)
+        // Result text is set only when a distance exists, formatted from its radius in km.
+        if (data != null) {
+            text = itemContext.getString(
+                R.string.filter_item_location_result,
+                data.radiusInKm
+            )
+        }
+        // Clicks go to the item's own listener; this holder never changes the value itself.
+        setOnClickListener {
+            item.onClickListener()
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,19 @@
+package app.filter2
+
+import java.time.LocalDate
+import nu.veldezo.move.core.feature.filter_activities.form.models.MoveActivityFilter
+
+class DateRangeFilterUpdater(
+	private val dateRange: Pair<LocalDate, LocalDate>
+) : Function1<MoveActivityFilter, MoveActivityFilter> {
+
+	/**
+	 * Returns a copy with only the date range replaced. The range is never null here.
+	 */
+	override fun invoke(existingFilter: MoveActivityFilter): MoveActivityFilter {
+		return existingFilter.copy(
+			dateRange = dateRange
+		)
+	}
+
+}

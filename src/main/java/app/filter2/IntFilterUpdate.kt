@@ -1,0 +1,13 @@
+package app.filter2
+
+import nu.veldezo.move.core.feature.filter_activities.form.models.MoveActivityFilter
+
+class IntFilterUpdate(
+    private val number: Int?,
+) : (MoveActivityFilter) -> MoveActivityFilter {
+
+    override fun invoke(existingFilter: MoveActivityFilter): MoveActivityFilter {
+        // A null number sets minimumRating to null; other fields are kept.
+        return existingFilter.copy(minimumRating = number)
+    }
+}

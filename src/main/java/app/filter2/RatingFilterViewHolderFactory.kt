@@ -1,0 +1,46 @@
+package app.filter2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import app.binding.MarkerBinding
+import app.filter.RatingFilterViewHolder
+import app.views.ViewLookup
+import nu.veldezo.move.blijvansport.R
+import nu.veldezo.move.core.components.MoveRatingBar
+
+class RatingFilterViewHolderFactory(
+	companion: RatingFilterViewHolder.Companion
+) : (ViewGroup) -> RatingFilterViewHolder {
+
+	/**
+	 * The row is inflated unattached. A layout missing either child fails here with a
+	 * NullPointerException.
+	 */
+	override fun invoke(parent: ViewGroup): RatingFilterViewHolder {
+		val view = LayoutInflater.from(parent.context)
+			.inflate(R.layout.item_filter_rating, parent, false)
+		// Lookups run label, then ratingBar. missingId always holds the one being checked, so the
+		// exception names the first absent view.
+		var missingId = R.id.label
+		val label = ViewLookup.findChildViewById(R.id.label, view) as TextView?
+		if (label != null) {
+			missingId = R.id.ratingBar
+			val ratingBar = ViewLookup.findChildViewById(R.id.ratingBar, view) as MoveRatingBar?
+			if (ratingBar != null) {
+				// 1 selects the rating layout variant of the shared binding
+				return RatingFilterViewHolder(
+					MarkerBinding(
+						view as LinearLayoutCompat,
+						label,
+						ratingBar,
+						1
+					)
+				)
+			}
+		}
+		val resourceName = view.resources.getResourceName(missingId)
+		throw NullPointerException("Missing required view with ID: $resourceName")
+	}
+}

@@ -1,0 +1,16 @@
+package app.filter2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.binding.ItemFilterInputTextBinding
+import app.filter.TextInputFilterViewHolder
+
+class TextInputViewHolderFactory : (ViewGroup) -> TextInputFilterViewHolder {
+
+    override fun invoke(parent: ViewGroup): TextInputFilterViewHolder {
+        // attachToParent is false because the list attaches the view; parent only supplies layout
+        // params.
+        val binding = ItemFilterInputTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return TextInputFilterViewHolder(binding)
+    }
+}

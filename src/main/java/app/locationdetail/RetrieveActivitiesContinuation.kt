@@ -1,0 +1,14 @@
+package app.locationdetail
+
+import app.util.collectResource
+import nu.veldezo.move.core.data.model.dto.ActivityFilterQuery
+import nu.veldezo.move.core.feature.location_detail.LocationDetailViewModel
+
+suspend fun retrieveActivities(viewModel: LocationDetailViewModel, locationId: Int) {
+    // Only an onSuccess handler is passed, filtered to this location's id.
+    viewModel.activityRepository
+        .getActivities(5, ActivityFilterQuery(locationId = locationId), null)
+        .collectResource(onSuccess = {
+            RetrieveActivitiesCollector(viewModel, it)
+        })
+}

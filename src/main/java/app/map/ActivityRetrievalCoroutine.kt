@@ -1,0 +1,18 @@
+package app.map
+
+import app.listeners2.collectWithLoading
+import nu.veldezo.move.core.data.model.dto.ActivityFilterQuery
+import nu.veldezo.move.core.feature.map.MapViewModel
+
+suspend fun MapViewModel.retrieveActivities(activityId: Int) {
+    activityRepository.getActivities(
+        limit = 20,
+        query = ActivityFilterQuery(location = activityId),
+        null
+    ).collectWithLoading(mutableLoading::emit, {
+        // Set before the data is published, because the list observer reads selectedLocation to
+        // decide checkFirst.
+        selectedLocation = it.nextPage()
+        mutableLocations.value = it.data
+    })
+}

@@ -1,0 +1,14 @@
+package app.nationality
+
+import app.navigation.RetryAction
+import nu.veldezo.move.core.feature.settings.edit_profile.nationality.EditProfileNationalityFragment
+
+class NationalityChangeListener(
+    val fragment: EditProfileNationalityFragment
+) : (Boolean) -> Unit {
+
+    override fun invoke(p1: Boolean) {
+        // The Boolean argument is ignored. This throws if navigator holds null.
+        fragment.navigator.value!!.retry()
+    }
+}

@@ -1,0 +1,13 @@
+package app.onboarding
+
+import app.listeners2.collectWithLoading
+import kotlinx.coroutines.CoroutineScope
+import nu.veldezo.move.core.feature.onboarding.OnboardingStepAvatarViewModel
+
+class DeleteAvatarCoroutine(private val viewModel: OnboardingStepAvatarViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Loading state flows into viewModel.loading through DeleteAvatarEmitter. The scope
+        // argument is not used.
+        viewModel.profileRepository.dataSource.deleteAvatar().collectWithLoading(DeleteAvatarEmitter(viewModel.loading))
+    }
+}

@@ -1,0 +1,21 @@
+package app.onboarding
+
+import android.net.Uri
+import app.util.collectResult
+import nu.veldezo.move.core.feature.onboarding.OnboardingStepAvatarViewModel
+
+/**
+ * Holds one avatar upload for the given uri; invoke suspends, so it must run inside a coroutine.
+ */
+class UpdateAvatarContinuation(
+    private val model: OnboardingStepAvatarViewModel,
+    private val uri: Uri,
+) {
+
+    suspend fun invoke() {
+        val flow = model.profileRepository.updateAvatar(uri)
+        val avatarSetState = model.avatarSet
+        // Every result of the upload is forwarded to the view model's avatar state.
+        flow.collectResult(avatarSetState::emit)
+    }
+}

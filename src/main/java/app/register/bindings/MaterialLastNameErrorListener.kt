@@ -1,0 +1,17 @@
+package app.register.bindings
+
+import nu.veldezo.sportid.register.MaterialRegisterFragment
+
+/**
+ * A null value clears the last name error; a non-null value must be a valid string resource id.
+ */
+class MaterialLastNameErrorListener(val fragment: MaterialRegisterFragment) :
+    (Int?) -> Unit {
+    override fun invoke(value: Int?) {
+        fragment.binding.lastNameInput.error = if (value != null) {
+            fragment.getString(value)
+        } else {
+            null
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.register.bindings
+
+import nu.veldezo.shared.data.model.Gender
+import nu.veldezo.sportid.register.VeldezoRegisterFragment
+
+/**
+ * Shows the translated name of the selected gender in the gender text view.
+ */
+class VeldezoGenderTextListener(val fragment: VeldezoRegisterFragment) :
+    (Gender) -> Unit {
+    override fun invoke(value: Gender) {
+        fragment.binding.genderText.text = value.translatedName
+    }
+}

@@ -1,0 +1,12 @@
+package app.sessiondetail
+
+import app.listeners2.collectWithLoading
+import nu.veldezo.move.core.feature.session_detail.SessionDetailViewModel
+
+/**
+ * Loading changes from the activity fetch go to the shared isLoading flow.
+ */
+suspend fun retrieveActivity(viewModel: SessionDetailViewModel, activityId: Int) {
+    viewModel.activityRepository.getActivity(activityId)
+        .collectWithLoading(RetrieveActivityEmitter(viewModel.isLoading))
+}

@@ -1,0 +1,15 @@
+package app.settings.dateofbirth
+
+import app.listeners2.collectFlow
+import nu.veldezo.move.core.feature.settings.edit_profile.date_of_birth.EditProfileDateOfBirthViewModel
+import quanebex.setTrue
+
+suspend fun updateDateOfBirth(viewModel: EditProfileDateOfBirthViewModel) {
+    // dateOfBirthFlow must hold a date, or this throws. Load states go to isSaving; success sets
+    // saveEvent.
+    viewModel.profileRepository.updateDateOfBirth(viewModel.dateOfBirthFlow.value!!).collectFlow(
+        updateLoadState = { state -> viewModel.isSaving.emit(state) }, onSuccess = {
+            viewModel.saveEvent.setTrue()
+        }
+    )
+}

@@ -1,0 +1,32 @@
+package app.settings.list
+
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.isVisible
+import app.binding.AppBarBinding
+import listeners.setItemClickListener
+import nu.veldezo.move.core.feature.settings.ButtonActionHandler
+import nu.veldezo.move.core.feature.settings.SettingsItem
+
+class ImageItemViewHolder(
+    val binding: AppBarBinding,
+    actionHandler: ButtonActionHandler,
+) : BaseViewHolder<SettingsItem.Button2>(binding) {
+    init {
+        this.setItemClickListener(actionHandler)
+    }
+
+    override fun render(item: SettingsItem, showDivider: Boolean) {
+        item as SettingsItem.Button2
+
+        (binding.startView as ImageView).apply {
+            if (item.iconResId != null) setImageResource(item.iconResId)
+            // The image is only set when an id exists, so hiding the view stops a recycled row
+            // from showing a previous item's icon.
+            isVisible = item.iconResId != null
+        }
+        (binding.endView as TextView).text = binding.root.context.getString(item.action.titleRes)
+
+        binding.divider.isVisible = showDivider
+    }
+}

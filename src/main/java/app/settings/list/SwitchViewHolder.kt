@@ -1,0 +1,31 @@
+package app.settings.list
+
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import com.google.android.material.switchmaterial.SwitchMaterial
+import app.binding.AppBarBinding
+import nu.veldezo.move.core.feature.settings.SettingsItem
+
+class SwitchViewHolder(val binding: AppBarBinding) : BaseViewHolder<SettingsItem.SwitchLocal>(binding) {
+
+    override fun render(item: SettingsItem, showDivider: Boolean) {
+        // Nothing but the item's type is read; the title always comes from defaultTitleRes and the
+        // icon is always hidden.
+        item as SettingsItem.SwitchLocal
+
+        (binding.icon as ImageView).isGone = true
+        (binding.startView as TextView).text = binding.root.context.getString(defaultTitleRes)
+        (binding.endView as SwitchMaterial).apply {
+            // Clearing first keeps a listener from an earlier bind off this row.
+            setOnCheckedChangeListener(null)
+            setOnCheckedChangeListener(LocalSwitchCheckedListener())
+        }
+        binding.divider.isVisible = showDivider
+    }
+
+    companion object {
+        const val defaultTitleRes = 0
+    }
+}

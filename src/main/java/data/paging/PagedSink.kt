@@ -1,0 +1,6 @@
+package data.paging
+
+/**
+ * A [ValueEmitter] of paged values.
+ */
+public interface PagedSink<V> : ValueEmitter<V>

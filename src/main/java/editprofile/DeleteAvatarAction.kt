@@ -1,0 +1,16 @@
+package editprofile
+
+import app.flow.collectWithLoading
+import nu.veldezo.move.core.feature.settings.edit_profile.EditProfileViewModel
+
+/**
+ * Delete uploaded avatar for user.
+ */
+class DeleteAvatarAction(val viewModel: EditProfileViewModel) {
+
+    /**
+     * Loading changes are reported through the view model's isLoading emitter.
+     */
+    suspend operator fun invoke() =
+        viewModel.profileRepository.service.resetProfile().collectWithLoading(viewModel.isLoading::emit)
+}

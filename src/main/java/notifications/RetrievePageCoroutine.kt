@@ -1,0 +1,15 @@
+package notifications
+
+import nu.veldezo.move.core.feature.notifications.NotificationsViewModel
+import util.collectSuccess
+
+/**
+ * nextPageUrl is assigned only inside onSuccess, so other emissions keep the previous value.
+ */
+suspend fun NotificationsViewModel.retrievePageCoroutine(query: String) {
+    repository
+        .pagedCollections(query)
+        .collectSuccess(onSuccess = { collection ->
+            nextPageUrl = collection.nextPageUrl()
+        })
+}

@@ -1,0 +1,15 @@
+package nu.veldezo.move.core.data.model.dto
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Only sports is required; the other preferences may be null or absent.
+ */
+@JsonClass(generateAdapter = true)
+data class PreferencesDTO(
+    val group_size: TrainingGroupSize?,
+    val location: TrainingLocation?,
+    val personality: SportPersonality?,
+    val sports: List<SportDTO>,
+    val training_type: TrainingType?,
+)

@@ -1,0 +1,8 @@
+package nu.veldezo.move.core.data.model.dto
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class VersioningInfoDTO(
+    val android_version: String
+)

@@ -1,0 +1,134 @@
+package nu.veldezo.move.core.feature.activities
+
+import activities.ActivityScreenState
+import activities.loadRecommended
+import activities.retrieveAll
+import activities.retrieveBanner
+import activities.retrieveCategories
+import activities.retrieveUpcoming
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.auth.MapHost
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import mapper.toCalendarItem
+import mapper.toCategory
+import mapper.toListedActivity
+import mapper.toRecommendedActivity
+import app.activity.model.CalendarItem
+import model.Category
+import app.activity.model.ListedActivity
+import app.activity.model.RecommendedActivity
+import nu.veldezo.shared.data.model.PagedCollection
+import nu.veldezo.move.core.data.model.dto.CategoryDTO
+import nu.veldezo.move.core.data.model.dto.ListedActivityDTO
+import app.data.repository.AccountRepository
+import app.data.repository.ActivityRepository
+import app.data.repository.CategoryRepository
+import util.mapList
+
+class ActivitiesViewModel(
+    private val activityRepository: ActivityRepository,
+    private val categoryRepository: CategoryRepository,
+    private val calendarRepository: AccountRepository,
+    private val authentication: MapHost
+) : ViewModel() {
+
+    private val isLoading = MutableStateFlow(false)
+    private val calendarItems: Flow<CalendarItem?> = calendarRepository.authRepository.map { session ->
+        session?.toCalendarItem()
+    }
+
+    /**
+     * Equal consecutive lists are dropped so observers are not notified again.
+     */
+    val categories: LiveData<List<Category>> =
+        categoryRepository.categoryFilters.mapList(CategoryDTO::toCategory)
+            .distinctUntilChanged()
+            .asLiveData()
+
+    private val mutableSelectedItem = MutableStateFlow<Int?>(null)
+    val selectedItem = mutableSelectedItem.asLiveData()
+
+    val recommendedActivities: LiveData<List<RecommendedActivity>> =
+        activityRepository.activityPager.mapList(ListedActivityDTO::toRecommendedActivity)
+            .distinctUntilChanged()
+            .asLiveData()
+
+    val activityScreenState: LiveData<ActivityScreenState> =
+        combine(
+            isLoading,
+            calendarItems
+        ) { isLoading, upcomingSession ->
+            ActivityScreenState(
+                isMapLoaded = authentication.isReady(),
+                isLoading = isLoading,
+                upcomingSession = upcomingSession
+            )
+        }.asLiveData()
+
+    private var nextPage: String? = null
+
+    /**
+     * Every emission of the cache replaces the whole list, including pages added by
+     * appendActivities, so the cache and paging write to the same value.
+     */
+    private val mutableActivities = MediatorLiveData<List<ListedActivity>>().apply {
+        addSource(activityRepository.cachedActivities.asLiveData()) { cached ->
+            value = cached.map { it.toListedActivity() }
+        }
+    }
+    val activities: LiveData<List<ListedActivity>> = mutableActivities
+
+    init {
+        loadData(false)
+    }
+
+    /**
+     * With replace the list becomes this page alone; otherwise the page is added after the current
+     * items, and duplicates are kept.
+     */
+    fun appendActivities(response: PagedCollection<ListedActivityDTO>, replace: Boolean) {
+        // Overwritten on every call, including with null, so it always holds the latest response's
+        // cursor.
+        nextPage = response.nextCursor
+        val new: List<ListedActivity> = response.items.map { it.toListedActivity() }
+
+        val activityList = when (replace) {
+            true -> new
+            false -> buildList {
+                addAll(mutableActivities.value.orEmpty())
+                addAll(new)
+            }
+        }
+
+        mutableActivities.value = activityList
+    }
+
+    fun loadData(isLoggedIn: Boolean) {
+        viewModelScope.run {
+            // Upcoming sessions are fetched only when logged in and authentication is ready, so
+            // the init call never fetches them.
+            if (isLoggedIn && authentication.isReady()) {
+                launch { retrieveUpcoming(this@ActivitiesViewModel) }
+            }
+
+            // These coroutines run concurrently with no set order, and viewModelScope cancels them
+            // when the ViewModel is cleared.
+            launch { retrieveCategories(this@ActivitiesViewModel) }
+
+            launch { retrieveBanner(this@ActivitiesViewModel) }
+
+            launch { loadRecommended(this@ActivitiesViewModel) }
+
+            launch { retrieveAll(this@ActivitiesViewModel) }
+        }
+    }
+}

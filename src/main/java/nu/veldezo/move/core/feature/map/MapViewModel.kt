@@ -1,0 +1,84 @@
+package nu.veldezo.move.core.feature.map
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.activity.model.ActivityTypeModel
+import app.activity.model.MapMarkerLocation
+import app.data.repository.ActivityRepository
+import app.data.repository2.LocationRepositoryImpl
+import app.map.ActivityRetrievalCoroutine
+import app.map.ListedActivityMapper
+import app.map.MarkerActivitiesWithSelectedMapper
+import app.map.RetrieveLocations
+import dagger.hilt.android.lifecycle.HiltViewModel
+import extensions.mapFlow
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class MapViewModel @Inject constructor(
+    private val savedStateHandle: SavedStateHandle,
+    val locationRepository: LocationRepositoryImpl,
+    private val activityRepository: ActivityRepository
+) : ViewModel() {
+
+    private val mutableLoading = MutableStateFlow(false)
+    val loading = mutableLoading.asLiveData()
+
+
+    /**
+     * Kept in SavedStateHandle so the selection survives process recreation.
+     */
+    val selectedLocationIdFlow = savedStateHandle.getStateFlow<Int?>(
+        "selected_location_id",
+        null
+    )
+
+    private val mutableFilters = MutableStateFlow<List<ActivityTypeModel>>(emptyList())
+
+
+    /**
+     * Recomputed whenever either the filters or the selected id changes.
+     */
+    val filters = combine(
+        mutableFilters,
+        selectedLocationIdFlow,
+        MarkerActivitiesWithSelectedMapper()
+    ).asLiveData()
+
+    private val mutableLocations = MutableStateFlow<List<MapMarkerLocation>>(emptyList())
+
+    val locations = mutableLocations.mapFlow(ListedActivityMapper).asLiveData()
+
+    /**
+     * Held in memory only, unlike the selected id above.
+     */
+    var selectedLocation :String? = null
+
+
+
+    init {
+        // Runs once per ViewModel, not once per view.
+        viewModelScope.launch {
+            RetrieveLocations(this@MapViewModel)
+        }
+
+        // Read once at creation to reload activities for a selection restored from saved state.
+        // Later changes to the id are not handled here.
+        selectedLocationIdFlow.value?.let { selectedId ->
+            viewModelScope.launch {
+                ActivityRetrievalCoroutine(
+                    selectedId, this@MapViewModel
+                )
+            }
+
+        }
+
+    }
+
+
+}

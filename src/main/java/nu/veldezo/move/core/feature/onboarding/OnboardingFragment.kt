@@ -1,0 +1,96 @@
+package nu.veldezo.move.core.feature.onboarding
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.binding.FragmentOnboardingBinding
+import app.onboarding.BackPressedLambda
+import app.onboarding.LoadingStateLambda
+import app.onboarding.NextButtonEnabledLambda
+import app.onboarding.OnboardingFragmentArgs
+import app.onboarding.OnboardingObserver
+import app.onboarding.OnboardingPageChangeCallback
+import app.onboarding.PreviousButtonEnabledLambda
+import dagger.hilt.android.AndroidEntryPoint
+import nu.veldezo.move.blijvansport.R
+import nu.veldezo.shared.util.viewBinding
+
+@AndroidEntryPoint
+class OnboardingFragment : Hilt_OnboardingFragment(R.layout.fragment_onboarding) {
+
+    /**
+     * Detaches the adapter and page callback from the pager, so the single callback instance is
+     * not left registered on a pager whose views are gone.
+     */
+    private val binding by viewBinding(FragmentOnboardingBinding::bind) {
+        pager.adapter = null
+        pager.unregisterOnPageChangeCallback(pageChangeCallback)
+    }
+
+    /**
+     * Scoped to the onboarding navigation graph, so every destination in that graph shares this
+     * view model.
+     */
+    private val viewModel: OnboardingViewModel by hiltNavGraphViewModels(R.id.onboardingGraph)
+
+    protected val navController by lazy { findNavController() }
+
+    private val args: OnboardingFragmentArgs by navArgs()
+
+    private val isFirstPage: Boolean by lazy { args.newProfile }
+
+    private val pagerAdapter: OnboardingPagerAdapter by lazy { OnboardingPagerAdapter(this, shouldSkipIntro()) }
+    private val pageChangeCallback = OnboardingPageChangeCallback(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Tied to this fragment's lifecycle and always enabled, so system back follows the same
+        // path as the previous button.
+        activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                goToPreviousPage()
+            }
+        })
+    }
+
+    fun shouldSkipIntro(): Boolean {
+        return isFirstPage
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.pager.run {
+            // Swiping is off; pages change only through the buttons and view model.
+            isUserInputEnabled = false
+            adapter = pagerAdapter
+
+            registerOnPageChangeCallback(pageChangeCallback)
+        }
+
+        binding.apply {
+            nextButton.setOnClickListener { viewModel.goToNextPage() }
+            previousButton.setOnClickListener { goToPreviousPage() }
+        }
+
+        viewModel.currentStepLiveData.observe(viewLifecycleOwner, OnboardingObserver(this))
+        viewModel.canContinueLiveData.observe(viewLifecycleOwner, NextButtonEnabledLambda(this))
+
+        viewModel.avatarReadyLiveData.observe(viewLifecycleOwner, PreviousButtonEnabledLambda(this))
+
+        viewModel.saveEnabledLiveData.observe(viewLifecycleOwner, LoadingStateLambda(this))
+
+        viewModel.completionTrigger.observe(viewLifecycleOwner, BackPressedLambda(this))
+    }
+
+    fun goToPreviousPage() {
+        val currentPage = binding.pager.currentItem
+        // Leaves the pager only from page 0 when the intro is shown.
+        if (!shouldSkipIntro() && currentPage == 0) {
+            navController.n()
+        } else {
+            binding.pager.currentItem -= 1
+        }
+    }
+}

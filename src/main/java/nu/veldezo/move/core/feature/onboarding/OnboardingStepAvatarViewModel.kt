@@ -1,0 +1,75 @@
+package nu.veldezo.move.core.feature.onboarding
+
+import android.net.Uri
+import androidx.annotation.StringRes
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.data.repository.ProfileRepository
+import app.preferences.Preferences
+import app.push.UpdateAvatarUseCase
+import com.bugsnag.android.n1
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import nu.veldezo.move.blijvansport.R
+
+class OnboardingStepAvatarViewModel(
+    session: n1,
+    private val profileRepository: UpdateAvatarUseCase,
+    private val userSession: Preferences
+) : ViewModel() {
+
+    /**
+     * True only while an avatar update or delete is running; the view receives it as hasAvatar.
+     */
+    private val avatarSet = MutableStateFlow(false)
+
+    private val avatarUrl = (session.r as ProfileRepository)
+        .observeProfile()
+        .map { it?.avatarUrl }
+
+    /**
+     * A null avatar URL, from a missing profile or no avatar, keeps the default title and
+     * description; any non-null URL switches both to the filled variants.
+     */
+    val viewState = combine(
+        avatarSet,
+        avatarUrl,
+    ) { avatarSet, avatarUrl ->
+
+        ViewState(
+            titleRes = if (avatarUrl == null) R.string.onboarding_step_avatar_title else R.string.onboarding_step_avatar_title_filled,
+            descriptionRes = if (avatarUrl == null) R.string.onboarding_step_avatar_description else R.string.onboarding_step_avatar_description_filled,
+            text = avatarUrl,
+            hasAvatar = avatarSet
+        )
+
+    }.asLiveData()
+
+    fun updateAvatar(uri: Uri) {
+        viewModelScope.launch {
+            // Raised before the call and cleared after it returns, so the view can reflect work in
+            // progress.
+            avatarSet.value = true
+            profileRepository.updateAvatar(uri)
+            avatarSet.value = false
+        }
+    }
+
+    fun deleteAvatar() {
+        viewModelScope.launch {
+            avatarSet.value = true
+            profileRepository.deleteAvatar()
+            avatarSet.value = false
+        }
+    }
+
+    class ViewState(
+        @StringRes val titleRes: Int,
+        @StringRes val descriptionRes: Int,
+        val text: String?,
+        val hasAvatar: Boolean
+    )
+}

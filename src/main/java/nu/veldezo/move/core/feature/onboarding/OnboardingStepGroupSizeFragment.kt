@@ -1,0 +1,54 @@
+package nu.veldezo.move.core.feature.onboarding
+
+import android.os.Bundle
+import android.view.View
+import android.widget.RadioButton
+import app.onboarding.GroupSizeSelectedHandler
+import app.onboarding.OnboardingChoiceListener
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import dagger.hilt.android.AndroidEntryPoint
+import nu.veldezo.move.blijvansport.R
+import nu.veldezo.move.core.data.model.dto.TrainingGroupSize
+import nu.veldezo.move.core.databinding.FragmentOnboardingStepGroupSizeBinding
+import app.binding.OnboardingOptionBinding
+import quanebex.viewBinding
+
+@AndroidEntryPoint
+class OnboardingStepGroupSizeFragment : Hilt_OnboardingStepGroupSizeFragment() {
+
+    private val binding by viewBinding(FragmentOnboardingStepGroupSizeBinding::bind, null)
+
+    private val onboardingViewModel by hiltNavGraphViewModels<OnboardingViewModel>(R.id.onboardingGraph)
+
+    /**
+     * Enum order fixes the order in which the options are shown.
+     */
+    private val groupSizes = TrainingGroupSize.values()
+
+    override fun onStart() {
+        super.onStart()
+
+        onboardingViewModel.setCurrentStep(R.string.general_next)
+
+        onboardingViewModel.groupSize.observe(viewLifecycleOwner, GroupSizeSelectedHandler(this))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Add group size options
+        val radioGroup = binding.stepGroupSizeOptions
+        groupSizes.forEach {
+            // attachToParent is true, so each option is added to the radio group as it is
+            // inflated.
+            val radioButton = OnboardingOptionBinding.inflate(layoutInflater, radioGroup, true).root as RadioButton
+            // The ordinal becomes the view id, so a checked id maps back to its TrainingGroupSize.
+            // Reordering the enum changes those ids.
+            radioButton.id = it.ordinal
+            radioButton.setText(it.titleRes)
+        }
+
+        radioGroup.setOnCheckedChangeListener(OnboardingChoiceListener(this))
+    }
+
+    companion object
+
+}

@@ -1,0 +1,120 @@
+package nu.veldezo.move.core.feature.recommended_activities;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import f2.DifficultyMapper;
+
+import kb.ContextHelper;
+
+import mb.ViewModelFactoryHelper;
+
+import pb.GeneratedComponent;
+
+import app.recommended.activities.RecommendedActivitiesComponent;
+
+/**
+ * Base for RecommendedActivitiesFragment; a subclass of any other type fails the cast to
+ * RecommendedActivitiesFragment during attach.
+ */
+public abstract class Hilt_RecommendedActivitiesFragment extends Fragment implements GeneratedComponent {
+    public boolean contextReady;
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    /**
+     * Volatile, so the first unlocked read in generatedComponent never sees a partly built
+     * manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_RecommendedActivitiesFragment() {}
+
+    public Hilt_RecommendedActivitiesFragment(@LayoutRes int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public final void onAttach(@NonNull Activity activity) {
+        super.onAttach(activity);
+        // The cached wrapper keeps the first activity, so attaching to a different one fails this
+        // state check.
+        DifficultyMapper.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // Must follow super.onAttach, which supplies the base context the wrapper wraps.
+        initializeComponentContext();
+        // Injects once, even when both attach overloads run or the fragment is attached again.
+        if (!injected) {
+            injected = true;
+            RecommendedActivitiesComponent component = (RecommendedActivitiesComponent) generatedComponent();
+            RecommendedActivitiesFragment fragment = (RecommendedActivitiesFragment) this;
+            component.inject();
+        }
+    }
+    @Override
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            RecommendedActivitiesComponent component = (RecommendedActivitiesComponent) generatedComponent();
+            RecommendedActivitiesFragment fragment = (RecommendedActivitiesFragment) this;
+            component.inject();
+        }
+    }
+    @NonNull
+    @Override
+    public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater get a context bound to this fragment.
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+    /**
+     * Lazily creates the component manager with double-checked locking.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+    @NonNull
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+    }
+    public final void initializeComponentContext() {
+        // Created only once; later attaches reuse the first wrapper and its contextReady value.
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            contextReady = ContextHelper.isHiltContext(super.getContext());
+        }
+    }
+    @Override
+    @Nullable
+    public final Context getContext() {
+        // Null before the first attach; after detach the cached wrapper is still returned if
+        // contextReady was set.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        initializeComponentContext();
+        return contextWrapper;
+    }
+}

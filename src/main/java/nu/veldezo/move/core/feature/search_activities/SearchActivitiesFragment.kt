@@ -1,0 +1,123 @@
+package nu.veldezo.move.core.feature.search_activities
+
+import app.activities.adapter.ActivitiesAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import com.google.android.material.chip.Chip
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.recycler.EdgeSpacingDecoration
+import app.ui.recycler.SectionSpacingDecoration
+import app.ui.recycler.VerticalSpacingDecoration
+import app.main2.ActionToActivityDetail
+import app.main2.ActionToOrganisationDetail
+import navigation.navController
+import navigation.navigateTo
+import nu.veldezo.move.blijvansport.R
+import nu.veldezo.move.core.databinding.FragmentSearchActivitiesBinding
+import organisations.OrganisationAdapter
+import quanebex.viewBinding
+
+@AndroidEntryPoint(Fragment::class)
+class SearchActivitiesFragment :
+    Hilt_SearchActivitiesFragment(R.layout.fragment_search_activities) {
+
+    /**
+     * The adapters are fragment fields and outlive each view, so this block detaches them from the
+     * recyclers when the binding is torn down.
+     */
+    private val binding by viewBinding(FragmentSearchActivitiesBinding::bind) {
+        organisationRecycler.adapter = null
+        activityRecycler.adapter = null
+    }
+
+    private val viewModel: SearchActivitiesViewModel by viewModels()
+
+    private val navController by navController()
+
+    private val organisationAdapter = OrganisationAdapter(
+        onItemClick = { organisation -> navController.navigateTo(ActionToOrganisationDetail(organisation.id)) },
+        onLoadNext = { viewModel.retrieveMoreOrganisations() }
+    )
+
+    private val activityAdapter = ActivitiesAdapter(
+        onItemClick = { activity -> navController.navigateTo(ActionToActivityDetail(activity.id)) },
+        onLoadNext = { viewModel.retrieveMoreActivities() }
+    )
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
+
+        searchResultToolbar.run {
+
+            setOnMenuItemClickListener { menuItem ->
+                when (menuItem.itemId) {
+                    // Pops back to the search screen, keeping it on the stack because inclusive is
+                    // false.
+                    R.id.searchEdit -> navController.popBackStack(R.id.nav_search, false)
+                }
+
+                // Every menu click is reported as handled, including ids not matched above.
+                true
+            }
+
+            setNavigationOnClickListener { navController.popBackStack() }
+        }
+
+        organisationRecycler.run {
+            adapter = organisationAdapter
+            addItemDecoration(EdgeSpacingDecoration(R.dimen.spacing_general_small, true))
+        }
+
+        activityRecycler.run {
+            adapter = activityAdapter
+            addItemDecoration(VerticalSpacingDecoration(R.dimen.spacing_general))
+            addItemDecoration(SectionSpacingDecoration())
+        }
+
+        // The next-page value is read when each new list arrives, so the adapter gets both
+        // together.
+        viewModel.organisationItems.observe(viewLifecycleOwner) { organisations ->
+            organisationAdapter.updateItems(organisations, viewModel.organisationNextPage)
+        }
+
+        viewModel.activityItems.observe(viewLifecycleOwner) { activities ->
+            activityAdapter.updateItems(activities, viewModel.activityNextPage)
+        }
+
+        viewModel.filters.observe(viewLifecycleOwner) { filters ->
+
+            binding.filterChips.removeAllViews()
+
+            createOptionalChip(
+                (filters.coordinates != null) || (filters.country != null) || (!filters.region.isNullOrEmpty()),
+                requireContext().getString(R.string.search_filters_location)
+            )?.let(binding.filterChips::addView)
+
+            createOptionalChip(!filters.dates.isNullOrEmpty(), createDateString(filters.dates))?.let(
+                binding.filterChips::addView
+            )
+
+            createOptionalChip(
+                filters.discipline?.translatedName() != null,
+                filters.discipline?.translatedName()
+            )?.let(binding.filterChips::addView)
+        }
+    }
+
+    private fun createChip(text: String?): Chip {
+        return Chip(requireContext()).apply {
+            // Chips only display the active filters and do not react to taps.
+            isClickable = false
+            setText(text)
+        }
+    }
+
+    // Creates a chip only when the condition is true.
+    private fun createOptionalChip(condition: Boolean?, text: String?): Chip? {
+        // A null condition counts as false, so no chip is created.
+        return if (condition == true) {
+            createChip(text)
+        } else null
+    }
+}

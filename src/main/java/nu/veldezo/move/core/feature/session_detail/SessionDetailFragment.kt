@@ -1,0 +1,64 @@
+package nu.veldezo.move.core.feature.session_detail
+
+import analytics.events.AnalyticsSink
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isGone
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import app.auth.DetailScreenMapDelegate
+import app.auth.MapHost
+import navigation.NavigatorDelegate
+import nu.veldezo.move.blijvansport.R
+import nu.veldezo.move.core.databinding.FragmentSessionDetailBinding
+import app.sessiondetail.FooterVisibilityObserver
+import app.sessiondetail.SessionLocationObserver
+import quanebex.viewBinding
+
+@AndroidEntryPoint
+internal class SessionDetailFragment :
+    Hilt_SessionDetailFragment(R.layout.fragment_session_detail) {
+
+    @Inject
+    internal lateinit var analyticsSink: AnalyticsSink
+
+    @Inject
+    internal lateinit var dialogHelper: MapHost
+
+    // Releases the map once the view binding is torn down
+    private val binding by viewBinding(FragmentSessionDetailBinding::bind) {
+        // Detach comes before clearing the reference, while the map is still reachable.
+        mapFragment.map?.detach()
+        mapFragment.map = null
+    }
+
+    private val viewModel: SessionDetailViewModel by viewModels()
+
+    private val navigator by NavigatorDelegate.create(this)
+    /**
+     * This is lazy because it reads the map container id from the binding, so it must first be
+     * touched after the view exists.
+     */
+    private val mapFragment by lazy {
+        DetailScreenMapDelegate(
+            fragment = this,
+            containerId = binding.location.mapContainer.id,
+            clickHandler = LocationClickHandler(this)
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.appBar.chipScrollView.isGone = true
+        binding.appBar.toolbar.setNavigationOnClickListener { navigator.back() }
+
+        viewModel.isLoadingState.observe(viewLifecycleOwner, FooterVisibilityObserver(this))
+        viewModel.viewState.observe(viewLifecycleOwner, SessionDetailRenderer(this))
+
+        // The activity observer is registered only inside the init callback, so location updates
+        // reach the map only once it has been set up.
+        mapFragment.init {
+            viewModel.activity.observe(viewLifecycleOwner, SessionLocationObserver(this))
+        }
+    }
+}

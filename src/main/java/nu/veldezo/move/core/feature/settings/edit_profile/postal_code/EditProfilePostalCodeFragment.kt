@@ -1,0 +1,60 @@
+package nu.veldezo.move.core.feature.settings.edit_profile.postal_code
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
+import navigation.lazyNavController
+import nu.veldezo.move.blijvansport.R
+import nu.veldezo.move.core.databinding.FragmentEditProfilePostalCodeBinding
+import viewbinding.viewBinding
+
+@AndroidEntryPoint
+class EditProfilePostalCodeFragment : Hilt_EditProfilePostalCodeFragment(R.layout.fragment_edit_profile_postal_code) {
+
+    private val binding by viewBinding(FragmentEditProfilePostalCodeBinding::bind)
+
+    private val viewModel by viewModels<EditProfilePostalCodeViewModel>()
+
+    private val navController by lazyNavController()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
+
+        // Every edit is revalidated so the error text follows the input. The returned result is
+        // ignored here and reaches the view through errorResId.
+        binding.postalCodeInput.addTextWatcher(
+            afterTextChanged = { viewModel.validatePostalCode(it) }
+        )
+
+        binding.saveButton.setOnClickListener {
+            viewModel.validatePostalCode(binding.postalCodeInput.text.toString())
+        }
+
+        viewModel.isSaving.observe(viewLifecycleOwner) {
+            binding.saveProgress.isVisible = it
+        }
+
+        // A profile with no postal code shows an empty field.
+        viewModel.profile.observe(viewLifecycleOwner) {
+            binding.postalCodeInput.setInitialValue(it.postalCode ?: "")
+        }
+
+        // A null id clears the error.
+        viewModel.errorResId.observe(viewLifecycleOwner) { resId ->
+            binding.postalCodeInput.error = resId?.let { getString(it) }
+        }
+
+        // This emits the validation result, not the code itself, so the button is enabled only
+        // while the value is valid.
+        viewModel.postalCode.observe(viewLifecycleOwner) { isValid ->
+            binding.saveButton.isEnabled = isValid
+        }
+
+        viewModel.saved.observe(viewLifecycleOwner) {
+            binding.postalCodeInput.resetInitialValue()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package profile.handlers
+
+import nu.veldezo.move.core.feature.profile.ProfileViewModel
+import app.push.RetrieveProfileOnError
+import app.push.RetrieveProfileOnSuccess
+import util.collectFlow
+
+suspend fun retrieveProfile(
+    viewModel: ProfileViewModel,
+    ignoreCache: Boolean,
+    onlineOnly: Boolean
+) {
+    val useCase = viewModel.settings
+    // onlineOnly affects only the loading flag; ignoreCache goes only to the success handler.
+    val loadingCallback = ProfileLoadingCallback(viewModel, onlineOnly)
+    val completionCallback = ProfileCompletionCallback(viewModel)
+    // Errors reach both the loading and completion callbacks; success reaches only completion.
+    useCase.profileRepository.getProfileFlow().collectFlow(onSuccess = RetrieveProfileOnSuccess(ignoreCache, useCase, completionCallback), onError = RetrieveProfileOnError(useCase, loadingCallback, completionCallback))
+}

@@ -1,0 +1,14 @@
+package schedule
+
+import nu.veldezo.move.core.feature.schedule.ScheduleViewModel
+import util.collectResource
+
+internal suspend fun retrieveNextPageCoroutine(viewModel: ScheduleViewModel, url: String) {
+    // Appends rather than replaces, so earlier pages stay; a null token ends paging.
+    viewModel.calendarRepository.getNextPage(url).collectResource(onSuccess = { collection ->
+        viewModel.nextPageToken = collection.nextPage()
+
+        // Add the items of this page to the flow and trigger the flow listener
+        viewModel.itemsFlow.value = viewModel.itemsFlow.value + collection.items
+    })
+}

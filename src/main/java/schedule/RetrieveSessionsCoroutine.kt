@@ -1,0 +1,19 @@
+package schedule
+
+import nu.veldezo.move.core.feature.schedule.ScheduleViewModel
+import util.collectResource
+
+internal suspend fun retrieveSessionsCoroutine(viewModel: ScheduleViewModel) {
+    // Loads the first page for the current schedule type, replacing earlier items and resetting
+    // the next-page token.
+    viewModel.calendarRepository.getSessions(calendarConfig = viewModel.scheduleType.toCalendarConfig())
+        .collectResource(
+            onLoading = viewModel.loadingFlow::emit,
+            onSuccess = { collection ->
+                viewModel.nextPageToken = collection.nextPage()
+
+                // Set the items of this page (the first) on the flow and trigger the flow listener
+                viewModel.itemsFlow.value = collection.items
+            }
+        )
+}

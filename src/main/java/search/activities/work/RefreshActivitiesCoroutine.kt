@@ -1,0 +1,18 @@
+package search.activities.work
+
+import app.listeners2.collectPages
+import filters.toPostData
+import nu.veldezo.move.core.feature.filter_activities.form.models.MoveActivityFilter
+import nu.veldezo.move.core.feature.search_activities.SearchActivitiesViewModel
+
+suspend fun SearchActivitiesViewModel.RefreshActivitiesCoroutine(filter: MoveActivityFilter) {
+    // Restarts from the first page (lastId null) and reports loading; pages go to
+    // processActivityPage with true, unlike load-more's false.
+    activityRepository.getActivities(
+        pageSize = 10,
+        postData = filter.toPostData(),
+        lastId = null,
+    ).collectPages(loading::emit) { collection ->
+        processActivityPage(collection, true)
+    }
+}

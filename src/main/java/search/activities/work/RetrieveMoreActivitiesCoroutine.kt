@@ -1,0 +1,12 @@
+package search.activities.work
+
+import app.listeners2.collectPages
+import nu.veldezo.move.core.feature.search_activities.SearchActivitiesViewModel
+
+suspend fun SearchActivitiesViewModel.RetrieveMoreActivitiesCoroutine(nextPageUrl: String) {
+    // Unlike the refresh, this emits no loading state and passes false.
+    activityRepository.getMoreActivities(nextPageUrl)
+        .collectPages { collection ->
+            processActivityPage(collection, false)
+        }
+}

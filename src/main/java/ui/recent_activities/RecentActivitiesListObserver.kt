@@ -1,0 +1,21 @@
+package ui.recent_activities
+
+import app.calendar.CalendarItem
+import nu.veldezo.move.core.feature.recent_activities.RecentActivitiesFragment
+
+/**
+ * Replaces the adapter's items with the full list on each emission.
+ */
+class RecentActivitiesListObserver(private val fragment: RecentActivitiesFragment) :
+    (List<CalendarItem>) -> Unit {
+    /**
+     * Reads nextPageToken on each emission, so the token must be set before the list is emitted.
+     */
+    override fun invoke(items: List<CalendarItem>) {
+        // Shows a loading row while another page can still be fetched
+        fragment.adapter.value.setItemsWithLoading(
+            items,
+            fragment.viewModel.nextPageToken != null
+        )
+    }
+}
