@@ -15,12 +15,12 @@ data class ActivityDTO(
     val location: LocationDTO?,
     val name: String,
     val notes: String?,
-    val is_accessible: Boolean,
+    val isAccessible: Boolean,
     val difficulty: ActivityDifficulty?,
     val gender: ActivityGender,
-    val age_range: ActivityAgeDTO?,
+    val ageRange: ActivityAgeDTO?,
     val organization: OrganisationDTO,
     val sport: List<SportDTO> = emptyList(),
-    val upcoming_session: UpcomingSessionDTO?,
-    val price_in_cents: Int?
+    val upcomingSession: UpcomingSessionDTO?,
+    val priceInCents: Int?
 )

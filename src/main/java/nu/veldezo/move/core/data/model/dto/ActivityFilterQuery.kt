@@ -3,7 +3,6 @@ package nu.veldezo.move.core.data.model.dto
 import android.util.Base64
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
-import g6.AndroidUtils
 import java.time.LocalDate
 import java.time.LocalTime
 
@@ -11,18 +10,18 @@ import java.time.LocalTime
 data class ActivityFilterQuery(
 	val categories: List<Int>? = null,
 	val sports: List<Int>? = null,
-	val date_range: Pair<LocalDate, LocalDate>? = null,
-	val time_range: Pair<LocalTime, LocalTime>? = null,
+	val dateRange: Pair<LocalDate, LocalDate>? = null,
+	val timeRange: Pair<LocalTime, LocalTime>? = null,
 	val query: String? = null,
 	val organizations: List<Int>? = null,
 	val distance: String? = null,
 	val location: Int? = null,
 	val difficulty: List<ActivityDifficulty>? = null,
-	val is_free: Boolean? = null,
-	val is_with_friends: Boolean? = null,
-	val is_suitable_for_disability: Boolean? = null,
-	val minimum_rating: Int? = null,
-	val activity_duration: Pair<Int, Int>? = null,
+	val isFree: Boolean? = null,
+	val isWithFriends: Boolean? = null,
+	val isSuitableForDisability: Boolean? = null,
+	val minimumRating: Int? = null,
+	val activityDuration: Pair<Int, Int>? = null,
 	val age: Int? = null
 ) {
 	/**
@@ -31,12 +30,12 @@ data class ActivityFilterQuery(
 	fun toBase64(moshi: Moshi): String {
 		val json = moshi.adapter(ActivityFilterQuery::class.java).toJson(
 			copy(
-				categories = categories?.let { AndroidUtils.copyList(categories) },
-				sports = sports?.let { AndroidUtils.copyList(sports) },
+				categories = categories?.let { categories.toList() },
+				sports = sports?.let { sports.toList() },
 				query = query,
-				organizations = organizations?.let { AndroidUtils.copyList(organizations) },
+				organizations = organizations?.let { organizations.toList() },
 				distance = distance,
-				difficulty = difficulty?.let { AndroidUtils.copyList(difficulty) }
+				difficulty = difficulty?.let { difficulty.toList() }
 			)
 		)
 

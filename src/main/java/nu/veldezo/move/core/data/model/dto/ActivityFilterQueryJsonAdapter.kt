@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.LocalDate
 import java.time.LocalTime
-import ranges.Range
+import kotlin.Pair as Range
 
 /**
  * Reads and writes ActivityFilterQuery as a JSON object with snake_case keys. Every property is
@@ -55,7 +55,7 @@ class ActivityFilterQueryJsonAdapter(
     )
     private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "query")
     /**
-     * Boxed Int, shared by location, minimum_rating and age, so these can hold null.
+     * Boxed Int, shared by location, minimumRating and age, so these can hold null.
      */
     private val integerAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "location")
     private val difficultyAdapter = moshi.adapter<List<ActivityDifficulty>>(

@@ -51,7 +51,7 @@ class AddressDTOJsonAdapter(
             city = city ?: throw Util.missingProperty("city", "city", reader),
             country = country ?: throw Util.missingProperty("country", "country", reader),
             number = number ?: throw Util.missingProperty("number", "number", reader),
-            postal_code = postalCode ?: throw Util.missingProperty("postal_code", "postal_code", reader),
+            postalCode = postalCode ?: throw Util.missingProperty("postal_code", "postal_code", reader),
             street = street ?: throw Util.missingProperty("street", "street", reader),
         )
     }
@@ -62,7 +62,7 @@ class AddressDTOJsonAdapter(
         writer.name("city"); stringAdapter.toJson(writer, value.city)
         writer.name("country"); stringAdapter.toJson(writer, value.country)
         writer.name("number"); stringAdapter.toJson(writer, value.number)
-        writer.name("postal_code"); stringAdapter.toJson(writer, value.postal_code)
+        writer.name("postal_code"); stringAdapter.toJson(writer, value.postalCode)
         writer.name("street"); stringAdapter.toJson(writer, value.street)
         writer.endObject()
     }

@@ -49,8 +49,8 @@ class BannerDTOJsonAdapter(
             title = title ?: throw Util.missingProperty("title", "title", reader),
             subtitle = subtitle ?: throw Util.missingProperty("subtitle", "subtitle", reader),
             url = url ?: throw Util.missingProperty("url", "url", reader),
-            image_url = imageUrl ?: throw Util.missingProperty("image_url", "image_url", reader),
-            background_color = backgroundColor ?: throw Util.missingProperty("background_color", "background_color", reader),
+            imageUrl = imageUrl ?: throw Util.missingProperty("image_url", "image_url", reader),
+            backgroundColor = backgroundColor ?: throw Util.missingProperty("background_color", "background_color", reader),
         )
     }
 
@@ -61,8 +61,8 @@ class BannerDTOJsonAdapter(
         writer.name("title"); stringAdapter.toJson(writer, value.title)
         writer.name("subtitle"); stringAdapter.toJson(writer, value.subtitle)
         writer.name("url"); stringAdapter.toJson(writer, value.url)
-        writer.name("image_url"); stringAdapter.toJson(writer, value.image_url)
-        writer.name("background_color"); stringAdapter.toJson(writer, value.background_color)
+        writer.name("image_url"); stringAdapter.toJson(writer, value.imageUrl)
+        writer.name("background_color"); stringAdapter.toJson(writer, value.backgroundColor)
         writer.endObject()
     }
 

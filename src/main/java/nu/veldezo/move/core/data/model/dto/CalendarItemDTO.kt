@@ -9,13 +9,13 @@ import java.time.ZonedDateTime
 @JsonClass(generateAdapter = true)
 data class CalendarItemDTO(
     val id: Int,
-    val activity_id: Int,
-    val activity_name: String,
-    val start_date: ZonedDateTime,
-    val end_date: ZonedDateTime,
-    val organization_name: String,
+    val activityId: Int,
+    val activityName: String,
+    val startDate: ZonedDateTime,
+    val endDate: ZonedDateTime,
+    val organizationName: String,
     val image: String?,
     val subscribed: Boolean,
-    val available_spots: Int,
+    val availableSpots: Int,
     val sports: List<SportDTO> = emptyList(),
 )

@@ -116,18 +116,18 @@ class CalendarItemDTOJsonAdapter(
     // and then every argument is known, so the plain constructor is used.
     if (mask0 == 0xfffffdff.toInt()) {
       result = CalendarItemDTO(id = id0 ?: throw
-              Util.missingProperty("id", "id", reader), activity_id =
+              Util.missingProperty("id", "id", reader), activityId =
               activityId0 ?: throw Util.missingProperty("activity_id", "activity_id", reader),
-          activity_name = activityName0 ?: throw
+          activityName = activityName0 ?: throw
               Util.missingProperty("activity_name", "activity_name", reader),
-          start_date = startDate0 ?: throw
-              Util.missingProperty("start_date", "start_date", reader), end_date =
+          startDate = startDate0 ?: throw
+              Util.missingProperty("start_date", "start_date", reader), endDate =
               endDate0 ?: throw Util.missingProperty("end_date", "end_date", reader),
-          organization_name = organizationName0 ?: throw
+          organizationName = organizationName0 ?: throw
               Util.missingProperty("organization_name", "organization_name", reader),
           image = image0, subscribed =
               subscribed0 ?: throw Util.missingProperty("subscribed", "subscribed", reader),
-          available_spots = availableSpots0 ?: throw
+          availableSpots = availableSpots0 ?: throw
               Util.missingProperty("available_spots", "available_spots", reader), sports =
               sports0 as List<SportDTO>
       )
@@ -182,21 +182,21 @@ class CalendarItemDTOJsonAdapter(
     writer.name("id")
     intAdapter.toJson(writer, value.id)
     writer.name("activity_id")
-    intAdapter.toJson(writer, value.activity_id)
+    intAdapter.toJson(writer, value.activityId)
     writer.name("activity_name")
-    stringAdapter.toJson(writer, value.activity_name)
+    stringAdapter.toJson(writer, value.activityName)
     writer.name("start_date")
-    zonedDateTimeAdapter.toJson(writer, value.start_date)
+    zonedDateTimeAdapter.toJson(writer, value.startDate)
     writer.name("end_date")
-    zonedDateTimeAdapter.toJson(writer, value.end_date)
+    zonedDateTimeAdapter.toJson(writer, value.endDate)
     writer.name("organization_name")
-    stringAdapter.toJson(writer, value.organization_name)
+    stringAdapter.toJson(writer, value.organizationName)
     writer.name("image")
     nullableStringAdapter.toJson(writer, value.image)
     writer.name("subscribed")
     booleanAdapter.toJson(writer, value.subscribed)
     writer.name("available_spots")
-    intAdapter.toJson(writer, value.available_spots)
+    intAdapter.toJson(writer, value.availableSpots)
     writer.name("sports")
     listOfSportDTOAdapter.toJson(writer, value.sports)
     writer.endObject()

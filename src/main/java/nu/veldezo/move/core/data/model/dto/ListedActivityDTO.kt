@@ -10,8 +10,8 @@ data class ListedActivityDTO(
     val id: Int,
     val image: String?,
     val name: String,
-    val organization_name: String?,
+    val organizationName: String?,
     val sport: List<SportDTO>,
-    val upcoming_session: UpcomingSessionDTO?,
+    val upcomingSession: UpcomingSessionDTO?,
     val location: LocationDTO? = null
 )

@@ -26,17 +26,17 @@ class ListedActivityDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ListedActivityDTO
         "id", "image", "name", "organization_name", "sport", "upcoming_session", "location"
     )
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "id")
-    private val imageAdapter = moshi.adapter(String::class.java, emptySet(), "image")
-    private val nameAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "id")
+    private val imageAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "image")
+    private val nameAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
     private val sportAdapter = moshi.adapter<List<SportDTO>>(
         Types.newParameterizedType(List::class.java, SportDTO::class.java),
         emptySet(),
         "sport"
     )
 
-    private val upcomingSessionAdapter = moshi.adapter(UpcomingSessionDTO::class.java, emptySet(), "upcoming_session")
-    private val locationAdapter = moshi.adapter(LocationDTO::class.java, emptySet(), "location")
+    private val upcomingSessionAdapter = moshi.adapter<UpcomingSessionDTO?>(UpcomingSessionDTO::class.java, emptySet(), "upcoming_session")
+    private val locationAdapter = moshi.adapter<LocationDTO?>(LocationDTO::class.java, emptySet(), "location")
 
     override fun fromJson(reader: JsonReader): ListedActivityDTO {
         reader.beginObject()
@@ -84,9 +84,9 @@ class ListedActivityDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ListedActivityDTO
                 id = id ?: throw Util.missingProperty("id", "id", reader),
                 image = image,
                 name = name ?: throw Util.missingProperty("name", "name", reader),
-                organization_name = organizationName,
+                organizationName = organizationName,
                 sport = sport ?: throw Util.missingProperty("sport", "sport", reader),
-                upcoming_session = upcomingSession,
+                upcomingSession = upcomingSession,
                 location = location
             )
         } else {
@@ -132,11 +132,11 @@ class ListedActivityDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ListedActivityDTO
         writer.name("name")
         nameAdapter.toJson(writer, value.name)
         writer.name("organization_name")
-        imageAdapter.toJson(writer, value.organization_name)
+        imageAdapter.toJson(writer, value.organizationName)
         writer.name("sport")
         sportAdapter.toJson(writer, value.sport)
         writer.name("upcoming_session")
-        upcomingSessionAdapter.toJson(writer, value.upcoming_session)
+        upcomingSessionAdapter.toJson(writer, value.upcomingSession)
         writer.name("location")
         locationAdapter.toJson(writer, value.location)
         writer.endObject()

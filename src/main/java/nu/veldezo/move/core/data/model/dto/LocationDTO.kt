@@ -14,5 +14,5 @@ data class LocationDTO(
     val longitude: Double,
     val notes: String?,
     val organization: OrganisationDTO?,
-    val opening_hours: OpeningHoursDTO?
+    val openingHours: OpeningHoursDTO?
 )

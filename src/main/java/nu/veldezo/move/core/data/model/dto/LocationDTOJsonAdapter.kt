@@ -17,20 +17,20 @@ class LocationDTOJsonAdapter(moshi: Moshi) : JsonAdapter<LocationDTO>() {
         "organization", "opening_hours"
     )
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "id")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "id")
     /**
      * A single String adapter serves both name and notes.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
-    private val addressAdapter = moshi.adapter(AddressDTO::class.java, emptySet(), "address")
+    private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "name")
+    private val addressAdapter = moshi.adapter<AddressDTO>(AddressDTO::class.java, emptySet(), "address")
     /**
      * A single Double adapter serves both latitude and longitude. Neither is range-checked.
      */
-    private val doubleAdapter = moshi.adapter(Double::class.java, emptySet(), "latitude")
+    private val doubleAdapter = moshi.adapter<Double>(Double::class.java, emptySet(), "latitude")
     private val organizationAdapter =
-        moshi.adapter(OrganisationDTO::class.java, emptySet(), "organization")
+        moshi.adapter<OrganisationDTO?>(OrganisationDTO::class.java, emptySet(), "organization")
     private val openingHoursAdapter =
-        moshi.adapter(OpeningHoursDTO::class.java, emptySet(), "opening_hours")
+        moshi.adapter<OpeningHoursDTO?>(OpeningHoursDTO::class.java, emptySet(), "opening_hours")
 
     override fun fromJson(reader: JsonReader): LocationDTO {
         // The locals are nullable so that missing required keys can be detected after the loop.
@@ -61,7 +61,7 @@ class LocationDTOJsonAdapter(moshi: Moshi) : JsonAdapter<LocationDTO>() {
                 4 -> longitude = doubleAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("longitude", "longitude", reader)
 
-                // notes, organization and opening_hours treat null and absence the same way.
+                // notes, organization and openingHours treat null and absence the same way.
                 5 -> notes = stringAdapter.fromJson(reader)
                 6 -> organization = organizationAdapter.fromJson(reader)
                 7 -> openingHours = openingHoursAdapter.fromJson(reader)
@@ -83,7 +83,7 @@ class LocationDTOJsonAdapter(moshi: Moshi) : JsonAdapter<LocationDTO>() {
             longitude = longitude ?: throw Util.missingProperty("longitude", "longitude", reader),
             notes = notes,
             organization = organization,
-            opening_hours = openingHours
+            openingHours = openingHours
         )
     }
 
@@ -108,7 +108,7 @@ class LocationDTOJsonAdapter(moshi: Moshi) : JsonAdapter<LocationDTO>() {
         writer.name("organization")
         organizationAdapter.toJson(writer, value.organization)
         writer.name("opening_hours")
-        openingHoursAdapter.toJson(writer, value.opening_hours)
+        openingHoursAdapter.toJson(writer, value.openingHours)
         writer.endObject()
     }
 

@@ -20,7 +20,7 @@ class MarkerLocationDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MarkerLocationDTO
         "location_id")
 
     /**
-     * Uses the boxed Integer type rather than primitive int, so a JSON null for organization_id
+     * Uses the boxed Integer type rather than primitive int, so a JSON null for organizationId
      * reads as null instead of failing.
      */
     private val organisationIdAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(),
@@ -28,7 +28,7 @@ class MarkerLocationDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MarkerLocationDTO
 
     /**
      * The name argument only labels errors. One adapter per type is shared, so latitudeAdapter
-     * also reads longitude and locationIdAdapter also reads activity_amount.
+     * also reads longitude and locationIdAdapter also reads activityAmount.
      */
     private val iconAdapter = moshi.adapter<Icon>(Icon::class.java, emptySet(), "icon")
 
@@ -38,7 +38,7 @@ class MarkerLocationDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MarkerLocationDTO
     /**
      * Fields start as null so that absence can be detected after the loop. An explicit null on a
      * required key throws straight away (unexpectedNull). A missing key throws only after the
-     * object is closed (missingProperty). organization_id may be absent or null. If a key repeats,
+     * object is closed (missingProperty). organizationId may be absent or null. If a key repeats,
      * the last value wins.
      */
     override fun fromJson(reader: JsonReader): MarkerLocationDTO {
@@ -89,13 +89,13 @@ class MarkerLocationDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MarkerLocationDTO
         // error therefore reports the reader position after the object.
         reader.endObject()
         return MarkerLocationDTO(
-            location_id = locationId
+            locationId = locationId
                 ?: throw Util.missingProperty("location_id", "location_id", reader),
-            organization_id = organisationId,
+            organizationId = organisationId,
             icon = icon ?: throw Util.missingProperty("icon", "icon", reader),
             latitude = latitude ?: throw Util.missingProperty("latitude", "latitude", reader),
             longitude = longitude ?: throw Util.missingProperty("longitude", "longitude", reader),
-            activity_amount = activityAmount
+            activityAmount = activityAmount
                 ?: throw Util.missingProperty("activity_amount", "activity_amount", reader)
         )
     }
@@ -111,9 +111,9 @@ class MarkerLocationDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MarkerLocationDTO
 
         writer.beginObject()
         writer.name("location_id")
-        locationIdAdapter.toJson(writer, value.location_id)
+        locationIdAdapter.toJson(writer, value.locationId)
         writer.name("organization_id")
-        organisationIdAdapter.toJson(writer, value.organization_id)
+        organisationIdAdapter.toJson(writer, value.organizationId)
         writer.name("icon")
         iconAdapter.toJson(writer, value.icon)
         writer.name("latitude")
@@ -121,7 +121,7 @@ class MarkerLocationDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MarkerLocationDTO
         writer.name("longitude")
         latitudeAdapter.toJson(writer, value.longitude)
         writer.name("activity_amount")
-        locationIdAdapter.toJson(writer, value.activity_amount)
+        locationIdAdapter.toJson(writer, value.activityAmount)
         writer.endObject()
     }
 

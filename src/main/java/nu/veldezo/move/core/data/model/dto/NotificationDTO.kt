@@ -6,12 +6,12 @@ import java.time.ZonedDateTime
 
 /**
  * Every field is required. Moshi has no built-in ZonedDateTime adapter, so the Moshi instance must
- * have one registered for sent_at.
+ * have one registered for sentAt.
  */
 @JsonClass(generateAdapter = true)
 data class NotificationDTO(
     val id: Int,
     val title: String,
     val message: String,
-    val sent_at: ZonedDateTime
+    val sentAt: ZonedDateTime
 )

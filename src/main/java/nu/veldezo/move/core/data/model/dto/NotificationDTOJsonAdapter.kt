@@ -67,7 +67,7 @@ class NotificationDTOJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationDTO>() 
             id = id ?: throw Util.missingProperty("id", "id", reader),
             title = title ?: throw Util.missingProperty("title", "title", reader),
             message = message ?: throw Util.missingProperty("message", "message", reader),
-            sent_at = sentAt ?: throw Util.missingProperty("sent_at", "sent_at", reader)
+            sentAt = sentAt ?: throw Util.missingProperty("sent_at", "sent_at", reader)
         )
     }
 
@@ -87,7 +87,7 @@ class NotificationDTOJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationDTO>() 
         writer.name("message")
         stringAdapter.toJson(writer, value.message)
         writer.name("sent_at")
-        zonedDateTimeAdapter.toJson(writer, value.sent_at)
+        zonedDateTimeAdapter.toJson(writer, value.sentAt)
         writer.endObject()
     }
 

@@ -3,7 +3,7 @@ package nu.veldezo.move.core.data.model.dto
 import com.squareup.moshi.JsonClass
 
 /**
- * id and name are required. locations and social_links default to empty lists when omitted from
+ * id and name are required. locations and socialLinks default to empty lists when omitted from
  * the constructor, while the other nullable fields have no default and must be passed.
  */
 @JsonClass(generateAdapter = true)
@@ -13,9 +13,9 @@ data class OrganisationDTO(
     val description: String?,
     val locations: List<LocationDTO> = listOf(),
     val name: String,
-    val opening_hours: OpeningHoursDTO?,
+    val openingHours: OpeningHoursDTO?,
     val email: String?,
     val phone: String?,
-    val social_links: List<SocialLinkDTO> = listOf(),
+    val socialLinks: List<SocialLinkDTO> = listOf(),
     val website: String?
 )

@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
 
 /**
  * Reads and writes OrganisationDTO as a JSON object with snake_case names. id, name, locations and
- * social_links reject an explicit JSON null; the other fields accept it.
+ * socialLinks reject an explicit JSON null; the other fields accept it.
  */
 class OrganisationDTOJsonAdapter(
     moshi: Moshi,
@@ -131,7 +131,7 @@ class OrganisationDTOJsonAdapter(
                     socialLinks =
                         socialLinkListAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull("social_links", "social_links", reader)
-                    // Bit 8 is the position of social_links among the constructor parameters.
+                    // Bit 8 is the position of socialLinks among the constructor parameters.
                     mask0 = mask0 and (1 shl 8).inv()
                 }
 
@@ -154,10 +154,10 @@ class OrganisationDTOJsonAdapter(
                 description = description,
                 locations = locations as List<LocationDTO>,
                 name = name ?: throw Util.missingProperty("name", "name", reader),
-                opening_hours = openingHours,
+                openingHours = openingHours,
                 email = email,
                 phone = phone,
-                social_links = socialLinks as List<SocialLinkDTO>,
+                socialLinks = socialLinks as List<SocialLinkDTO>,
                 website = website,
             )
         } else {
@@ -218,13 +218,13 @@ class OrganisationDTOJsonAdapter(
         writer.name("name")
         stringAdapter.toJson(writer, value.name)
         writer.name("opening_hours")
-        openingHoursAdapter.toJson(writer, value.opening_hours)
+        openingHoursAdapter.toJson(writer, value.openingHours)
         writer.name("email")
         nullableStringAdapter.toJson(writer, value.email)
         writer.name("phone")
         nullableStringAdapter.toJson(writer, value.phone)
         writer.name("social_links")
-        socialLinkListAdapter.toJson(writer, value.social_links)
+        socialLinkListAdapter.toJson(writer, value.socialLinks)
         writer.name("website")
         nullableStringAdapter.toJson(writer, value.website)
         writer.endObject()

@@ -142,7 +142,7 @@ class PaymentDetailsDTOJsonAdapter(
                             reader,
                         )
 
-                // cancellation_terms stays null whether it is absent or null in the JSON.
+                // cancellationTerms stays null whether it is absent or null in the JSON.
                 8 -> cancellationTerms = nullableStringAdapter.fromJson(reader)
                 // A JSON null status fails here and is never mapped to Unknown.
                 9 ->
@@ -163,39 +163,39 @@ class PaymentDetailsDTOJsonAdapter(
         // field in that order is the one reported.
         return PaymentDetailsDTO(
             id = id ?: throw Util.missingProperty("id", "id", reader),
-            profile_id = profileId ?: throw Util.missingProperty(
+            profileId = profileId ?: throw Util.missingProperty(
                 "profile_id",
                 "profile_id",
                 reader,
             ),
-            session_id = sessionId ?: throw Util.missingProperty(
+            sessionId = sessionId ?: throw Util.missingProperty(
                 "session_id",
                 "session_id",
                 reader,
             ),
-            checkout_url = checkoutUrl ?: throw Util.missingProperty(
+            checkoutUrl = checkoutUrl ?: throw Util.missingProperty(
                 "checkout_url",
                 "checkout_url",
                 reader,
             ),
-            subtotal_price_in_cents = subtotalPriceInCents
+            subtotalPriceInCents = subtotalPriceInCents
                 ?: throw Util.missingProperty(
                     "subtotal_price_in_cents",
                     "subtotal_price_in_cents",
                     reader,
                 ),
             vat = vat ?: throw Util.missingProperty("vat", "vat", reader),
-            vat_percentage = vatPercentage ?: throw Util.missingProperty(
+            vatPercentage = vatPercentage ?: throw Util.missingProperty(
                 "vat_percentage",
                 "vat_percentage",
                 reader,
             ),
-            transaction_fee = transactionFee ?: throw Util.missingProperty(
+            transactionFee = transactionFee ?: throw Util.missingProperty(
                 "transaction_fee",
                 "transaction_fee",
                 reader,
             ),
-            cancellation_terms = cancellationTerms,
+            cancellationTerms = cancellationTerms,
             status = status ?: throw Util.missingProperty("status", "status", reader),
         )
     }
@@ -208,27 +208,27 @@ class PaymentDetailsDTOJsonAdapter(
         val value = value_ ?: throw NullPointerException(
             "value_ was null! Wrap in .nullSafe() to write nullable values.",
         )
-        // Whether a null cancellation_terms is written depends on the writer's serializeNulls
+        // Whether a null cancellationTerms is written depends on the writer's serializeNulls
         // setting.
         writer.beginObject()
         writer.name("id")
         intAdapter.toJson(writer, value.id)
         writer.name("profile_id")
-        intAdapter.toJson(writer, value.profile_id)
+        intAdapter.toJson(writer, value.profileId)
         writer.name("session_id")
-        intAdapter.toJson(writer, value.session_id)
+        intAdapter.toJson(writer, value.sessionId)
         writer.name("checkout_url")
-        stringAdapter.toJson(writer, value.checkout_url)
+        stringAdapter.toJson(writer, value.checkoutUrl)
         writer.name("subtotal_price_in_cents")
-        intAdapter.toJson(writer, value.subtotal_price_in_cents)
+        intAdapter.toJson(writer, value.subtotalPriceInCents)
         writer.name("vat")
         intAdapter.toJson(writer, value.vat)
         writer.name("vat_percentage")
-        intAdapter.toJson(writer, value.vat_percentage)
+        intAdapter.toJson(writer, value.vatPercentage)
         writer.name("transaction_fee")
-        intAdapter.toJson(writer, value.transaction_fee)
+        intAdapter.toJson(writer, value.transactionFee)
         writer.name("cancellation_terms")
-        nullableStringAdapter.toJson(writer, value.cancellation_terms)
+        nullableStringAdapter.toJson(writer, value.cancellationTerms)
         writer.name("status")
         paymentStatusAdapter.toJson(writer, value.status)
         writer.endObject()

@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PreferencesDTO(
-    val group_size: TrainingGroupSize?,
+    val groupSize: TrainingGroupSize?,
     val location: TrainingLocation?,
     val personality: SportPersonality?,
     val sports: List<SportDTO>,
-    val training_type: TrainingType?,
+    val trainingType: TrainingType?,
 )

@@ -98,11 +98,11 @@ class PreferencesDTOJsonAdapter(
         }
         reader.endObject()
         return PreferencesDTO(
-            group_size = groupSize,
+            groupSize = groupSize,
             location = location,
             personality = personality,
             sports = sports ?: throw Util.missingProperty("sports", "sports", reader),
-            training_type = trainingType,
+            trainingType = trainingType,
         )
     }
 
@@ -119,7 +119,7 @@ class PreferencesDTOJsonAdapter(
         )
         writer.beginObject()
         writer.name("group_size")
-        groupSizeAdapter.toJson(writer, value.group_size)
+        groupSizeAdapter.toJson(writer, value.groupSize)
         writer.name("location")
         locationAdapter.toJson(writer, value.location)
         writer.name("personality")
@@ -127,7 +127,7 @@ class PreferencesDTOJsonAdapter(
         writer.name("sports")
         sportsAdapter.toJson(writer, value.sports)
         writer.name("training_type")
-        trainingTypeAdapter.toJson(writer, value.training_type)
+        trainingTypeAdapter.toJson(writer, value.trainingType)
         writer.endObject()
     }
 

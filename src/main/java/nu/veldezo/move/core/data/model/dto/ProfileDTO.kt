@@ -12,14 +12,14 @@ import nu.veldezo.shared.data.model.Gender
 @JsonClass(generateAdapter = true)
 data class ProfileDTO(
     val id: Int,
-    val first_name: String,
-    val last_name: String,
-    val date_of_birth: LocalDate,
+    val firstName: String,
+    val lastName: String,
+    val dateOfBirth: LocalDate,
     val gender: Gender?,
-    val avatar_url: String?,
+    val avatarUrl: String?,
     val email: String,
     val country: Country?,
     val newsletter: Boolean = false,
     val preferences: PreferencesDTO?,
-    val postal_code: String?,
+    val postalCode: String?,
 )

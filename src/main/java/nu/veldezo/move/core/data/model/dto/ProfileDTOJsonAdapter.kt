@@ -174,16 +174,16 @@ class ProfileDTOJsonAdapter(
                             } else {
                                 return ProfileDTO(
                                     id = tmpId0,
-                                    first_name = tmpFirstName1,
-                                    last_name = tmpLastName2,
-                                    date_of_birth = tmpDateOfBirth3,
+                                    firstName = tmpFirstName1,
+                                    lastName = tmpLastName2,
+                                    dateOfBirth = tmpDateOfBirth3,
                                     gender = tmpGender4,
-                                    avatar_url = tmpAvatarUrl5,
+                                    avatarUrl = tmpAvatarUrl5,
                                     email = tmpEmail6,
                                     country = tmpCountry7,
                                     newsletter = tmpNewsletter8 as Boolean,
                                     preferences = tmpPreferences9,
-                                    postal_code = tmpPostalCode10
+                                    postalCode = tmpPostalCode10
                                 )
                             }
                         }
@@ -260,17 +260,17 @@ class ProfileDTOJsonAdapter(
         writer.name("id")
         this.intAdapter.toJson(writer, value.id)
         writer.name("first_name")
-        this.stringAdapter.toJson(writer, value.first_name)
+        this.stringAdapter.toJson(writer, value.firstName)
         writer.name("last_name")
-        this.stringAdapter.toJson(writer, value.last_name)
+        this.stringAdapter.toJson(writer, value.lastName)
         writer.name("date_of_birth")
-        this.localDateAdapter.toJson(writer, value.date_of_birth)
+        this.localDateAdapter.toJson(writer, value.dateOfBirth)
         // Null properties are handed to the writer like any other. Whether they show up in the
         // output depends on the writer's serializeNulls setting.
         writer.name("gender")
         this.genderAdapter.toJson(writer, value.gender)
         writer.name("avatar_url")
-        this.nullableStringAdapter.toJson(writer, value.avatar_url)
+        this.nullableStringAdapter.toJson(writer, value.avatarUrl)
         writer.name("email")
         this.stringAdapter.toJson(writer, value.email)
         writer.name("country")
@@ -280,7 +280,7 @@ class ProfileDTOJsonAdapter(
         writer.name("preferences")
         this.preferencesAdapter.toJson(writer, value.preferences)
         writer.name("postal_code")
-        this.nullableStringAdapter.toJson(writer, value.postal_code)
+        this.nullableStringAdapter.toJson(writer, value.postalCode)
         writer.endObject()
     }
 

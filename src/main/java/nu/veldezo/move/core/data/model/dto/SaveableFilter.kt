@@ -3,7 +3,7 @@ package nu.veldezo.move.core.data.model.dto
 import com.squareup.moshi.JsonClass
 import java.time.LocalDate
 import java.time.LocalTime
-import range.Range
+import kotlin.Pair as Range
 
 /**
  * Every property defaults to null, so an empty JSON object yields a filter with nothing set.

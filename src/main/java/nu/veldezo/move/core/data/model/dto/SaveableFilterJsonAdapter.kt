@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.LocalDate
 import java.time.LocalTime
-import common.Range
+import kotlin.Pair as Range
 
 /**
  * Moshi adapter for SaveableFilter. Every property may be absent or null, so reading never fails

@@ -4,19 +4,19 @@ import com.squareup.moshi.JsonClass
 import java.time.ZonedDateTime
 
 /**
- * Only teacher and external_url have defaults, so only they may be absent from the JSON.
+ * Only teacher and externalUrl have defaults, so only they may be absent from the JSON.
  */
 @JsonClass(generateAdapter = true)
 data class SessionDTO(
     val id: Int,
-    val activity_id: Int,
+    val activityId: Int,
     val description: String?,
-    val end_date: ZonedDateTime,
+    val endDate: ZonedDateTime,
     val location: LocationDTO?,
-    val price_in_cents: Int?,
-    val start_date: ZonedDateTime,
+    val priceInCents: Int?,
+    val startDate: ZonedDateTime,
     val subscribed: Boolean,
-    val available_spots: Int?,
+    val availableSpots: Int?,
     val teacher: TeacherDTO? = null,
-    val external_url: String? = null
+    val externalUrl: String? = null
 )

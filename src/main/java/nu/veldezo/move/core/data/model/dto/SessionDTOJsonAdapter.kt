@@ -9,27 +9,27 @@ import java.lang.reflect.Constructor
 import java.time.ZonedDateTime
 
 /**
- * Moshi adapter for SessionDTO. id, activity_id, end_date, start_date and subscribed are required.
+ * Moshi adapter for SessionDTO. id, activityId, endDate, startDate and subscribed are required.
  * An explicit null fails while reading, and an absent name fails after the object ends.
  */
 @Suppress("INAPPLICABLE_JVM_NAME", "unused", "PropertyName", "RedundantVisibilityModifier")
 public class SessionDTOJsonAdapter(moshi: Moshi) : JsonAdapter<SessionDTO>()
 {
     /**
-     * Index order matters: teacher is 9 and external_url is 10, which match the mask bits cleared
+     * Index order matters: teacher is 9 and externalUrl is 10, which match the mask bits cleared
      * below.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("id", "activity_id", "description", "end_date", "location",
                                                                                                                                                             "price_in_cents", "start_date", "subscribed", "available_spots", "teacher", "external_url")
 
     /**
-     * Shared by id and activity_id. A JSON null still comes back as null and is turned into an
+     * Shared by id and activityId. A JSON null still comes back as null and is turned into an
      * error below.
      */
     private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "id")
 
     /**
-     * Shared by description and external_url.
+     * Shared by description and externalUrl.
      */
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
                                                                                                           emptySet(), "description")
@@ -39,7 +39,7 @@ public class SessionDTOJsonAdapter(moshi: Moshi) : JsonAdapter<SessionDTO>()
     private val locationAdapter: JsonAdapter<LocationDTO?> = moshi.adapter<LocationDTO?>(LocationDTO::class.java, emptySet(), "location")
 
     /**
-     * Shared by price_in_cents and available_spots, both nullable.
+     * Shared by priceInCents and availableSpots, both nullable.
      */
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter<Int?>(Int::class.javaObjectType,
                                                                                                                                                         emptySet(), "price_in_cents")
@@ -69,7 +69,7 @@ public class SessionDTOJsonAdapter(moshi: Moshi) : JsonAdapter<SessionDTO>()
         var availableSpots: Int? = null
         var teacher: TeacherDTO? = null
         var externalUrl: String? = null
-        // Bits of mask0 that stay set mark the defaulted properties (teacher, external_url) as absent.
+        // Bits of mask0 that stay set mark the defaulted properties (teacher, externalUrl) as absent.
         var mask0 = -1
         reader.beginObject()
         while (reader.hasNext())
@@ -153,14 +153,14 @@ public class SessionDTOJsonAdapter(moshi: Moshi) : JsonAdapter<SessionDTO>()
                 {
                     externalUrl = this.stringAdapter.fromJson(reader)
 
-                    // Clears bit 10 for external_url.
+                    // Clears bit 10 for externalUrl.
                     mask0 = mask0 and 0xFFFFFBFF.toInt()
                 }
             }
         }
         reader.endObject()
         // 0xFFFFF9FF is all bits set except 9 and 10. It matches only when both teacher and
-        // external_url were read, so the primary constructor needs no defaults.
+        // externalUrl were read, so the primary constructor needs no defaults.
         if (mask0 == 0xFFFFF9FF.toInt())
         {
             // Required checks run in argument order, so the first absent one in that order is the
@@ -208,25 +208,25 @@ public class SessionDTOJsonAdapter(moshi: Moshi) : JsonAdapter<SessionDTO>()
         writer.name("id")
         this.intAdapter.toJson(writer, value.id)
         writer.name("activity_id")
-        this.intAdapter.toJson(writer, value.activity_id)
+        this.intAdapter.toJson(writer, value.activityId)
         writer.name("description")
         this.stringAdapter.toJson(writer, value.description)
         writer.name("end_date")
-        this.zonedDateTimeAdapter.toJson(writer, value.end_date)
+        this.zonedDateTimeAdapter.toJson(writer, value.endDate)
         writer.name("location")
         this.locationAdapter.toJson(writer, value.location)
         writer.name("price_in_cents")
-        this.nullableIntAdapter.toJson(writer, value.price_in_cents)
+        this.nullableIntAdapter.toJson(writer, value.priceInCents)
         writer.name("start_date")
-        this.zonedDateTimeAdapter.toJson(writer, value.start_date)
+        this.zonedDateTimeAdapter.toJson(writer, value.startDate)
         writer.name("subscribed")
         this.booleanAdapter.toJson(writer, value.subscribed)
         writer.name("available_spots")
-        this.nullableIntAdapter.toJson(writer, value.available_spots)
+        this.nullableIntAdapter.toJson(writer, value.availableSpots)
         writer.name("teacher")
         this.teacherAdapter.toJson(writer, value.teacher)
         writer.name("external_url")
-        this.stringAdapter.toJson(writer, value.external_url)
+        this.stringAdapter.toJson(writer, value.externalUrl)
         writer.endObject()
     }
 }

@@ -4,11 +4,11 @@ import com.squareup.moshi.JsonClass
 import java.time.LocalDate
 
 /**
- * All fields are required. member_since needs a LocalDate adapter on the Moshi instance.
+ * All fields are required. memberSince needs a LocalDate adapter on the Moshi instance.
  */
 @JsonClass(generateAdapter = true)
 data class TeacherDTO(
-    val avatar_url: String,
-    val member_since: LocalDate,
+    val avatarUrl: String,
+    val memberSince: LocalDate,
     val name: String
 )

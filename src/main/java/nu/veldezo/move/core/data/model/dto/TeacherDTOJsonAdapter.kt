@@ -11,12 +11,12 @@ class TeacherDTOJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<TeacherDTO>() {
     /**
-     * The index of each name must match the when branches: 0 is avatar_url, 1 is member_since, 2
+     * The index of each name must match the when branches: 0 is avatarUrl, 1 is memberSince, 2
      * is name.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("avatar_url", "member_since", "name")
     /**
-     * This single String adapter serves both avatar_url and name.
+     * This single String adapter serves both avatarUrl and name.
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "avatar_url")
     private val localDateAdapter: JsonAdapter<LocalDate> = moshi.adapter(LocalDate::class.java, emptySet(), "member_since")
@@ -40,7 +40,7 @@ class TeacherDTOJsonAdapter(
         }
         reader.endObject()
         // A key that never appeared throws here, and the error uses its JSON name.
-        return TeacherDTO(avatar_url = avatarUrl ?: throw Util.missingProperty("avatar_url", "avatar_url", reader), member_since = memberSince ?: throw
+        return TeacherDTO(avatarUrl = avatarUrl ?: throw Util.missingProperty("avatar_url", "avatar_url", reader), memberSince = memberSince ?: throw
         Util.missingProperty("member_since", "member_since", reader), name = name ?: throw Util.missingProperty("name", "name", reader)
         )
     }
@@ -51,9 +51,9 @@ class TeacherDTOJsonAdapter(
         }
         writer.beginObject()
         writer.name("avatar_url")
-        this.stringAdapter.toJson(writer, value.avatar_url)
+        this.stringAdapter.toJson(writer, value.avatarUrl)
         writer.name("member_since")
-        this.localDateAdapter.toJson(writer, value.member_since)
+        this.localDateAdapter.toJson(writer, value.memberSince)
         writer.name("name")
         this.stringAdapter.toJson(writer, value.name)
         writer.endObject()

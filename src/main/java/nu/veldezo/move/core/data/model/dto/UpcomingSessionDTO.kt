@@ -4,12 +4,12 @@ import com.squareup.moshi.JsonClass
 import java.time.ZonedDateTime
 
 /**
- * Only available_spots is nullable. Both dates need a ZonedDateTime adapter on the Moshi instance.
+ * Only availableSpots is nullable. Both dates need a ZonedDateTime adapter on the Moshi instance.
  */
 @JsonClass(generateAdapter = true)
 data class UpcomingSessionDTO(
     val id: Int,
-    val start_date: ZonedDateTime,
-    val end_date: ZonedDateTime,
-    val available_spots: Int?,
+    val startDate: ZonedDateTime,
+    val endDate: ZonedDateTime,
+    val availableSpots: Int?,
 )

@@ -10,12 +10,12 @@ import java.time.ZonedDateTime
 class UpcomingSessionDTOJsonAdapter(moshi: Moshi) : JsonAdapter<UpcomingSessionDTO>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "start_date", "end_date", "available_spots")
     /**
-     * The primitive adapter is used for id. The boxed integerAdapter is used for available_spots
+     * The primitive adapter is used for id. The boxed integerAdapter is used for availableSpots
      * so that a JSON null is accepted.
      */
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "id")
     /**
-     * This one adapter is shared by start_date and end_date.
+     * This one adapter is shared by startDate and endDate.
      */
     private val zonedDateTimeAdapter: JsonAdapter<ZonedDateTime> = moshi.adapter(ZonedDateTime::class.java, emptySet(), "start_date")
     private val integerAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "available_spots")
@@ -40,11 +40,11 @@ class UpcomingSessionDTOJsonAdapter(moshi: Moshi) : JsonAdapter<UpcomingSessionD
             }
         }
         reader.endObject()
-        // A missing id, start_date or end_date throws here. available_spots is passed through as
+        // A missing id, startDate or endDate throws here. availableSpots is passed through as
         // it was read.
-        return UpcomingSessionDTO(id = sessionId ?: throw Util.missingProperty("id", "id", reader), start_date = startDate ?: throw
-        Util.missingProperty("start_date", "start_date", reader), end_date = endDate ?: throw Util.missingProperty("end_date", "end_date", reader),
-            available_spots = availableSpots
+        return UpcomingSessionDTO(id = sessionId ?: throw Util.missingProperty("id", "id", reader), startDate = startDate ?: throw
+        Util.missingProperty("start_date", "start_date", reader), endDate = endDate ?: throw Util.missingProperty("end_date", "end_date", reader),
+            availableSpots = availableSpots
         )
     }
 
@@ -56,13 +56,13 @@ class UpcomingSessionDTOJsonAdapter(moshi: Moshi) : JsonAdapter<UpcomingSessionD
         writer.name("id")
         this.intAdapter.toJson(writer, value.id)
         writer.name("start_date")
-        this.zonedDateTimeAdapter.toJson(writer, value.start_date)
+        this.zonedDateTimeAdapter.toJson(writer, value.startDate)
         writer.name("end_date")
-        this.zonedDateTimeAdapter.toJson(writer, value.end_date)
+        this.zonedDateTimeAdapter.toJson(writer, value.endDate)
         writer.name("available_spots")
         // When the value is null, the writer's serializeNulls setting decides whether an explicit
         // null is written or the key is dropped.
-        this.integerAdapter.toJson(writer, value.available_spots)
+        this.integerAdapter.toJson(writer, value.availableSpots)
         writer.endObject()
     }
 

@@ -4,5 +4,5 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class VersioningInfoDTO(
-    val android_version: String
+    val androidVersion: String
 )

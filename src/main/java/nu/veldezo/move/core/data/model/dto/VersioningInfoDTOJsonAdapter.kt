@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 /**
- * Expects an object with a non-null android_version. Any other keys are skipped.
+ * Expects an object with a non-null androidVersion. Any other keys are skipped.
  */
 class VersioningInfoDTOJsonAdapter(moshi: Moshi) : JsonAdapter<VersioningInfoDTO>() {
     private val options: JsonReader.Options = JsonReader.Options.of("android_version")
@@ -27,8 +27,8 @@ class VersioningInfoDTOJsonAdapter(moshi: Moshi) : JsonAdapter<VersioningInfoDTO
             }
         }
         reader.endObject()
-        // A missing android_version throws instead of defaulting to an empty string.
-        return VersioningInfoDTO(android_version = androidVersion ?: throw Util.missingProperty("android_version", "android_version", reader)
+        // A missing androidVersion throws instead of defaulting to an empty string.
+        return VersioningInfoDTO(androidVersion = androidVersion ?: throw Util.missingProperty("android_version", "android_version", reader)
         )
     }
 
@@ -42,7 +42,7 @@ class VersioningInfoDTOJsonAdapter(moshi: Moshi) : JsonAdapter<VersioningInfoDTO
         }
         writer.beginObject()
         writer.name("android_version")
-        this.stringAdapter.toJson(writer, value.android_version)
+        this.stringAdapter.toJson(writer, value.androidVersion)
         writer.endObject()
     }
 

@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
-import util.DifficultyMapper
 import nu.veldezo.move.core.data.model.dto.FilterableItemDTO
 import nu.veldezo.move.core.data.model.dto.SaveableFilter
 
@@ -30,10 +29,10 @@ sealed class FilterPreset : Parcelable {
      */
     fun toSaveableFilter(): SaveableFilter = when (this) {
         is Organisation -> SaveableFilter(
-            organisations = DifficultyMapper.toList(
+            organisations = listOf(
                 FilterableItemDTO(
                     id = id,
-                    displayName = name,
+                    name = name,
                     null
                 )
             )
