@@ -1,6 +1,7 @@
 package app.global
 
 import android.content.Context
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 
@@ -13,6 +14,13 @@ class AppPrefs(context: Context) {
      */
     val pushTokenFlow by lazy { PushTokenFlow(dataStore.data) }
     val darkModeFlow by lazy { DarkModeFlow(dataStore.data) }
+
+    /** Stores the push token; pushTokenFlow emits it from then on. */
+    suspend fun setPushToken(token: String) {
+        dataStore.edit { it.setPushToken(token) }
+    }
+
+    suspend fun pushToken(token: String) = setPushToken(token)
 
     companion object {
 

@@ -1,10 +1,10 @@
 package app.network
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonQualifier
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import eb.k_2
-import eb.n_2
 import java.lang.reflect.Type
 import java.util.Collections
 import java.util.LinkedHashSet
@@ -20,7 +20,7 @@ object EnvelopedAdapterFactory : JsonAdapter.Factory {
     override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? {
 
         // Enveloped has to be a JsonQualifier
-        if (!Enveloped::class.java.isAnnotationPresent(k_2::class.java)) {
+        if (!Enveloped::class.java.isAnnotationPresent(JsonQualifier::class.java)) {
             throw IllegalArgumentException("${Enveloped::class.java} is not a JsonQualifier.")
         }
 
@@ -52,14 +52,14 @@ object EnvelopedAdapterFactory : JsonAdapter.Factory {
     class EnvelopedAdapter(val delegate: JsonAdapter<*>) : JsonAdapter<Any>() {
 
         override fun fromJson(reader: JsonReader): Any? {
-            reader.i()
-            reader.M()
+            reader.beginObject()
+            reader.nextName()
             val obj = delegate.fromJson(reader)
-            reader.m()
+            reader.endObject()
             return obj
         }
 
-        override fun toJson(writer: n_2, value: Any?) {
+        override fun toJson(writer: JsonWriter, value: Any?) {
             // Writing always fails, so a type with this qualifier can only be read.
             throw UnsupportedOperationException("@Enveloped is only used to deserialize objects.")
         }

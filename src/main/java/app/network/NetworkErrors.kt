@@ -3,6 +3,7 @@ package app.network
 import com.squareup.moshi.Moshi
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.shared.data.model.NetworkError
+import nu.veldezo.shared.data.network.Status
 
 object NetworkErrors {
 
@@ -21,5 +22,9 @@ object NetworkErrors {
 
         return NetworkError(null, message, null, errorCode)
     }
+
+    fun <T> success(data: T): Resource<T> = Resource(Status.SUCCESS, data)
+
+    fun error(error: NetworkError?): Resource<Nothing> = Resource(Status.ERROR, error = error)
 
 }

@@ -1,18 +1,18 @@
 package app.network
 
-import cj.f
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Type
 import org.json.JSONArray
+import okhttp3.ResponseBody
 import org.json.JSONObject
-import xh.b0_2
+import retrofit2.Converter
 
 /** Implement [f] to convert a [b0_2] into a [PagedCollection] */
-class PagedCollectionConverter<T : Any>(val type: Type, val moshi: Moshi) : f<b0_2, Any?> {
+class PagedCollectionConverter<T : Any>(val type: Type, val moshi: Moshi) : Converter<ResponseBody, Any?> {
 
-    override fun a(body: b0_2): Any? {
+    override fun convert(body: ResponseBody): Any? {
         // Parse the response body
-        val json = JSONObject(body.m())
+        val json = JSONObject(body.string())
         val names = json.names()
         // Needs at least two keys, with meta first. The second key holds the items, whatever its
         // name: {meta:{pagination:…}, sessions:[…]} becomes {pagination:…, items:[…]}. A meta

@@ -1,6 +1,6 @@
 package app.version
 
-abstract class AnalyticsEvent(val params: Map<String, String>) {
+abstract class AnalyticsEvent(val parameters: Map<String, String>) {
 
     data class PaymentEvent(val activityId: Int, val sessionId: Int) : AnalyticsEvent(
         mapOf(

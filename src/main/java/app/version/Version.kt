@@ -25,7 +25,7 @@ data class Version(
 
     override fun toString(): String = "$major.$minor.$patch"
 
-    object VersionParser {
+    companion object VersionParser {
         /**
          * Parse a string version number into a [Version] object.
          * Does not validate the version number, and assume everything is okay.

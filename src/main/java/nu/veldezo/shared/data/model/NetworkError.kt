@@ -1,5 +1,6 @@
 package nu.veldezo.shared.data.model
 
+import android.content.Context
 import androidx.annotation.StringRes
 import com.squareup.moshi.JsonClass
 
@@ -14,4 +15,10 @@ data class NetworkError(
     @StringRes val errorCode: Int?,
     val errors: Map<String, List<String>>?,
     val code: Int = 0,
-)
+) {
+    /** The text to show: the server's message, else the local one, else null. */
+    fun errorMessage(context: Context): String? = errorTitle ?: errorCode?.let(context::getString)
+
+    fun localizedMessage(context: Context): String? = errorMessage(context)
+}
+
