@@ -1,8 +1,8 @@
 package base
 
-import androidx.lifecycle.d1_2
-import androidx.lifecycle.j0_2
-import event.SingleEvent
+import androidx.lifecycle.ViewModel as d1_2
+import androidx.lifecycle.MutableLiveData as j0_2
+import app.livedata.SingleLiveEvent as SingleEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -29,8 +29,8 @@ abstract class BaseViewModel : d1_2() {
      */
     suspend fun startLoading() {
         withContext(Dispatchers.Main /* <-- this places the block on the main thread */) {
-            if (loading.d() != true) {
-                loadingState.k(true)
+            if (loading.value != true) {
+                loadingState.value = true
             }
         }
     }
@@ -43,7 +43,7 @@ abstract class BaseViewModel : d1_2() {
         delay(200)
 
         withContext(Dispatchers.Main) { // <-- place this on the main thread as well
-            loadingState.k(false)
+            loadingState.value = false
         }
     }
 }

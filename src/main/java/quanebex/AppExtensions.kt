@@ -21,7 +21,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.livedata.SingleLiveEvent
-import app.sportid.BaseSportIdActivity
 import app.widget.TypefaceSpan
 import com.squareup.moshi.Moshi
 import nu.veldezo.move.blijvansport.R
@@ -61,12 +60,6 @@ fun SharedPreferences.editPreferences(
 fun Date.formatDate(): String =
     this.toInstant().atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))
 
-fun BaseSportIdActivity.getColorErrorAttr(): Int {
-    val resolvedAttr = TypedValue()
-    this.theme.resolveAttribute(R.attr.colorError, resolvedAttr, true)
-    return resolvedAttr.data
-}
-
 /**
  * Parse the error body of the response into a [NetworkError] carrying the response's HTTP code.
  */
@@ -74,7 +67,7 @@ fun <T> Response<T>.parseNetworkError(moshi: Moshi): NetworkError? {
     // string() consumes the error body, so it can be read only once; no body gives null.
     return errorBody()?.string()?.run {
         try {
-            val error = moshi.adapter(NetworkError::class.java).d().fromJson(this)
+            val error = moshi.adapter(NetworkError::class.java).nullSafe().fromJson(this)
             // The code comes from the raw HTTP response, not from the parsed body.
             error?.let { NetworkError(
                 errorTitle = it.errorTitle,
@@ -186,6 +179,6 @@ fun SingleLiveEvent<Boolean>.setTrue() {
     value = true
 }
 
-fun <T : ViewBinding>  Fragment.viewBinding(viewBinder: (View) -> T, onViewDestroyed: (T) -> Unit): FragmentViewBindingDelegate<T> {
-    return FragmentViewBindingDelegate(this, viewBinder, onViewDestroyed)
+fun <T : ViewBinding>  Fragment.viewBinding(bindingFactory: (View) -> T, onDestroyView: (T.() -> Unit)? = null): FragmentViewBindingDelegate<T> {
+    return FragmentViewBindingDelegate(this, bindingFactory, onDestroyView)
 }
