@@ -1,18 +1,18 @@
 package app.main2
 
 import android.os.Bundle
-import i1.w_2
+import androidx.navigation.NavDirections as w_2
 import nu.veldezo.move.blijvansport.R
 
 data class ActionToOrganisationDetail(
     val organisationId: Int
 ) : w_2 {
-    override fun b(): Int = R.id.action_to_organisationDetail
+    override val actionId: Int = R.id.action_to_organisationDetail
 
     /**
      * Carries organisationId under the key "organisationId".
      */
-    override fun a(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putInt("organisationId", this@ActionToOrganisationDetail.organisationId)
     }
 }

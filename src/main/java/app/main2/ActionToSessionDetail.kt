@@ -1,19 +1,19 @@
 package app.main2
 
 import android.os.Bundle
-import i1.w_2
+import androidx.navigation.NavDirections as w_2
 import nu.veldezo.move.blijvansport.R
 
 data class ActionToSessionDetail(
     val activityId: Int,
     val sessionId: Int
 ) : w_2 {
-    override fun b(): Int = R.id.action_to_sessionDetail
+    override val actionId: Int = R.id.action_to_sessionDetail
 
     /**
      * Carries both ids, each under a key equal to its property name.
      */
-    override fun a(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putInt("activityId", this@ActionToSessionDetail.activityId)
         putInt("sessionId", this@ActionToSessionDetail.sessionId)
     }

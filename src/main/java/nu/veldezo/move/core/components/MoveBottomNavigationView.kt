@@ -4,18 +4,19 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.RectF
+import android.os.Bundle
 import android.os.Parcelable
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.get
-import c8.e_2
-import c8.g_2
-import c8.k_2
-import c8.n_2
-import i1.m_2
-import i1.v_2
-import i7.d_2
+import com.google.android.material.shape.EdgeTreatment as e_2
+import com.google.android.material.shape.MaterialShapeDrawable as g_2
+import com.google.android.material.shape.ShapeAppearanceModel as k_2
+import com.google.android.material.shape.ShapePath as n_2
+import androidx.navigation.NavController as m_2
+import androidx.navigation.NavDestination as v_2
+import com.google.android.material.bottomnavigation.BottomNavigationView as d_2
 import inputs.NavigationAnimatorListener
 import kotlin.math.floor
 import nu.veldezo.move.blijvansport.R
@@ -23,18 +24,17 @@ import nu.veldezo.move.blijvansport.R
 class MoveBottomNavigationView(
     context: Context,
     attrs: AttributeSet?,
-) : d_2(context, attrs, 0), m_2.b_2 {
+) : d_2(context, attrs, 0), m_2.OnDestinationChangedListener {
 
-    private val cradleState = CradleEdgeTreatment()
+    val cradleState = CradleEdgeTreatment()
 
     init {
         // Only a g_2 background gets the cradle edge. The cradle state below is kept either way.
         if (background is g_2) {
             val backgroundDrawable = background as g_2
-            val shape = k_2(
-                k_2.a_2(backgroundDrawable.q.a)
-                    .apply { i = cradleState }
-            )
+            val shape = k_2.Builder(backgroundDrawable.shapeAppearanceModel)
+                    .setTopEdge(cradleState)
+                    .build()
 
             backgroundDrawable.setShapeAppearanceModel(shape)
         }
@@ -45,7 +45,7 @@ class MoveBottomNavigationView(
         cradleState.selectedIndex =
             indexOfItem(menu.findItem(selectedItemId).itemId)
 
-        val attrs = k_2.b(
+        val attrs = k_2.builder(
             context,
             attrs,
             R.attr.bottomNavigationStyle,
@@ -54,15 +54,15 @@ class MoveBottomNavigationView(
         setupBackground(attrs)
     }
 
-    private fun setupBackground(attrs: k_2.a_2) {
+    private fun setupBackground(attrs: k_2.Builder) {
         val backgroundDrawable = background as? g_2 ?: return
 
         // Installs the same cradleState instance, so later changes to its fields reach the drawn
         // edge.
         val topEdge = cradleState
         val shapeAppearance = attrs.apply {
-            this.i = topEdge
-        }.a()
+            setTopEdge(topEdge)
+        }.build()
 
         val rectF = RectF(
             left.toFloat(),
@@ -73,8 +73,8 @@ class MoveBottomNavigationView(
 
         // These insets come from the view bounds at this point. onMeasure recomputes them once the
         // size is known.
-        val leftInset = shapeAppearance.e.a(rectF)
-        val rightInset = shapeAppearance.f.a(rectF)
+        val leftInset = shapeAppearance.topLeftCornerSize.getCornerSize(rectF)
+        val rightInset = shapeAppearance.topRightCornerSize.getCornerSize(rectF)
         cradleState.leftInset = leftInset
         cradleState.rightInset = rightInset
         backgroundDrawable.setShapeAppearanceModel(shapeAppearance)
@@ -83,12 +83,12 @@ class MoveBottomNavigationView(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val backgroundDrawable = background as? g_2 ?: return
-        val shapeAppearance = backgroundDrawable.q.a
+        val shapeAppearance = backgroundDrawable.shapeAppearanceModel
 
         // Refreshed on every measure so that the item width in CradleEdgeTreatment.b uses the
         // latest bounds.
-        val leftInset = shapeAppearance.e.a(RectF(backgroundDrawable.bounds))
-        val rightInset = shapeAppearance.f.a(RectF(backgroundDrawable.bounds))
+        val leftInset = shapeAppearance.topLeftCornerSize.getCornerSize(RectF(backgroundDrawable.bounds))
+        val rightInset = shapeAppearance.topRightCornerSize.getCornerSize(RectF(backgroundDrawable.bounds))
         cradleState.leftInset = leftInset
         cradleState.rightInset = rightInset
     }
@@ -101,19 +101,20 @@ class MoveBottomNavigationView(
             indexOfItem(menu.findItem(selectedItemId).itemId)
     }
 
-    override fun a(
+    override fun onDestinationChanged(
         controller: m_2,
         destination: v_2,
+        arguments: Bundle?,
     ) {
         // Destinations whose q is "dialog" leave visibility and the cradle untouched.
-        if (destination.q == "dialog") return
+        if (destination.navigatorName == "dialog") return
 
-        val menuItem = menu.findItem(destination.x_2)
+        val menuItem = menu.findItem(destination.id)
         // The bar is hidden for any destination that has no menu item.
         visibility = if (menuItem != null) View.VISIBLE else View.GONE
 
         if (menuItem != null) {
-            val newIndex = indexOfItem(destination.x_2)
+            val newIndex = indexOfItem(destination.id)
             // Animates only when the selected index actually changes.
             if (newIndex != cradleState.selectedIndex) {
                 val iconControlAnimator = ValueAnimator.ofFloat(1f, 0f).setDuration(100)
@@ -130,7 +131,7 @@ class MoveBottomNavigationView(
                     (viewGroup[cradleState.selectedIndex] as ViewGroup)[0].alpha = it.animatedValue as Float
                 }
 
-                iconControlAnimator.addListener(NavigationAnimatorListener(iconContentAnimator, this, destination.x_2))
+                iconControlAnimator.addListener(NavigationAnimatorListener(iconContentAnimator, this, destination.id))
                 iconControlAnimator.start()
             }
         }
@@ -173,7 +174,7 @@ class MoveBottomNavigationView(
          */
         var cutoutScale = 1f
 
-        override fun b(
+        override fun getEdgePath(
             length: Float,
             center: Float,
             interpolation: Float,
@@ -208,8 +209,8 @@ class MoveBottomNavigationView(
             val cradleLeftControlStartY = displayDensity * 0.1f
 
             // round the outer cradle corners
-            shapePath.e(cradleLeftEdgeX, 0f)
-            shapePath.d(
+            shapePath.lineTo(cradleLeftEdgeX, 0f)
+            shapePath.cubicToPoint(
                 cradleLeftControlStartX,
                 cradleLeftControlStartY,
                 cradleLeftEdgeX + (cradleLeftInnerX - cradleLeftEdgeX) / 2,
@@ -219,7 +220,7 @@ class MoveBottomNavigationView(
             )
 
             // create the cradle
-            shapePath.d(
+            shapePath.cubicToPoint(
                 edgeCenter - (edgeCenter - cradleLeftInnerX) * (2f / 3f),
                 cutoutSize * (2f / 3f),
                 edgeCenter - (edgeCenter - cradleLeftInnerX) / 3f,
@@ -227,7 +228,7 @@ class MoveBottomNavigationView(
                 edgeCenter,
                 cutoutSize,
             )
-            shapePath.d(
+            shapePath.cubicToPoint(
                 edgeCenter + (cradleRightInnerX - edgeCenter) / 3f,
                 cutoutSize,
                 edgeCenter + (cradleRightInnerX - edgeCenter) * (2f / 3f),
@@ -237,7 +238,7 @@ class MoveBottomNavigationView(
             )
 
             // round the outer cradle corners
-            shapePath.d(
+            shapePath.cubicToPoint(
                 cradleRightEdgeX - (cradleRightEdgeX - cradleRightInnerX) / 2,
                 1 * displayDensity,
                 cradleRightEdgeX - (1 * displayDensity),
@@ -245,7 +246,7 @@ class MoveBottomNavigationView(
                 cradleRightEdgeX,
                 0f,
             )
-            shapePath.e(length, 0f)
+            shapePath.lineTo(length, 0f)
         }
 
         @Throws(CloneNotSupportedException::class)
