@@ -170,7 +170,7 @@ fun SharedPreferences.Editor.putPreference(pair: Pair<String, Any>) {
 /**
  * bundleOf throws for value types a Bundle cannot hold.
  */
-fun Map<String, Any>.toBundle() = bundleOf(*toList().toTypedArray())
+fun Map<String, Any?>.toBundle() = bundleOf(*toList().toTypedArray())
 
 /**
  * Sets the value of the event to `true`

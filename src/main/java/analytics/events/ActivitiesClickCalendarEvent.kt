@@ -1,6 +1,6 @@
 package analytics.events
 
-object ActivitiesClickCalendarEvent : AnalyticsEvent(emptyArray()) {
+object ActivitiesClickCalendarEvent : AnalyticsEvent(*emptyArray()) {
     /**
      * A singleton with no parameters; only the default app_identifier is attached.
      */

@@ -3,7 +3,7 @@ package analytics.events
 import analytics.events.AnalyticsSink.EventParam.CategoryParam
 
 class ActivitiesClickCategoryEvent(category: String) :
-    AnalyticsEvent(arrayOf(CategoryParam(category))) {
+    AnalyticsEvent(*arrayOf(CategoryParam(category))) {
     /**
      * Sends one "category_name" parameter holding the given category string.
      */

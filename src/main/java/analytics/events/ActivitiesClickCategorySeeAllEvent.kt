@@ -1,7 +1,7 @@
 package analytics.events
 
 object ActivitiesClickCategorySeeAllEvent :
-    AnalyticsEvent(emptyArray()) {
+    AnalyticsEvent(*emptyArray()) {
     /**
      * A singleton with no parameters; only the default app_identifier is attached.
      */

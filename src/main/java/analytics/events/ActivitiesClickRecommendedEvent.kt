@@ -3,7 +3,7 @@ package analytics.events
 import analytics.events.AnalyticsSink.EventParam.ActivityParam
 
 class ActivitiesClickRecommendedEvent(activity: String) :
-    AnalyticsEvent(arrayOf(ActivityParam(activity))) {
+    AnalyticsEvent(*arrayOf(ActivityParam(activity))) {
     /**
      * Sends one "activity_name" parameter holding the given activity string.
      */

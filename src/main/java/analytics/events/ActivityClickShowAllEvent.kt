@@ -3,7 +3,7 @@ package analytics.events
 import analytics.events.AnalyticsSink.EventParam.ActivityParam
 
 class ActivityClickShowAllEvent(activity: String) :
-    AnalyticsEvent(arrayOf(ActivityParam(activity))) {
+    AnalyticsEvent(*arrayOf(ActivityParam(activity))) {
     /**
      * Shares its name with ActivityClickShowAllWithOrganisationEvent but carries only
      * "activity_name".

@@ -5,7 +5,7 @@ import analytics.events.AnalyticsSink.EventParam.OrganisationParam
 
 class ActivityClickShowAllWithOrganisationEvent(organisationName: String, activityName: String) :
     AnalyticsEvent(
-        arrayOf(OrganisationParam(organisationName), ActivityParam(activityName))
+        *arrayOf(OrganisationParam(organisationName), ActivityParam(activityName))
     ) {
     /**
      * Shares its name with ActivityClickShowAllEvent; only the added organisation_name parameter

@@ -5,4 +5,4 @@ package analytics.events
  * its name.
  */
 abstract class AnalyticsEvent(vararg params: AnalyticsSink.EventParam) :
-    AnalyticsSink.AnalyticsEventBase(*params)
+    AnalyticsSink.AnalyticsEventBase(params)

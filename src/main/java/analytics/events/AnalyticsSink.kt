@@ -7,7 +7,7 @@ import nu.veldezo.move.core.data.model.dto.TrainingGroupSize
 import nu.veldezo.move.core.data.model.dto.TrainingLocation
 import nu.veldezo.move.core.data.model.dto.TrainingType
 import nu.veldezo.shared.analytics.Analytics
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import tracking.TrackableEvent
 
 interface AnalyticsSink : AnalyticsTracker {
@@ -17,13 +17,13 @@ interface AnalyticsSink : AnalyticsTracker {
      * The pair's first value is the parameter key sent to analytics; renaming a key changes what
      * is reported.
      */
-    abstract class EventParam(val param: Pair<String, Any>) {
+    abstract class EventParam(val param: Pair<String, Any?>) {
         class SportParam(sportName: String) : EventParam(Pair("sport_name", sportName))
 
         class CategoryParam(categoryName: String) :
             EventParam(Pair("category_name", categoryName))
 
-        class ActivityParam(activityName: String) :
+        class ActivityParam(activityName: String?) :
             EventParam(Pair("activity_name", activityName))
 
         class SocialParam(socialLink: SocialLink) : EventParam(Pair("social_name", socialLink.name))
@@ -31,20 +31,20 @@ interface AnalyticsSink : AnalyticsTracker {
         class OrganisationParam(organisationName: String) :
             EventParam(Pair("organisation_name", organisationName))
 
-        class LocationParam(location: TrainingLocation) :
-            EventParam(Pair("sport_location_name", location.key))
+        class LocationParam(location: TrainingLocation?) :
+            EventParam(Pair("sport_location_name", location?.key))
 
-        class TrainingTypeParam(type: TrainingType) :
-            EventParam(Pair("training_type_name", type.key))
+        class TrainingTypeParam(type: TrainingType?) :
+            EventParam(Pair("training_type_name", type?.key))
 
         class GroupSizeParam(size: TrainingGroupSize) :
             EventParam(Pair("training_groupsize_name", size.key))
 
-        class PersonalityParam(personality: SportPersonality) :
-            EventParam(Pair("personality_name", personality.key))
+        class PersonalityParam(personality: SportPersonality?) :
+            EventParam(Pair("personality_name", personality?.key))
 
         // Joined with ';'. For example, PeriodParam("mon", "fri") sends "mon;fri".
-        class PeriodParam(startPeriod: String, endPeriod: String) :
+        class PeriodParam(startPeriod: String?, endPeriod: String?) :
             EventParam(Pair("period", listOf(startPeriod, endPeriod).joinToString(";")))
 
         class RadiusParam(radius: Int) : EventParam(Pair("radius", radius))

@@ -3,7 +3,7 @@ package analytics.events
 import analytics.events.AnalyticsSink.EventParam.RatingParam
 
 class FilterApplyRatingEvent(rating: Int) :
-    AnalyticsEvent(arrayOf(RatingParam(rating))) {
+    AnalyticsEvent(*arrayOf(RatingParam(rating))) {
     /**
      * Sends one "rating" parameter with the Int unchanged.
      */

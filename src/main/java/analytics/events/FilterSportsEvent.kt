@@ -3,7 +3,7 @@ package analytics.events
 import analytics.events.AnalyticsSink.EventParam.SportParam
 
 class FilterSportsEvent(sport: String) :
-    AnalyticsEvent(arrayOf(SportParam(sport))) {
+    AnalyticsEvent(*arrayOf(SportParam(sport))) {
     /**
      * Sends one "sport_name" parameter holding the given sport string.
      */

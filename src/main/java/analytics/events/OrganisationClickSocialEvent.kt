@@ -6,7 +6,7 @@ import app.activity.model.SocialLink
 
 class OrganisationClickSocialEvent(organisationName: String, socialLink: SocialLink) :
     AnalyticsEvent(
-        arrayOf(OrganisationParam(organisationName), SocialParam(socialLink))
+        *arrayOf(OrganisationParam(organisationName), SocialParam(socialLink))
     ) {
     /**
      * Sends "organisation_name" and "social_name"; the latter comes from socialLink.name.

@@ -3,7 +3,7 @@ package analytics.events
 import analytics.events.AnalyticsSink.EventParam.OrganisationParam
 
 class OrganisationClickWebsiteEvent(organisationName: String) : AnalyticsEvent(
-    arrayOf(OrganisationParam(organisationName))
+    *arrayOf(OrganisationParam(organisationName))
 ) {
     /**
      * Sends one "organisation_name" parameter with the given organisation name.

@@ -3,7 +3,7 @@ package app.ui.insets;
 import android.view.View;
 
 import analytics.events.SessionClickConfirmSignOut;
-import analytics.tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import app.coroutines.CoroutineLaunch;
 import app.lifecycle.ViewModelScopes;

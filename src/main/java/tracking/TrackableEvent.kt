@@ -1,0 +1,8 @@
+package tracking
+
+/**
+ * An event an [analytics.AnalyticsTracker] can track, sent under [name].
+ */
+interface TrackableEvent {
+    val name: String
+}
