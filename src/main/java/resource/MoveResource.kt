@@ -49,7 +49,7 @@ sealed interface MoveResource<T> {
 }
 
 // Emits Loading first, then the outcome of the API call as Success or Error
-fun moveApiCall(block: suspend () -> Any): Flow<MoveResource<Any>> {
+fun <T> moveApiCall(block: suspend () -> T): Flow<MoveResource<T>> {
     return flow {
         emit(MoveResource.Loading())
 
@@ -57,7 +57,7 @@ fun moveApiCall(block: suspend () -> Any): Flow<MoveResource<Any>> {
 
         // Any status other than SUCCESS becomes Error; a success must carry data and a failure an
         // error, or the flow throws.
-        val result: MoveResource<Any> = if (resource.status == Status.SUCCESS) {
+        val result: MoveResource<T> = if (resource.status == Status.SUCCESS) {
             MoveResource.Success(resource.data!!)
         } else {
             MoveResource.Error(resource.error!!)

@@ -1,16 +1,17 @@
 package app.data.repository
 
-import kotlinx.coroutines.flow.c0_2
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.Flow
 import nu.veldezo.move.core.data.model.dto.NotificationDTO
+import nu.veldezo.shared.data.model.PagedCollection
+import resource.MoveResource
 
 interface NotificationRepository {
 
-    fun observeNotifications(): e_2<List<NotificationDTO>?>
+    fun observeNotifications(): Flow<List<NotificationDTO>?>
 
-    /**
-     * Notification ids are strings here, unlike the Int ids used elsewhere.
-     */
-    fun markNotificationRead(notificationId: String): c0_2
-    fun clearNotifications(): c0_2
+    /** Fetches the first page and replaces the stored notifications with it. */
+    fun refreshNotifications(): Flow<MoveResource<PagedCollection<NotificationDTO>>>
+
+    /** Fetches the page at url and adds it to the stored notifications. */
+    fun retrievePage(url: String): Flow<MoveResource<PagedCollection<NotificationDTO>>>
 }

@@ -1,19 +1,20 @@
 package app.data.repository
 
-import kotlinx.coroutines.flow.c0_2
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.Flow
 import nu.veldezo.move.core.data.model.dto.OrganisationDTO
+import nu.veldezo.shared.data.model.PagedCollection
+import resource.MoveResource
 
 interface OrganisationRepository {
 
-    fun observeOrganisation(organisationId: Int): e_2<OrganisationDTO?>
+    fun observeOrganisation(id: Int): Flow<OrganisationDTO?>
 
-    fun searchOrganisations(text: String): c0_2
+    /** The first page of organisations whose name holds query (all of them for null); stored. */
+    fun searchOrganisations(query: String?): Flow<MoveResource<PagedCollection<OrganisationDTO>>>
 
-    /**
-     * Joining takes a string code; leaving takes the numeric organisation id.
-     */
-    fun joinOrganisation(code: String): c0_2
+    /** The page at url; stored. */
+    fun getMoreOrganisations(url: String): Flow<MoveResource<PagedCollection<OrganisationDTO>>>
 
-    fun leaveOrganisation(organisationId: Int): c0_2
+    /** Fetches one organisation and stores it; observeOrganisation then emits it. */
+    fun getOrganisation(id: Int): Flow<MoveResource<OrganisationDTO>>
 }

@@ -1,13 +1,14 @@
 package app.data.repository
 
-import kotlinx.coroutines.flow.c0_2
+import kotlinx.coroutines.flow.Flow
+import nu.veldezo.move.core.data.model.dto.PaymentDetailsDTO
+import resource.MoveResource
 
 interface ParticipantRepository {
 
-    /**
-     * Sessions are keyed by Int, participants by a String id.
-     */
-    fun addParticipant(sessionId: Int, participantId: String): c0_2
+    /** Sets the notes of the subscription that order orderId pays for. */
+    fun addParticipant(orderId: Int, notes: String?): Flow<MoveResource<PaymentDetailsDTO>>
 
-    fun removeParticipant(sessionId: Int, participantId: String): c0_2
+    /** Opens the payment of session id; the checkout page returns the user to redirectUrl. */
+    fun fetchPaymentDetails(id: Int, redirectUrl: String?): Flow<MoveResource<PaymentDetailsDTO>>
 }

@@ -1,66 +1,59 @@
 package app.data.repository
 
 import country.Country
-import kotlinx.coroutines.flow.c0_2
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.Flow
 import nu.veldezo.move.core.data.model.dto.ProfileDTO
-import nu.veldezo.move.core.data.model.dto.SportDTO
+import nu.veldezo.move.core.data.model.dto.SportDTO as Sport
 import nu.veldezo.move.core.data.model.dto.SportPersonality
 import nu.veldezo.move.core.data.model.dto.TrainingGroupSize
 import nu.veldezo.move.core.data.model.dto.TrainingLocation
 import nu.veldezo.move.core.data.model.dto.TrainingType
 import nu.veldezo.shared.data.model.Gender
+import resource.MoveResource
 import java.time.LocalDate
 
+/** Every call that returns a profile also stores it, so observeProfile emits it. */
 interface ProfileRepository {
 
-    fun observeProfile(): e_2<ProfileDTO?>
+    fun observeProfile(): Flow<ProfileDTO?>
 
-    fun getProfileSettings(): c0_2
+    fun getProfileSettings(): Flow<MoveResource<ProfileDTO>?>
 
-    fun updateName(name: String): c0_2
+    /** Creates the user's Move profile. */
+    suspend fun createProfile()
 
-    /**
-     * uploadProfile suspends and returns nothing, unlike the single-field updates.
-     */
+    /** Forgets the stored profile (the server's copy stays). */
     suspend fun uploadProfile()
 
-    fun updateAvatar(avatar: ByteArray): c0_2
+    fun updateName(firstName: String, lastName: String): Flow<MoveResource<ProfileDTO>?>
 
-    fun deleteAvatar(): c0_2
+    fun updateEmail(email: String): Flow<MoveResource<ProfileDTO>?>
 
-    fun updateDateOfBirth(date: LocalDate): c0_2
+    fun updatePassword(oldPassword: String, newPassword: String): Flow<MoveResource<ProfileDTO>?>
 
-    /**
-     * Country and postal code are nullable, so either may be sent as null.
-     */
-    fun updateLocation(country: String?, postalCode: String?): c0_2
+    fun updateDateOfBirth(dateOfBirth: LocalDate): Flow<MoveResource<ProfileDTO>?>
 
-    fun updateBio(bio: String): c0_2
+    fun updateGender(gender: Gender?): Flow<MoveResource<ProfileDTO>?>
 
-    fun updateVisibility(isPublicVisible: Boolean): c0_2
+    fun updateLanguage(country: Country?): Flow<MoveResource<ProfileDTO>?>
 
-    /**
-     * Either social link may be null.
-     */
-    fun updateSocialLinks(facebook: String?, instagram: String?): c0_2
+    fun updatePostalCode(postalCode: String): Flow<MoveResource<ProfileDTO>?>
 
-    fun updateGender(gender: Gender): c0_2
+    fun updateNewsletter(newsletter: Boolean): Flow<MoveResource<ProfileDTO>?>
 
-    fun updateLanguage(language: Country): c0_2
+    fun updateAvatar(byteArray: ByteArray): Flow<MoveResource<ProfileDTO>?>
 
-    fun resetProfile(): c0_2
+    fun deleteAvatar(): Flow<MoveResource<ProfileDTO>?>
 
-    /**
-     * All five training preferences are sent together in one call.
-     */
+    fun resetProfile(): Flow<MoveResource<ProfileDTO>?>
+
     fun updateTrainingPreferences(
-        sports: List<SportDTO>,
-        personality: SportPersonality,
-        preferredSize: TrainingGroupSize,
-        preferredLocation: TrainingLocation,
-        preferredType: TrainingType
-    ): c0_2
+        sports: List<Sport?>?,
+        personality: SportPersonality?,
+        trainingGroupSize: TrainingGroupSize?,
+        trainingLocation: TrainingLocation?,
+        trainingType: TrainingType?,
+    ): Flow<MoveResource<ProfileDTO>?>
 
-    fun updateNotifications(allow: Boolean): c0_2
+    fun updateNotifications(push: Boolean): Flow<MoveResource<ProfileDTO>?>
 }

@@ -1,21 +1,27 @@
 package app.data.repository
 
-import kotlinx.coroutines.flow.c0_2
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.Flow
+import nu.veldezo.move.core.data.model.dto.PaymentStatusDTO
 import nu.veldezo.move.core.data.model.dto.SessionDTO
+import resource.MoveResource
 
 interface SessionRepository {
 
-    /**
-     * Every call keys the session by its Int id; the observed value is nullable.
-     */
-    fun observeSession(sessionId: Int): e_2<SessionDTO?>
+    fun observeSession(sessionId: Int): Flow<SessionDTO?>
 
-    fun updateSessionNote(sessionId: Int, text: String): c0_2
+    /** Fetches the session and stores it; observeSession then emits it. */
+    fun getSession(sessionId: Int): Flow<MoveResource<SessionDTO>>
 
-    fun startSession(sessionId: Int): c0_2
+    /** Subscribes to the session with the given notes. */
+    fun subscribe(sessionId: Int, notes: String): Flow<MoveResource<SessionDTO>>
 
-    fun stopSession(sessionId: Int): c0_2
+    fun observePaymentStatus(sessionId: Int): Flow<MoveResource<PaymentStatusDTO>>
 
-    fun deleteSession(sessionId: Int): c0_2
+    fun updateSessionNote(sessionId: Int, notes: String): Flow<MoveResource<SessionDTO>>
+
+    fun unSubscribe(sessionId: Int): Flow<MoveResource<SessionDTO>>
+
+    fun stopSession(sessionId: Int): Flow<MoveResource<SessionDTO>>
+
+    fun deleteSession(sessionId: Int): Flow<MoveResource<SessionDTO>>
 }

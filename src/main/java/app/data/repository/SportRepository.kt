@@ -1,15 +1,13 @@
 package app.data.repository
 
-import kotlinx.coroutines.flow.c0_2
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.Flow
 import nu.veldezo.move.core.data.model.dto.SportDTO
+import resource.MoveResource
 
 interface SportRepository {
 
-    /**
-     * The sports list is nullable, separate from an empty list.
-     */
-    fun observeSports(): e_2<List<SportDTO>?>
+    fun observeSports(): Flow<List<SportDTO>>
 
-    fun getSportFilters(): c0_2
+    /** Fetches all sports and stores them; observeSports then emits them. */
+    fun retrieveAll(): Flow<MoveResource<List<SportDTO>>>
 }

@@ -1,10 +1,10 @@
 package app.data.repository2
 
-import app.api.CategoriesApi
+import api.CategoriesApi
 import app.dao.CategoryDao
-import app.dao.CategoryListRepository
+import app.dao.CategorySynchronizer as CategoryListRepository
 import app.data.repository.CategoryRepository
-import app.listeners2.awaitResult
+import app.data.network.awaitResult
 import resource.MoveResource
 import app.util.AndroidUtils
 import kotlinx.coroutines.flow.Flow
@@ -24,30 +24,30 @@ class CategoryRepositoryImpl(
     override fun retrieveCategoryPage(url: String): Flow<MoveResource<PagedCollection<CategoryDTO>?>> = AndroidUtils.resourceFlow {
         val response = api.retrieveCategoryPage(url)
         // Appends the page without clearing, so earlier pages stay stored.
-        dao.saveCategories(response.data)
+        dao.saveCategories(response.items)
         response
     }
 
-    override fun getCategoryFilters(): MappedCategoryFlow = MappedCategoryFlow(screenCacheDao.observeCategories())
+    override val categoryFilters: MappedCategoryFlow get() = MappedCategoryFlow(screenCacheDao.observeCategories())
 
-    override fun getCategoryList(): Flow<MoveResource<List<CategoryDTO>?>> = flow {
+    override fun getCategories(): Flow<MoveResource<List<CategoryDTO>?>> = flow {
         // A fixed limit of 5. Waits for one result before syncing the cache.
-        val result = getCategoryDetails(5).awaitResult()
+        val result = getCategories(5).awaitResult()
         val pagedCollection = (result as? MoveResource.Success)?.data
         // Only a success syncs the screen cache. A failure leaves it unchanged but is still
         // emitted.
         if (pagedCollection != null) {
-            screenCacheDao.syncCategories(pagedCollection.data)
+            screenCacheDao.syncCategories(pagedCollection.items)
         }
-        emit(result.map { it.data })
+        emit(result.map { it?.items })
     }
 
-    override fun getCategoryDetails(limit: Int): Flow<MoveResource<PagedCollection<CategoryDTO>?>> = AndroidUtils.resourceFlow {
+    override fun getCategories(limit: Int): Flow<MoveResource<PagedCollection<CategoryDTO>?>> = AndroidUtils.resourceFlow {
         val response = api.retrieveCategories(limit)
         // Runs only after the API call returns, so a failed request keeps the stored categories.
         // Clearing drops categories missing from the new response.
         dao.clearCategories()
-        dao.saveCategories(response.data)
+        dao.saveCategories(response.items)
         response
     }
 }

@@ -1,6 +1,6 @@
 package app.data.repository2
 
-import app.data.api.NotificationsApi
+import api.NotificationsApi
 import app.util.AndroidUtils
 
 class NotificationRepositoryImpl(
@@ -18,7 +18,7 @@ class NotificationRepositoryImpl(
         }
     }
 
-    override fun retrieveAll() = AndroidUtils.suspendFlow {
+    override fun refreshNotifications() = AndroidUtils.suspendFlow {
         // Cleared only after the fetch returns, so a failed refresh keeps the cached list.
         api.getNotifications(15).also { page ->
             dao.clearNotifications()

@@ -1,6 +1,7 @@
 package app.data.repository2
 
-import app.api.OrganisationApi
+import api.OrganisationApi
+import resource.MoveResource
 import app.data.repository.OrganisationRepository
 import app.util.AndroidUtils
 import kotlinx.coroutines.flow.Flow
@@ -8,12 +9,12 @@ import nu.veldezo.move.core.data.model.dto.OrganisationDTO
 import nu.veldezo.shared.data.model.PagedCollection
 
 class OrganisationRepositoryImpl(
-    private val organisationDao: app.dao.OrganisationRepository, private val organisationApi: OrganisationApi) : OrganisationRepository {
+    internal val organisationDao: app.dao.OrganisationRepository, internal val organisationApi: OrganisationApi) : OrganisationRepository {
     override fun observeOrganisation(id: Int): Flow<OrganisationDTO?> {
        return organisationDao.observeOrganisation(id)
     }
 
-    override fun searchOrganisations(query: String?): Flow<PagedCollection<OrganisationDTO>> {
+    override fun searchOrganisations(query: String?): Flow<MoveResource<PagedCollection<OrganisationDTO>>> {
 
         return AndroidUtils.suspendFlow {
             // The items are saved locally before the page is returned. If saveOrganisations
@@ -27,7 +28,7 @@ class OrganisationRepositoryImpl(
 
     }
 
-    override fun joinOrganisation(url: String): Flow<PagedCollection<OrganisationDTO>> {
+    override fun getMoreOrganisations(url: String): Flow<MoveResource<PagedCollection<OrganisationDTO>>> {
         return AndroidUtils.suspendFlow {
             // This caches results the same way as searchOrganisations, using a full page URL.
             val result =   organisationApi.getPage(url)
@@ -36,10 +37,10 @@ class OrganisationRepositoryImpl(
         }
     }
 
-    override fun leaveOrganisation(id: Int): Flow<OrganisationDTO> {
+    override fun getOrganisation(id: Int): Flow<MoveResource<OrganisationDTO>> {
         return AndroidUtils.suspendFlow {
             // This reads from the local DAO only, with no call to organisationApi.
-            organisationDao.retrieveOrganisation(id)
+            retrieve(id)
         }
     }
 }

@@ -6,8 +6,8 @@ import nu.veldezo.move.core.data.model.dto.OrganisationDTO
  * Saved to the DAO before returning; a failed fetch saves nothing.
  */
 suspend fun OrganisationRepositoryImpl.retrieve(organisationId: Int): OrganisationDTO {
-    val organisation = api.getOrganisation(organisationId).also { organisation ->
-        dao.saveOrganisation(organisation)
+    val organisation = organisationApi.getOrganisation(organisationId).also { organisation ->
+        organisationDao.saveOrganisation(organisation)
     }
     return organisation
 }

@@ -1,15 +1,17 @@
 package app.data.repository2
 
-import app.api.PaymentApi
-import app.data.repository.PaymentRepository
+import api.PaymentApi
+import app.data.repository.ParticipantRepository as PaymentRepository
 import app.util.AndroidUtils
 import kotlinx.coroutines.flow.Flow
+import nu.veldezo.move.core.data.model.dto.PaymentDetailsDTO
+import resource.MoveResource
 
 class PaymentRepositoryImpl(private val paymentApi : PaymentApi) :
     PaymentRepository {
 
 
-    override fun addParticipant(orderId: Int, notes: String?): Flow<Any?> {
+    override fun addParticipant(orderId: Int, notes: String?): Flow<MoveResource<PaymentDetailsDTO>> {
 
         return AndroidUtils.suspendFlow {
             // The "notes" key is always present. A null notes value is put in the map as null, not
@@ -20,7 +22,7 @@ class PaymentRepositoryImpl(private val paymentApi : PaymentApi) :
         }
     }
 
-    override fun removeParticipant(activityId: Int, redirectUrl: String?): Flow<Any?> {
+    override fun fetchPaymentDetails(activityId: Int, redirectUrl: String?): Flow<MoveResource<PaymentDetailsDTO>> {
         return AndroidUtils.suspendFlow {
             // The "redirect_url" key is always present, even when redirectUrl is null.
             val data = mapOf("redirect_url" to redirectUrl)

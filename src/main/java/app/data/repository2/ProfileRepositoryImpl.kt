@@ -1,16 +1,17 @@
 package app.data.repository2
 
-import app.api.ProfileApi
+import api.ProfileApi
 import app.dao.ProfileDao
 import app.data.repository.ProfileRepository
 import resource.MoveResource
 import app.util.AndroidUtils
 import country.Country
+import quanebex.apiCall
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.Flow
 import nu.veldezo.move.core.data.model.dto.ProfileDTO
-import nu.veldezo.move.core.data.model.dto.Sport
+import nu.veldezo.move.core.data.model.dto.SportDTO as Sport
 import nu.veldezo.move.core.data.model.dto.SportPersonality
 import nu.veldezo.move.core.data.model.dto.TrainingGroupSize
 import nu.veldezo.move.core.data.model.dto.TrainingLocation
@@ -23,7 +24,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Profile state has two sources: observeProfile reads only the DAO, while API-backed calls write
  * their result into it.
  */
-class ProfileRepositoryImpl(private val profileApi: ProfileApi, private val profileDao: ProfileDao) : ProfileRepository {
+class ProfileRepositoryImpl(internal val profileApi: ProfileApi, internal val profileDao: ProfileDao) : ProfileRepository {
     override fun observeProfile(): Flow<ProfileDTO?> {
         return this.profileDao.observeProfile()
     }
@@ -42,19 +43,23 @@ class ProfileRepositoryImpl(private val profileApi: ProfileApi, private val prof
         return updateProfile("postal_code" to postalCode)
     }
 
+    override suspend fun createProfile() {
+        apiCall { createProfile(false) }
+    }
+
     override suspend fun uploadProfile() {
         // Makes no API call here; it only delegates to the DAO's refreshProfile.
         this.profileDao.refreshProfile()
     }
 
-    override fun updateAvatar(byteArray: ByteArray): Flow<MoveResource<out Unit>?> {
+    override fun updateAvatar(byteArray: ByteArray): Flow<MoveResource<ProfileDTO>?> {
         // The body is built once per updateAvatar call, outside the flow, so each collection of
         // the flow reuses the same body.
         val requestBody = byteArray.toRequestBody("image/*".toMediaTypeOrNull())
         return AndroidUtils.resourceFlow { profileApi.updateAvatar(requestBody) }
     }
 
-    override fun deleteAvatar(): Flow<MoveResource<out Unit>?> {
+    override fun deleteAvatar(): Flow<MoveResource<ProfileDTO>?> {
         return AndroidUtils.resourceFlow { profileApi.deleteAvatar() }
     }
 
@@ -90,7 +95,7 @@ class ProfileRepositoryImpl(private val profileApi: ProfileApi, private val prof
         return updateProfile("date_of_birth" to strFormat)
     }
 
-    override fun updateCountry(country: Country?): Flow<MoveResource<ProfileDTO>?> {
+    override fun updateLanguage(country: Country?): Flow<MoveResource<ProfileDTO>?> {
         return updateProfile("country" to country)
     }
 
@@ -102,7 +107,7 @@ class ProfileRepositoryImpl(private val profileApi: ProfileApi, private val prof
         return updateProfile("newsletter" to newsletter)
     }
 
-    override fun resetProfile(): Flow<MoveResource<out Unit>?> {
+    override fun resetProfile(): Flow<MoveResource<ProfileDTO>?> {
         return AndroidUtils.resourceFlow { profileApi.resetProfile() }
     }
 
@@ -116,7 +121,7 @@ class ProfileRepositoryImpl(private val profileApi: ProfileApi, private val prof
         }
     }
 
-    override fun updateNotifications(push: Boolean): Flow<MoveResource<out Unit>?> {
+    override fun updateNotifications(push: Boolean): Flow<MoveResource<ProfileDTO>?> {
         return AndroidUtils.resourceFlow { profileApi.updateNotifications(push) }
     }
 }

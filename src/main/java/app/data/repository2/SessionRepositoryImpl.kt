@@ -1,16 +1,22 @@
 package app.data.repository2
 
-import app.dao.PersonalCalendarDao
+import app.dao.TrackingRepository as PersonalCalendarDao
 import app.dao.SessionDao
-import app.data.api.SessionApi
+import api.SessionApi
 import app.util.AndroidUtils
 
 class SessionRepositoryImpl(
-    private val sessionDao: SessionDao,
-    private val sessionApi: SessionApi,
+    internal val sessionDao: SessionDao,
+    internal val sessionApi: SessionApi,
     private val personalCalendarDao: PersonalCalendarDao,
 ) : app.data.repository.SessionRepository {
     override fun observeSession(sessionId: Int) = sessionDao.observeSession(sessionId)
+
+    override fun getSession(sessionId: Int) = AndroidUtils.suspendFlow { retrieveSession(sessionId) }
+
+    override fun subscribe(sessionId: Int, notes: String) = AndroidUtils.suspendFlow { subscribeSession(sessionId, notes) }
+
+    override fun observePaymentStatus(sessionId: Int) = AndroidUtils.suspendFlow { retrievePaymentStatus(sessionId) }
 
     override fun updateSessionNote(sessionId: Int, notes: String) = AndroidUtils.suspendFlow {
         sessionApi.updateSessionNotes(sessionId, notes).also { session ->

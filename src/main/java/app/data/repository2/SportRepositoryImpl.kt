@@ -1,7 +1,7 @@
 package app.data.repository2
 
 import app.dao.SportDao
-import app.data.api.SportApi
+import api.SportApi
 import app.util.AndroidUtils
 
 class SportRepositoryImpl(
