@@ -1,33 +1,41 @@
 package app.data.repository
 
-import app.data.repository2.MappedActivityFlow
 import com.google.android.gms.maps.model.LatLngBounds
-import kotlinx.coroutines.flow.c0_2
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.Flow
 import nu.veldezo.move.core.data.model.dto.ActivityDTO
 import nu.veldezo.move.core.data.model.dto.ActivityFilterQuery
+import nu.veldezo.move.core.data.model.dto.BannerDTO
+import nu.veldezo.move.core.data.model.dto.ListedActivityDTO
+import nu.veldezo.shared.data.model.PagedCollection
+import resource.MoveResource
 
-/**
- * Single-item observers return e_2 with a nullable element, so collectors must handle a missing
- * value.
- */
+/** The list calls fetch a first page; later pages come by their next link through searchActivities. */
 interface ActivityRepository {
 
-    fun observeActivity(activityId: Int): e_2<ActivityDTO?>
+    fun observeActivity(id: Int): Flow<ActivityDTO?>
 
-    fun getActivityFilters(): c0_2
-    /**
-     * Both take a filter query plus a LatLngBounds rectangle that limits results to that area.
-     */
-    fun examinerActivities(org_id: Int, query: ActivityFilterQuery, countBounds: LatLngBounds): c0_2
-    fun getExaminerActivityStatistics(id: Int): c0_2
-    fun getActivityMarkers(query: ActivityFilterQuery, countBounds: LatLngBounds): c0_2
-    fun searchExaminerActivities(text: String): c0_2
-    fun getExaminerActivities(): c0_2
+    /** The stored activities, once. */
+    val cachedActivities: Flow<List<ActivityDTO>>
 
-    fun getDispatcherActivityStatistics(notificationID: Int): c0_2
-    fun getDispatcherActivities(): c0_2
+    /** The recommended activities of the activities screen cache. */
+    val activityPager: Flow<List<ListedActivityDTO>>
 
-    fun getActivityPager(): MappedActivityFlow
+    /** Fetches one activity with its organisation's locations and stores it. */
+    fun getActivityStatistics(id: Int): Flow<MoveResource<ActivityDTO>>
 
+    fun getCurrentActivities(): Flow<MoveResource<PagedCollection<ActivityDTO>>>
+
+    /** id activities a page that match query, inside bounds when given. */
+    fun getActivities(id: Int, query: ActivityFilterQuery?, bounds: LatLngBounds?): Flow<MoveResource<PagedCollection<ActivityDTO>>>
+
+    /** As getActivities, each activity with its location, 100 a page (the map). */
+    fun getActivityMarkers(query: ActivityFilterQuery?, bounds: LatLngBounds?): Flow<MoveResource<PagedCollection<ActivityDTO>>>
+
+    /** The page at url. */
+    fun searchActivities(url: String): Flow<MoveResource<PagedCollection<ActivityDTO>>>
+
+    fun getBanner(): Flow<MoveResource<BannerDTO>>
+
+    /** The first id recommended activities, put in the activities screen cache. */
+    fun getActivityRoutes(id: Int): Flow<MoveResource<PagedCollection<ListedActivityDTO>>>
 }

@@ -1,6 +1,6 @@
 package app.data.repository2
 
-import app.api.ActivityApi
+import api.ActivityApi
 import app.data.repository.ActivityRepository
 import app.dao.CategorySynchronizer
 import app.util.AndroidUtils
@@ -12,70 +12,73 @@ import kotlinx.coroutines.flow.flow
 import nu.veldezo.move.core.data.model.dto.ActivityDTO
 import nu.veldezo.move.core.data.model.dto.ActivityFilterQuery
 import nu.veldezo.shared.data.model.PagedCollection
+import nu.veldezo.move.core.data.model.dto.BannerDTO
+import nu.veldezo.move.core.data.model.dto.ListedActivityDTO
+import resource.MoveResource
 
 /**
  * Reads go through activityDao; only getActivityRoutes calls activityApi directly, and it copies
  * that result into screenCacheDao.
  */
 class ActivityRepositoryImpl(
-    private val moshi: Moshi,
-    private val activityApi: ActivityApi,
-    private val activityDao: app.dao.ActivityRepository,
+    internal val moshi: Moshi,
+    internal val api: ActivityApi,
+    internal val activityDao: app.dao.ActivityRepository,
     private val screenCacheDao: CategorySynchronizer
 ) : ActivityRepository {
 
 
-    override fun observeActivity(id: Int): Flow<ActivityDTO> {
+    override fun observeActivity(id: Int): Flow<ActivityDTO?> {
       return  activityDao.observeActivity(id)
     }
 
-    override fun getActivityFilters(): Flow<Any?> {
+    override val cachedActivities: Flow<List<ActivityDTO>> get() {
         return flow {
             // first() takes only the current DAO value, so this flow emits once and completes
             // instead of following later changes.
-            emit(activityDao.findAllActivities().first())
+            emit(activityDao.observeActivities().first())
         }
 
     }
 
-    override fun searchActivities(url: String): Flow<PagedCollection<ActivityDTO>> {
+    override fun searchActivities(url: String): Flow<MoveResource<PagedCollection<ActivityDTO>>> {
         return AndroidUtils.suspendFlow {
-            activityDao.retrieveActivityPage(url)
+            retrievePage(url)
         }
     }
 
-    override fun getCurrentActivities(): Flow<PagedCollection<ActivityDTO>> {
+    override fun getCurrentActivities(): Flow<MoveResource<PagedCollection<ActivityDTO>>> {
 
        return AndroidUtils.suspendFlow {
-            activityDao.retrieveAllActivities(10)
+            retrieveAll(10)
         }
     }
 
-    override fun getActivityStatistics(id: Int): Flow<ActivityDTO> {
+    override fun getActivityStatistics(id: Int): Flow<MoveResource<ActivityDTO>> {
         return AndroidUtils.suspendFlow {
-            activityDao.retrieveActivity(id)
+            retrieveActivity(id)
         }
     }
 
-    override fun getActivitiesInBounds(
+    override fun getActivities(
         id: Int,
         query: ActivityFilterQuery?,
         bounds: LatLngBounds?
-    ): Flow<PagedCollection<ActivityDTO>> {
+    ): Flow<MoveResource<PagedCollection<ActivityDTO>>> {
         return AndroidUtils.suspendFlow {
             // Corners as "neLat,neLng|swLat,swLng"
             val bounds = bounds?.let {
                 listOf("${it.northeast.latitude},${it.northeast.longitude}", "${it.southwest.latitude},${it.southwest.longitude}")
                     .joinToString(separator = "|")
             }
-            activityDao.retrieveAllFilteredActivities(id , query , bounds)
+            retrieveAllFiltered(id , query ?: ActivityFilterQuery() , bounds)
         }
     }
 
     override fun getActivityMarkers(
         query: ActivityFilterQuery?,
         bounds: LatLngBounds?
-    ): Flow<PagedCollection<ActivityDTO>> {
+    ): Flow<MoveResource<PagedCollection<ActivityDTO>>> {
 
 
 
@@ -85,24 +88,24 @@ class ActivityRepositoryImpl(
                 listOf("${it.northeast.latitude},${it.northeast.longitude}", "${it.southwest.latitude},${it.southwest.longitude}")
                     .joinToString(separator = "|")
             }
-            activityDao.retrieveAllFilteredIncludeLocationActivities(100, query, bounds)
+            retrieveAllFilteredIncludeLocation(100, query ?: ActivityFilterQuery(), bounds)
         }
     }
 
 
-    override fun getRecentActivities(): Flow<PagedCollection<ActivityDTO>> {
+    override fun getBanner(): Flow<MoveResource<BannerDTO>> {
 
         return AndroidUtils.suspendFlow {
-            activityDao.retrieveBannerActivities()
+            retrieveBanner()
 
         }
     }
 
-    override fun getActivityRoutes(id: Int): Flow<PagedCollection<ActivityDTO>> {
+    override fun getActivityRoutes(id: Int): Flow<MoveResource<PagedCollection<ListedActivityDTO>>> {
         return AndroidUtils.suspendFlow {
             // apply returns the API page itself, so callers get the network result only after its
             // items have been written to screenCacheDao.
-            activityApi.getActivityRoutes(id).apply {
+            api.getActivityRoutes(id).apply {
                 screenCacheDao.syncListedActivities(this.items)
             }
         }
@@ -112,7 +115,7 @@ class ActivityRepositoryImpl(
     /**
      * Each access builds a new MappedActivityFlow over a fresh observeCategories() flow.
      */
-    override val activityPagerFlow: MappedActivityFlow
-        get() = MappedActivityFlow(screenCacheDao.observeCategories())
+    override val activityPager: Flow<List<ListedActivityDTO>>
+        get() = screenCacheDao.observeCategories().mapRecommendedActivities()
 
 }

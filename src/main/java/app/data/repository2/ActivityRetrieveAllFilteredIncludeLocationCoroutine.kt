@@ -16,8 +16,8 @@ suspend fun ActivityRepositoryImpl.retrieveAllFilteredIncludeLocation(
     val p = api.getFilteredActivitiesIncludingLocation(
         page = page,
         name = filterQuery.query,
-        sport = filterQuery.sportsFilter(context),
-        filter = filterValue
+        sport = filterQuery.sports?.joinToString(","),
+        filter = filterQuery.toBase64(moshi), bounds = filterValue
     )
     return p
 }

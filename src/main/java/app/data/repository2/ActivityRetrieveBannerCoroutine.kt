@@ -1,6 +1,6 @@
 package app.data.repository2
 
-import nu.veldezo.move.core.data.model.dto.ActivityBannerDTO
+import nu.veldezo.move.core.data.model.dto.BannerDTO as ActivityBannerDTO
 
 /**
  * Returns the banner straight from the API without caching it.

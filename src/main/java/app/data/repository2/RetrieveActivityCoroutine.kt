@@ -6,7 +6,7 @@ import nu.veldezo.move.core.data.model.dto.ActivityDTO
  * Expands the organisation's locations so the cached activity includes them.
  */
 internal suspend fun ActivityRepositoryImpl.retrieveActivity(activityId: Int): ActivityDTO {
-    val activity = activityApi.getActivity(
+    val activity = api.getActivity(
         activityId = activityId,
         expand = "organization.locations",
     )

@@ -3,6 +3,7 @@ package nu.veldezo.shared.data.model
 import android.content.Context
 import androidx.annotation.StringRes
 import com.squareup.moshi.JsonClass
+import errors.ErrorEvents
 
 /**
  * A failed call: errorTitle is the server's message, errorCode the string resource of a local one,
@@ -20,5 +21,8 @@ data class NetworkError(
     fun errorMessage(context: Context): String? = errorTitle ?: errorCode?.let(context::getString)
 
     fun localizedMessage(context: Context): String? = errorMessage(context)
+
+    /** Hands the error to the screen that shows network errors (ErrorEvents.networkError). */
+    fun show() = ErrorEvents.networkError.postValue(this)
 }
 
