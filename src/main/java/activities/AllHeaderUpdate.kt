@@ -6,11 +6,11 @@ import nu.veldezo.move.core.feature.activities.ActivitiesFragment
 
 class AllHeaderUpdate(private val fragment: ActivitiesFragment) : (List<MoveActivityItem>) -> Unit {
     override fun invoke(allActivities: List<MoveActivityItem>) = with(fragment) {
-        // hasItems follows whether another page exists, not whether the current list is non-empty.
+        // The loading row, which asks for the next page once shown, is there while another page exists.
         allActivitiesAdapter.submitItems(
-            items = allActivities,
-            hasItems = viewModel.nextPage != null,
-            listHeader = ListHeader(R.string.activities_all_header),
+            newItems = allActivities,
+            loadingNext = viewModel.nextPage != null,
+            header = ListHeader(R.string.activities_all_header),
         )
     }
 }

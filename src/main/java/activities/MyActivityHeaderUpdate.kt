@@ -18,6 +18,6 @@ class MyActivityHeaderUpdate(private val fragment: ActivitiesFragment) : (Activi
         items.add(newState.upcomingSession)
         calendarAdapter.submitList(items)
 
-        binding.swipeRefreshLayout.isRefreshing = newState.isLoading
+        binding.srlRefresh.isRefreshing = newState.isLoading
     }
 }

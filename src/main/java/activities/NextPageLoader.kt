@@ -11,6 +11,6 @@ internal suspend fun ActivitiesViewModel.loadNextPage(pageToken: String) {
     // handled here.
     activityRepository.getActivitiesPage(pageToken)
         .collectWith(onSuccess = { activities ->
-            processPage(activities, false)
+            appendActivities(activities, false)
         })
 }

@@ -59,7 +59,7 @@ class CategoryAdapter(val onItemClick: (Category) -> Unit) : ListAdapter<Any, Re
             override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
                 // Only Categories with equal ids match. A placeholder never matches anything, so
                 // swapping it for real data is a remove plus insert.
-                return oldItem is Category && newItem is Category && oldItem.categoryId == newItem.categoryId
+                return oldItem is Category && newItem is Category && oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {

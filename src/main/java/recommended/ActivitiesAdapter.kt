@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.model.RecommendedActivity
-import general.ListHeader
+import app.ui.list.ListHeader
 import app.ui.list.ListHeaderViewHolder
 import app.ui.recycler.RestorableListAdapter
 import java.util.UUID

@@ -128,7 +128,7 @@ class CalendarAdapter(
         override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
             return when {
                 // Calendar rows are matched by sessionId, so an edited item updates in place.
-                oldItem is CalendarItem && newItem is CalendarItem -> oldItem.sessionId == newItem.sessionId
+                oldItem is CalendarItem && newItem is CalendarItem -> oldItem.id == newItem.id
                 // Two strings never count as the same item, so marker rows are replaced on each
                 // submission rather than kept.
                 oldItem is String && newItem is String -> false

@@ -15,5 +15,5 @@ suspend fun checkVersion(model: MainViewModel) {
     )
         .firstValue()
 
-    model.initialized = false
+    model.isFirstLoad = false
 }

@@ -9,7 +9,7 @@ class NetworkErrorLambda(private val activity: MainActivity) : Function1<Network
         // Errors with no message for this activity are ignored, and the error view is left
         // unchanged.
         error.errorMessage(activity)?.let { message ->
-            activity.errorView.value.apply {
+            activity.errorView.apply {
                 showMessage(message)
                 show()
             }

@@ -13,12 +13,12 @@ import java.time.ZonedDateTime
 import java.util.Locale
 import kotlin.math.absoluteValue
 import nu.veldezo.move.blijvansport.R
-import nu.veldezo.move.core.data.model.ui.ListedActivity
+import app.activity.model.ListedActivity
 import app.ui.list.DoNothingClickListener
 import nu.veldezo.move.core.feature.general.EmptyStateConfig
 import app.ui.list.EmptyStateViewHolder
-import nu.veldezo.move.core.feature.general.ListEmptyState
-import nu.veldezo.move.core.feature.general.ListHeader
+import app.ui.list.ListEmptyState
+import app.ui.list.ListHeader
 import app.ui.list.ListHeaderViewHolder
 import app.ui.list.LoadingViewHolder
 

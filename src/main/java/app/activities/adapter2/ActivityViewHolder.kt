@@ -29,9 +29,9 @@ class ActivityViewHolder(val binding: ItemMyActivityBinding, clickHandler: (Int)
         binding.tvNoActivityCTA.setText(plan)
         // With no item, the old texts and dates stay set but sit in the hidden activity layout.
         if (item != null) {
-            binding.tvUpcomingActivityName.text = item.name
+            binding.tvUpcomingActivityName.text = item.activity
             binding.tvUpcomingActivityOrganisation.text = item.organisation
-            binding.dtCardActivityTime.setDateRange(item.start, item.end)
+            binding.dtCardActivityTime.updateDateTime(item.startTime, item.endTime)
         }
     }
 

@@ -25,9 +25,9 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.MapHost
 import banners.BannerAdapter
-import calendar.CalendarActivitiesAdapter
+import app.activities.adapter2.ActivitiesAdapter as CalendarActivitiesAdapter
 import categories.ActivitiesListAdapter
-import colors.resolveColor
+import com.google.android.material.color.MaterialColors.getColor as resolveColor
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.recycler.SectionSpacingDecoration
 import app.ui.recycler.VerticalSpacingDecoration
@@ -35,7 +35,7 @@ import app.main2.ActionToActivityDetail
 import app.main2.ActionToSessionDetail
 import app.global.EnabledFeatures
 import javax.inject.Inject
-import listing.AllActivitiesAdapter
+import app.activities.adapter.ActivitiesAdapter as AllActivitiesAdapter
 import navigation.lazyNavController
 import navigation.navigateSafely
 import nu.veldezo.move.blijvansport.R
@@ -46,7 +46,7 @@ import app.activity.model.ListedActivity
 import app.activity.model.RecommendedActivity
 import nu.veldezo.move.core.databinding.FragmentActivitiesBinding
 import nu.veldezo.move.core.global.Feature
-import recommended.RecommendedActivitiesAdapter
+import recommended.ActivitiesAdapter as RecommendedActivitiesAdapter
 import quanebex.openUrlInFragment
 import quanebex.viewBinding
 
@@ -57,12 +57,12 @@ class ActivitiesFragment : Hilt_ActivitiesFragment(R.layout.fragment_activities)
      * The adapters are fields of the fragment and outlive each view. Detaching them when the view
      * is destroyed stops the old RecyclerView from staying referenced through them.
      */
-    private val binding by viewBinding(FragmentActivitiesBinding::bind) {
+    val binding by viewBinding(FragmentActivitiesBinding::bind) {
         recycler.adapter = null
     }
 
-    private val viewModel: ActivitiesViewModel by viewModels()
-    private val navController by lazyNavController()
+    val viewModel: ActivitiesViewModel by viewModels()
+    val navController by lazyNavController()
 
     @Inject
     lateinit var authentication: MapHost
@@ -74,42 +74,41 @@ class ActivitiesFragment : Hilt_ActivitiesFragment(R.layout.fragment_activities)
      * Every child adapter sets ALLOW. ConcatAdapter holds back scroll-state restoration while any
      * child is set to PREVENT.
      */
-    private val calendarAdapter = CalendarActivitiesAdapter(
-        onDetailClick = ::showDetailForCalendarItem,
-        onCreateClick = ::showProfile,
-        onCalendarClick = ::showAgendaDialog
+    val calendarAdapter = CalendarActivitiesAdapter(
+        onItemClick = ::showDetailForCalendarItem,
+        onLoginRequired = ::showProfile,
+        onPlanActivity = ::showAgendaDialog
     ).apply {
         stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.ALLOW
     }
 
-    private val categoriesAdapter = ActivitiesListAdapter(
-        onClickAll = ::showCategoriesDialog,
-        onCategoryClick = ::showCategoryDetail
+    val categoriesAdapter = ActivitiesListAdapter(
+        onHeaderAction = ::showCategoriesDialog,
+        onItemClick = ::showCategoryDetail
     ).apply {
         stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.ALLOW
     }
 
-    private val bannerAdapter = BannerAdapter(
+    val bannerAdapter = BannerAdapter(
         onBannerClick = ::openBannerUrl
     ).apply {
         stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.ALLOW
     }
 
-    private val recommendedAdapter = RecommendedActivitiesAdapter(
-        onClickAll = ::showRecommendedActivities,
+    val recommendedAdapter = RecommendedActivitiesAdapter(
+        onHeaderAction = ::showRecommendedActivities,
         onActivityClick = ::showDetailForRecommendActivity
     ).apply {
         stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.ALLOW
     }
 
-    private val allActivitiesAdapter = AllActivitiesAdapter(
-        onActivityClick = ::showDetailForAllActivityItem,
-        onNextPageRequested = {
+    val allActivitiesAdapter = AllActivitiesAdapter(
+        onItemClick = ::showDetailForAllActivityItem,
+        onLoadNext = {
             viewModel.nextPage?.let {
                 viewModel.loadNextPage(it)
             }
-        },
-        minimumLoadItems = 10
+        }
     ).apply {
         stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.ALLOW
     }
@@ -191,7 +190,7 @@ class ActivitiesFragment : Hilt_ActivitiesFragment(R.layout.fragment_activities)
 
     private fun showCategoryDetail(category: Category) {
         analytics.track(ActivitiesClickCategoryEvent(category.name))
-        navController.navigateSafely(CategoryDetailAction(category.categoryId))
+        navController.navigateSafely(CategoryDetailAction(category.id))
     }
 
     private fun showCategoriesDialog() {
@@ -205,7 +204,7 @@ class ActivitiesFragment : Hilt_ActivitiesFragment(R.layout.fragment_activities)
 
     private fun showDetailForCalendarItem(item: CalendarItem) {
         analytics.track(ActivitiesClickUpcomingEvent(item.activity))
-        navController.navigateSafely(ActionToSessionDetail(item.activityId, item.sessionId))
+        navController.navigateSafely(ActionToSessionDetail(item.activityId, item.id))
     }
 
     private fun showProfile() {

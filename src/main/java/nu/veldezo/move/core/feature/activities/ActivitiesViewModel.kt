@@ -5,7 +5,8 @@ import activities.loadRecommended
 import activities.retrieveAll
 import activities.retrieveBanner
 import activities.retrieveCategories
-import activities.retrieveUpcoming
+import activities.loadUpcoming
+import activities.loadNextPage as fetchNextPage
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
@@ -23,10 +24,11 @@ import mapper.toCategory
 import mapper.toListedActivity
 import mapper.toRecommendedActivity
 import app.activity.model.CalendarItem
-import model.Category
+import app.activity.model.Category
 import app.activity.model.ListedActivity
 import app.activity.model.RecommendedActivity
 import nu.veldezo.shared.data.model.PagedCollection
+import nu.veldezo.move.core.data.model.ui.Banner
 import nu.veldezo.move.core.data.model.dto.CategoryDTO
 import nu.veldezo.move.core.data.model.dto.ListedActivityDTO
 import app.data.repository.AccountRepository
@@ -35,13 +37,13 @@ import app.data.repository.CategoryRepository
 import util.mapList
 
 class ActivitiesViewModel(
-    private val activityRepository: ActivityRepository,
-    private val categoryRepository: CategoryRepository,
-    private val calendarRepository: AccountRepository,
-    private val authentication: MapHost
+    val activityRepository: ActivityRepository,
+    val categoryRepository: CategoryRepository,
+    val calendarRepository: AccountRepository,
+    val authentication: MapHost
 ) : ViewModel() {
 
-    private val isLoading = MutableStateFlow(false)
+    val isLoading = MutableStateFlow(false)
     private val calendarItems: Flow<CalendarItem?> = calendarRepository.authRepository.map { session ->
         session?.toCalendarItem()
     }
@@ -54,8 +56,8 @@ class ActivitiesViewModel(
             .distinctUntilChanged()
             .asLiveData()
 
-    private val mutableSelectedItem = MutableStateFlow<Int?>(null)
-    val selectedItem = mutableSelectedItem.asLiveData()
+    val selectedItem = MutableStateFlow<Banner?>(null)
+    val selectedItemLive = selectedItem.asLiveData()
 
     val recommendedActivities: LiveData<List<RecommendedActivity>> =
         activityRepository.activityPager.mapList(ListedActivityDTO::toRecommendedActivity)
@@ -68,13 +70,13 @@ class ActivitiesViewModel(
             calendarItems
         ) { isLoading, upcomingSession ->
             ActivityScreenState(
-                isMapLoaded = authentication.isReady(),
+                isLoggedIn = authentication.isReady(),
                 isLoading = isLoading,
                 upcomingSession = upcomingSession
             )
         }.asLiveData()
 
-    private var nextPage: String? = null
+    var nextPage: String? = null
 
     /**
      * Every emission of the cache replaces the whole list, including pages added by
@@ -112,23 +114,31 @@ class ActivitiesViewModel(
         mutableActivities.value = activityList
     }
 
+    fun loadUpcomingSession() {
+        viewModelScope.launch { loadUpcoming() }
+    }
+
+    fun loadNextPage(pageToken: String) {
+        viewModelScope.launch { fetchNextPage(pageToken) }
+    }
+
     fun loadData(isLoggedIn: Boolean) {
         viewModelScope.run {
             // Upcoming sessions are fetched only when logged in and authentication is ready, so
             // the init call never fetches them.
             if (isLoggedIn && authentication.isReady()) {
-                launch { retrieveUpcoming(this@ActivitiesViewModel) }
+                launch { loadUpcoming() }
             }
 
             // These coroutines run concurrently with no set order, and viewModelScope cancels them
             // when the ViewModel is cleared.
-            launch { retrieveCategories(this@ActivitiesViewModel) }
+            launch { retrieveCategories() }
 
-            launch { retrieveBanner(this@ActivitiesViewModel) }
+            launch { retrieveBanner() }
 
-            launch { loadRecommended(this@ActivitiesViewModel) }
+            launch { loadRecommended() }
 
-            launch { retrieveAll(this@ActivitiesViewModel) }
+            launch { retrieveAll() }
         }
     }
 }

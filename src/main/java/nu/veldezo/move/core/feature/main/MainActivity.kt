@@ -101,7 +101,7 @@ class MainActivity : BaseActivity(), LogoutHandler {
             if (menu.hasVisibleItems()) {
 
                 // Set navigation graph
-                val graph = navController.navInflater.inflate(R.navigation.main_nav_graph)
+                val graph = navController.navInflater.inflate(R.xml.main_nav_graph)
                 // Start at the first tab still in the menu, since the graph's own start
                 // destination may belong to a tab removed above.
                 graph.setStartDestination(menu.getItem(0).itemId)

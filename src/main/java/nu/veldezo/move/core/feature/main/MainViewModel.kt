@@ -20,16 +20,18 @@ import app.data.repository.ProfileRepository
 import app.push.CheckVersionUseCase
 import app.push.DeletePushTokenUseCase
 import app.push.PushTokenUpdater
+import app.main.checkVersion
+import app.main.updatePushTokenFallback
 
 @HiltViewModel
 class MainViewModel @Inject constructor(
     configBridge: ConfigBridge,
-    private val handle: SavedStateHandle,
-    private val authentication: MapHost,
+    val savedStateHandle: SavedStateHandle,
+    val authentication: MapHost,
     private val profileRepository: ProfileRepository,
     private val calendarRepository: AccountRepository,
-    private val dataSource: CheckVersionUseCase,
-    private val configStore: PushTokenUpdater,
+    val dataSource: CheckVersionUseCase,
+    val configStore: PushTokenUpdater,
     private val sessionRefresher: DeletePushTokenUseCase
 ) : ViewModel() {
 
@@ -39,7 +41,7 @@ class MainViewModel @Inject constructor(
         configBridge.initialize()
     }
 
-    private val bounds: LatLngBounds
+    val bounds: LatLngBounds
 
     init {
         // Four numbers in LatLngBounds order: south-west lat and lng, then north-east lat and lng.
@@ -59,7 +61,7 @@ class MainViewModel @Inject constructor(
      * Declared before the init block below, so it already exists when the version check writes to
      * it.
      */
-    private val loadingState = MutableStateFlow(false)
+    val loadingState = MutableStateFlow(false)
     val loading = loadingState.asLiveData()
 
     val profile = profileRepository.observeProfile().map { it?.toProfile() }.asLiveData()
@@ -67,11 +69,11 @@ class MainViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             // The activity's force-update overlay observes this result through loading.
-            loadingState.value = dataSource()
+            checkVersion(this@MainViewModel)
         }
 
         viewModelScope.launch {
-            configStore()
+            updatePushTokenFallback(this@MainViewModel)
         }
     }
 
