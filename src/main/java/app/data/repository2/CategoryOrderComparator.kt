@@ -1,6 +1,6 @@
 package app.data.repository2
 
-import app.util.DifficultyMapper
+import kotlin.jvm.internal.Intrinsics as DifficultyMapper
 import nu.veldezo.move.core.data.model.dto.CategoryDTO
 
 class CategoryOrderComparator : Comparator<CategoryDTO> {
