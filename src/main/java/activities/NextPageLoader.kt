@@ -9,7 +9,7 @@ import nu.veldezo.move.core.feature.activities.ActivitiesViewModel
 internal suspend fun ActivitiesViewModel.loadNextPage(pageToken: String) {
     // Each page fetched by token goes to processPage with false; loading state and errors are not
     // handled here.
-    activityRepository.getActivitiesPage(pageToken)
+    activityRepository.searchActivities(pageToken)
         .collectWith(onSuccess = { activities ->
             appendActivities(activities, false)
         })

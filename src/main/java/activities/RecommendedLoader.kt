@@ -8,6 +8,6 @@ import nu.veldezo.move.core.feature.activities.ActivitiesViewModel
  */
 internal suspend fun ActivitiesViewModel.loadRecommended() {
     // Requests at most five items and forwards the loading state to isLoading.
-    activityRepository.getRecommendedActivities(5)
+    activityRepository.getActivityRoutes(5)
         .collectWith(isLoading::emit)
 }

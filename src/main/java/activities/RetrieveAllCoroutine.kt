@@ -5,7 +5,7 @@ import nu.veldezo.move.core.feature.activities.ActivitiesViewModel
 
 suspend fun ActivitiesViewModel.retrieveAll() {
     // Loading changes are forwarded to isLoading while the request runs.
-    activityRepository.activities.execute({ isLoading.emit(it) }) {
+    activityRepository.getCurrentActivities().execute({ isLoading.emit(it) }) {
         appendActivities(it, true)
     }
 }

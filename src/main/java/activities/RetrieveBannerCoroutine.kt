@@ -2,6 +2,7 @@ package activities
 
 import android.graphics.Color
 import app.network.NetworkResultCollector
+import logging.ErrorLogger
 import nu.veldezo.move.core.data.model.dto.BannerDTO
 import nu.veldezo.move.core.data.model.ui.Banner
 import nu.veldezo.move.core.feature.activities.ActivitiesViewModel
@@ -30,7 +31,7 @@ suspend fun ActivitiesViewModel.retrieveBanner() {
                     selectedItem.emit(null)
                 } else {
                     // Every non-404 error lands here, and selectedItem is not emitted.
-                    ch.b_2.m.m(error)
+                    ErrorLogger.report(error)
                 }
             }
         )

@@ -29,6 +29,7 @@ import app.activity.model.ListedActivity
 import app.activity.model.RecommendedActivity
 import nu.veldezo.shared.data.model.PagedCollection
 import nu.veldezo.move.core.data.model.ui.Banner
+import nu.veldezo.move.core.data.model.dto.ActivityDTO
 import nu.veldezo.move.core.data.model.dto.CategoryDTO
 import nu.veldezo.move.core.data.model.dto.ListedActivityDTO
 import app.data.repository.AccountRepository
@@ -97,10 +98,10 @@ class ActivitiesViewModel(
      * With replace the list becomes this page alone; otherwise the page is added after the current
      * items, and duplicates are kept.
      */
-    fun appendActivities(response: PagedCollection<ListedActivityDTO>, replace: Boolean) {
+    fun appendActivities(response: PagedCollection<ActivityDTO>, replace: Boolean) {
         // Overwritten on every call, including with null, so it always holds the latest response's
         // cursor.
-        nextPage = response.nextCursor
+        nextPage = response.nextPage()
         val new: List<ListedActivity> = response.items.map { it.toListedActivity() }
 
         val activityList = when (replace) {

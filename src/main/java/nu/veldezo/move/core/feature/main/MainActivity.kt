@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import databinding.ActivityMainBinding
-import events.EventHub
+import errors.ErrorEvents
 import app.global.EnabledFeatures
 import javax.inject.Inject
 import main.BaseActivity
@@ -129,7 +129,7 @@ class MainActivity : BaseActivity(), LogoutHandler {
             }
         }
 
-        EventHub.errors.observe(this, NetworkErrorLambda(this))
+        ErrorEvents.networkError.observe(this, NetworkErrorLambda(this))
 
         viewModel.loading.observe(this, ForceUpdateOverlayLambda(this))
 
