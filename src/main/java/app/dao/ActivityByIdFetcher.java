@@ -1,7 +1,12 @@
 package app.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -22,9 +27,9 @@ import nu.veldezo.move.core.data.model.dto.UpcomingSessionDTO;
  */
 public final class ActivityByIdFetcher implements Callable<ActivityDTO> {
     public final ActivityDaoImpl dao;
-    public final o1.t_2 query;
+    public final RoomSQLiteQuery query;
 
-    public ActivityByIdFetcher(ActivityDaoImpl dao, o1.t_2 query) {
+    public ActivityByIdFetcher(ActivityDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -35,31 +40,31 @@ public final class ActivityByIdFetcher implements Callable<ActivityDTO> {
      */
     @Override
     public final void finalize() {
-        this.query.m();
+        this.query.release();
     }
 
     @Override
-    public ActivityDTO call() {
+    public ActivityDTO call() throws IOException {
         ActivityDaoImpl activityDao = this.dao;
-        Cursor cursor = n8.a_2.N(activityDao.database, this.query);
+        Cursor cursor = DBUtil.query(activityDao.__db, this.query, false, null);
         try {
             // All column indexes are looked up before moving the cursor. Only the first row is
             // read; any further rows are ignored.
-            int idColumn = f2.a_2.u(cursor, "id");
-            int categoriesColumn = f2.a_2.u(cursor, "categories");
-            int descriptionColumn = f2.a_2.u(cursor, "description");
-            int imageColumn = f2.a_2.u(cursor, "image");
-            int locationColumn = f2.a_2.u(cursor, "location");
-            int nameColumn = f2.a_2.u(cursor, "name");
-            int notesColumn = f2.a_2.u(cursor, "notes");
-            int accessibleColumn = f2.a_2.u(cursor, "is_accessible");
-            int difficultyColumn = f2.a_2.u(cursor, "difficulty");
-            int genderColumn = f2.a_2.u(cursor, "gender");
-            int ageRangeColumn = f2.a_2.u(cursor, "age_range");
-            int organizationColumn = f2.a_2.u(cursor, "organization");
-            int sportColumn = f2.a_2.u(cursor, "sport");
-            int upcomingSessionColumn = f2.a_2.u(cursor, "upcoming_session");
-            int priceColumn = f2.a_2.u(cursor, "price_in_cents");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int categoriesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categories");
+            int descriptionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int imageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+            int locationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int notesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+            int accessibleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_accessible");
+            int difficultyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "difficulty");
+            int genderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+            int ageRangeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "age_range");
+            int organizationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "organization");
+            int sportColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sport");
+            int upcomingSessionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "upcoming_session");
+            int priceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "price_in_cents");
             ActivityDTO activityDTO = null;
             // With an empty cursor, activityDTO stays null and that null is returned.
             if (cursor.moveToFirst()) {
@@ -89,7 +94,7 @@ public final class ActivityByIdFetcher implements Callable<ActivityDTO> {
                 JsonConverters converters = ActivityDaoImpl.getConverters(activityDao);
                 // The age range is decoded with the Moshi adapter for ActivityAgeDTO, not a named
                 // converter method. A NULL column skips decoding and leaves ageRange null.
-                ActivityAgeDTO ageRange = ageRangeJson != null ? (ActivityAgeDTO) converters.moshi.a(ActivityAgeDTO.class).b(ageRangeJson) : null;
+                ActivityAgeDTO ageRange = ageRangeJson != null ? (ActivityAgeDTO) converters.moshi.adapter(ActivityAgeDTO.class).fromJson(ageRangeJson) : null;
                 String organizationJson = cursor.isNull(organizationColumn) ? null : cursor.getString(organizationColumn);
                 OrganisationDTO organisation = ActivityDaoImpl.getConverters(activityDao).toOrganisation(organizationJson);
                 String sportJson = cursor.isNull(sportColumn) ? null : cursor.getString(sportColumn);
@@ -103,7 +108,7 @@ public final class ActivityByIdFetcher implements Callable<ActivityDTO> {
                 JsonConverters sessionConverters = ActivityDaoImpl.getConverters(activityDao);
                 // Same pattern as the age range: NULL upcoming_session means no decoding and a
                 // null session.
-                UpcomingSessionDTO upcomingSession = upcomingSessionJson != null ? (UpcomingSessionDTO) sessionConverters.moshi.a(UpcomingSessionDTO.class).b(upcomingSessionJson) : null;
+                UpcomingSessionDTO upcomingSession = upcomingSessionJson != null ? (UpcomingSessionDTO) sessionConverters.moshi.adapter(UpcomingSessionDTO.class).fromJson(upcomingSessionJson) : null;
                 // The price stays null for SQL NULL instead of becoming 0. This keeps "no price"
                 // distinct from a price of 0 cents.
                 Integer priceInCents;

@@ -3,9 +3,9 @@ package app.dao;
 import java.util.List;
 
 import nu.veldezo.move.core.data.model.dto.CategoryDTO;
-import oc.Unit;
-import rc.Continuation;
-import zc.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The coroutine continuation arrives as invoke's only argument. It is forwarded, with the captured
@@ -25,6 +25,6 @@ public final class ActivityCategoriesReplacer implements Function1 {
         ActivityScreenCacheDao activityScreenCacheDao = this.dao;
         // The unchecked cast requires invoke to be given a Continuation. Anything else throws
         // ClassCastException.
-        return CategorySynchronizer.replaceCategories(activityScreenCacheDao, this.categories, (Continuation<? super Unit>) obj);
+        return activityScreenCacheDao.replaceCategories(this.categories, (Continuation<? super Unit>) obj);
     }
 }

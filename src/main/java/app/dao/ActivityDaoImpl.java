@@ -1,8 +1,16 @@
 package app.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 import androidx.room.RoomDatabase;
 
-import app.converters.JsonConverters;
+import converters.JsonConverters;
 
 import java.util.concurrent.Callable;
 
@@ -22,7 +30,7 @@ import nu.veldezo.move.core.data.model.dto.UpcomingSessionDTO;
 public final class ActivityDaoImpl implements ActivityRepository {
     public final RoomDatabase __db;
 
-    public final o1.h_2 __insertAdapterOfActivityDTO;
+    public final EntityInsertionAdapter __insertAdapterOfActivityDTO;
 
     public JsonConverters __converters;
 
@@ -31,114 +39,114 @@ public final class ActivityDaoImpl implements ActivityRepository {
         // Each bind index must equal the column's position in the INSERT list, 1 to 15.
         // ActivityListQuery reads by column name, so a shifted index silently stores a value in
         // the wrong column.
-        this.__insertAdapterOfActivityDTO = new o1.h_2(__db) {
+        this.__insertAdapterOfActivityDTO = new EntityInsertionAdapter(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE means saving an activity whose id already exists replaces that
                 // row, so saving twice leaves one row.
                 return "INSERT OR REPLACE INTO `activity` (`id`,`categories`,`description`,`image`,`location`,`name`,`notes`,`is_accessible`,`difficulty`,`gender`,`age_range`,`organization`,`sport`,`upcoming_session`,`price_in_cents`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(s1.f statement, Object value) {
+            public void bind(SupportSQLiteStatement statement, Object value) {
                 final ActivityDTO entity = (ActivityDTO) value;
                 // id is bound with no null path.
-                statement.O(1, entity.id);
-                final String _tmp = getConverters(ActivityDaoImpl.this).fromCategories(entity.categories);
+                statement.bindLong(1, entity.getId());
+                final String _tmp = getConverters(ActivityDaoImpl.this).fromCategoryList(entity.getCategories());
                 // A null converter result is bound as SQL NULL rather than as a string.
                 if (_tmp == null) {
-                    statement.j0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.s(2, _tmp);
+                    statement.bindString(2, _tmp);
                 }
-                if (entity.description == null) {
-                    statement.j0(3);
+                if (entity.getDescription() == null) {
+                    statement.bindNull(3);
                 } else {
-                    statement.s(3, entity.description);
+                    statement.bindString(3, entity.getDescription());
                 }
-                if (entity.image == null) {
-                    statement.j0(4);
+                if (entity.getImage() == null) {
+                    statement.bindNull(4);
                 } else {
-                    statement.s(4, entity.image);
+                    statement.bindString(4, entity.getImage());
                 }
                 final JsonConverters _locationConverters = getConverters(ActivityDaoImpl.this);
                 // Location, age range, organisation and upcoming session are serialized with the
                 // JSON adapter for their own class. A null field skips serialization and stores
                 // NULL.
-                final String _tmp_1 = entity.location != null
-                        ? _locationConverters.json.a(LocationDTO.class).e(entity.location)
+                final String _tmp_1 = entity.getLocation() != null
+                        ? _locationConverters.moshi.adapter(LocationDTO.class).toJson(entity.getLocation())
                         : null;
                 if (_tmp_1 == null) {
-                    statement.j0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.s(5, _tmp_1);
+                    statement.bindString(5, _tmp_1);
                 }
-                if (entity.name == null) {
-                    statement.j0(6);
+                if (entity.getName() == null) {
+                    statement.bindNull(6);
                 } else {
-                    statement.s(6, entity.name);
+                    statement.bindString(6, entity.getName());
                 }
-                if (entity.notes == null) {
-                    statement.j0(7);
+                if (entity.getNotes() == null) {
+                    statement.bindNull(7);
                 } else {
-                    statement.s(7, entity.notes);
+                    statement.bindString(7, entity.getNotes());
                 }
                 // Stored as 1 or 0; the reader treats any nonzero value as true.
-                final int _tmp_2 = entity.isAccessible ? 1 : 0;
-                statement.O(8, _tmp_2);
-                if (entity.difficulty == null) {
-                    statement.j0(9);
+                final int _tmp_2 = entity.isAccessible() ? 1 : 0;
+                statement.bindLong(8, _tmp_2);
+                if (entity.getDifficulty() == null) {
+                    statement.bindNull(9);
                 } else {
                     // Enums are stored by exact constant name, which must stay in step with
                     // difficultyFromString and genderFromString. Renaming a constant makes rows
                     // that are already stored fail to read.
-                    final String _tmp_3 = difficultyToString(entity.difficulty);
-                    statement.s(9, _tmp_3);
+                    final String _tmp_3 = difficultyToString(entity.getDifficulty());
+                    statement.bindString(9, _tmp_3);
                 }
-                if (entity.gender == null) {
-                    statement.j0(10);
+                if (entity.getGender() == null) {
+                    statement.bindNull(10);
                 } else {
-                    final String _tmp_4 = genderToString(entity.gender);
-                    statement.s(10, _tmp_4);
+                    final String _tmp_4 = genderToString(entity.getGender());
+                    statement.bindString(10, _tmp_4);
                 }
                 final JsonConverters _ageConverters = getConverters(ActivityDaoImpl.this);
-                final String _tmp_5 = entity.ageRange != null
-                        ? _ageConverters.json.a(ActivityAgeDTO.class).e(entity.ageRange)
+                final String _tmp_5 = entity.getAgeRange() != null
+                        ? _ageConverters.moshi.adapter(ActivityAgeDTO.class).toJson(entity.getAgeRange())
                         : null;
                 if (_tmp_5 == null) {
-                    statement.j0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.s(11, _tmp_5);
+                    statement.bindString(11, _tmp_5);
                 }
                 final JsonConverters _organisationConverters = getConverters(ActivityDaoImpl.this);
-                final String _tmp_6 = entity.organization != null
-                        ? _organisationConverters.json.a(OrganisationDTO.class).e(entity.organization)
+                final String _tmp_6 = entity.getOrganization() != null
+                        ? _organisationConverters.moshi.adapter(OrganisationDTO.class).toJson(entity.getOrganization())
                         : null;
                 if (_tmp_6 == null) {
-                    statement.j0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.s(12, _tmp_6);
+                    statement.bindString(12, _tmp_6);
                 }
-                final String _tmp_7 = getConverters(ActivityDaoImpl.this).fromSports(entity.sport);
+                final String _tmp_7 = getConverters(ActivityDaoImpl.this).fromSports(entity.getSport());
                 if (_tmp_7 == null) {
-                    statement.j0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.s(13, _tmp_7);
+                    statement.bindString(13, _tmp_7);
                 }
                 final JsonConverters _sessionConverters = getConverters(ActivityDaoImpl.this);
-                final String _tmp_8 = entity.upcomingSession != null
-                        ? _sessionConverters.json.a(UpcomingSessionDTO.class).e(entity.upcomingSession)
+                final String _tmp_8 = entity.getUpcomingSession() != null
+                        ? _sessionConverters.moshi.adapter(UpcomingSessionDTO.class).toJson(entity.getUpcomingSession())
                         : null;
                 if (_tmp_8 == null) {
-                    statement.j0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.s(14, _tmp_8);
+                    statement.bindString(14, _tmp_8);
                 }
                 // priceInCents is a nullable Integer; null is stored as NULL, not as 0.
-                if (entity.priceInCents == null) {
-                    statement.j0(15);
+                if (entity.getPriceInCents() == null) {
+                    statement.bindNull(15);
                 } else {
-                    statement.O(15, entity.priceInCents);
+                    statement.bindLong(15, entity.getPriceInCents());
                 }
             }
         };
@@ -146,40 +154,40 @@ public final class ActivityDaoImpl implements ActivityRepository {
     }
 
     @Override
-    public Object saveActivity(final ActivityDTO activity, final rc.d_2<? super oc.k_2> $completion) {
-        return n8.a_2.y(__db, new Callable() {
+    public Object saveActivity(final ActivityDTO activity, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable() {
             @Override
-            public oc.k_2 call() {
-                __db.c();
+            public Unit call() {
+                __db.beginTransaction();
                 try {
                     // The insert runs between c() and p(). l() sits in finally, so it runs even
                     // when the insert throws and p() is skipped.
-                    __insertAdapterOfActivityDTO.f(activity);
-                    __db.p();
-                    return oc.k_2.a;
+                    __insertAdapterOfActivityDTO.insert(activity);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.l();
+                    __db.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public kotlinx.coroutines.flow.c0_2 observeActivities() {
+    public Flow observeActivities() {
         // No arguments. _tables must name every table the SQL reads, here only activity.
-        final o1.t_2 _statement = o1.t_2.j(0, "SELECT * FROM activity");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM activity", 0);
         final String[] _tables = new String[] {"activity"};
-        return n8.a_2.p(__db, _tables, new ActivityListQuery(this, _statement));
+        return CoroutinesRoom.createFlow(__db, false, _tables, new ActivityListQuery(this, _statement));
     }
 
     @Override
-    public kotlinx.coroutines.flow.c0_2 observeActivity(final int activityId) {
+    public Flow observeActivity(final int activityId) {
         // One argument: activityId, bound as an int at index 1.
-        final o1.t_2 _statement = o1.t_2.j(1, "SELECT * FROM activity WHERE id=?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM activity WHERE id=?", 1);
         int _argIndex = 1;
-        _statement.O(_argIndex, activityId);
+        _statement.bindLong(_argIndex, activityId);
         final String[] _tables = new String[] {"activity"};
-        return n8.a_2.p(__db, _tables, new ActivityByIdFetcher(this, _statement));
+        return CoroutinesRoom.createFlow(__db, false, _tables, new ActivityByIdFetcher(this, _statement));
     }
 
     /**
@@ -284,7 +292,7 @@ public final class ActivityDaoImpl implements ActivityRepository {
         JsonConverters converters;
         synchronized(dao) {
             if (dao.__converters == null) {
-                dao.__converters = dao.__db.j(JsonConverters.class);
+                dao.__converters = dao.__db.getTypeConverter(JsonConverters.class);
             }
             converters = dao.__converters;
         }

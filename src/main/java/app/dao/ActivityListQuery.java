@@ -1,9 +1,14 @@
 package app.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
-import app.converters.JsonConverters;
+import converters.JsonConverters;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -24,35 +29,35 @@ import nu.veldezo.move.core.data.model.dto.UpcomingSessionDTO;
  */
 @SuppressWarnings("unchecked")
 public final class ActivityListQuery implements Callable {
-    public final o1.t_2 query;
+    public final RoomSQLiteQuery query;
 
     public final ActivityDaoImpl dao;
 
-    public ActivityListQuery(ActivityDaoImpl dao, o1.t_2 query) {
+    public ActivityListQuery(ActivityDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
-    public List call() {
-        Cursor cursor = n8.a_2.N(dao.__db, query);
+    public List call() throws IOException {
+        Cursor cursor = DBUtil.query(dao.__db, query, false, null);
         try {
             // Column indices are resolved once, before the loop, not per row.
-            int idColumnIndex = f2.a_2.u(cursor, "id");
-            int categoriesColumnIndex = f2.a_2.u(cursor, "categories");
-            int descriptionColumnIndex = f2.a_2.u(cursor, "description");
-            int imageColumnIndex = f2.a_2.u(cursor, "image");
-            int locationColumnIndex = f2.a_2.u(cursor, "location");
-            int nameColumnIndex = f2.a_2.u(cursor, "name");
-            int notesColumnIndex = f2.a_2.u(cursor, "notes");
-            int is_accessibleColumnIndex = f2.a_2.u(cursor, "is_accessible");
-            int difficultyColumnIndex = f2.a_2.u(cursor, "difficulty");
-            int genderColumnIndex = f2.a_2.u(cursor, "gender");
-            int age_rangeColumnIndex = f2.a_2.u(cursor, "age_range");
-            int organizationColumnIndex = f2.a_2.u(cursor, "organization");
-            int sportColumnIndex = f2.a_2.u(cursor, "sport");
-            int upcoming_sessionColumnIndex = f2.a_2.u(cursor, "upcoming_session");
-            int price_in_centsColumnIndex = f2.a_2.u(cursor, "price_in_cents");
+            int idColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int categoriesColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categories");
+            int descriptionColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int imageColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+            int locationColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+            int nameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int notesColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+            int is_accessibleColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_accessible");
+            int difficultyColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "difficulty");
+            int genderColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+            int age_rangeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "age_range");
+            int organizationColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "organization");
+            int sportColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sport");
+            int upcoming_sessionColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "upcoming_session");
+            int price_in_centsColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price_in_cents");
             // An empty cursor gives an empty list, never null.
             final List<ActivityDTO> _result = new ArrayList<ActivityDTO>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -67,7 +72,7 @@ public final class ActivityListQuery implements Callable {
                 } else {
                     _tmp = cursor.getString(categoriesColumnIndex);
                 }
-                _item_categories = ActivityDaoImpl.getConverters(dao).toCategories(_tmp);
+                _item_categories = ActivityDaoImpl.getConverters(dao).toCategoryList(_tmp);
                 final String _item_description;
                 if (cursor.isNull(descriptionColumnIndex)) {
                     _item_description = null;
@@ -126,7 +131,7 @@ public final class ActivityListQuery implements Callable {
                 // Age range and upcoming session are parsed with the JSON adapter for their class.
                 // A NULL column stays null and is never parsed.
                 if (_tmp_5 != null) {
-                    _item_age_range = (ActivityAgeDTO) _ageConverters.json.a(ActivityAgeDTO.class).b(_tmp_5);
+                    _item_age_range = (ActivityAgeDTO) _ageConverters.moshi.adapter(ActivityAgeDTO.class).fromJson(_tmp_5);
                 } else {
                     _item_age_range = null;
                 }
@@ -145,7 +150,7 @@ public final class ActivityListQuery implements Callable {
                 } else {
                     _tmp_7 = cursor.getString(sportColumnIndex);
                 }
-                _item_sport = ActivityDaoImpl.getConverters(dao).toSports(_tmp_7);
+                _item_sport = ActivityDaoImpl.getConverters(dao).toSportList(_tmp_7);
                 final UpcomingSessionDTO _item_upcoming_session;
                 final String _tmp_8;
                 if (cursor.isNull(upcoming_sessionColumnIndex)) {
@@ -155,7 +160,7 @@ public final class ActivityListQuery implements Callable {
                 }
                 final JsonConverters _sessionConverters = ActivityDaoImpl.getConverters(dao);
                 if (_tmp_8 != null) {
-                    _item_upcoming_session = (UpcomingSessionDTO) _sessionConverters.json.a(UpcomingSessionDTO.class).b(_tmp_8);
+                    _item_upcoming_session = (UpcomingSessionDTO) _sessionConverters.moshi.adapter(UpcomingSessionDTO.class).fromJson(_tmp_8);
                 } else {
                     _item_upcoming_session = null;
                 }
@@ -181,6 +186,6 @@ public final class ActivityListQuery implements Callable {
      */
     @Override
     public void finalize() {
-        query.m();
+        query.release();
     }
 }

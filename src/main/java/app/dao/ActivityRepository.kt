@@ -1,6 +1,5 @@
 package app.dao
 
-import app.cache.ActivityEntity
 import kotlinx.coroutines.flow.Flow
 import nu.veldezo.move.core.data.model.dto.ActivityDTO
 
@@ -8,9 +7,9 @@ interface ActivityRepository {
 	/**
 	 * The Flow may emit null, so collectors must handle a missing activity.
 	 */
-	fun observeActivity(id: Int): Flow<ActivityEntity?>
+	fun observeActivity(id: Int): Flow<ActivityDTO?>
 
-	fun observeActivities(): Flow<List<ActivityEntity>>
+	fun observeActivities(): Flow<List<ActivityDTO>>
 
 	suspend fun saveActivity(activity: ActivityDTO)
 }

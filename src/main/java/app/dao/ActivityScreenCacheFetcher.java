@@ -1,7 +1,14 @@
 package app.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import com.squareup.moshi.Types;
+import java.lang.reflect.Type;
+
 import android.database.Cursor;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -15,9 +22,9 @@ import nu.veldezo.move.core.data.model.dto.ListedActivityDTO;
  */
 public final class ActivityScreenCacheFetcher implements Callable<ActivityScreenCacheEntity> {
     public final ActivityScreenCacheDao dao;
-    public final o1.t_2 query;
+    public final RoomSQLiteQuery query;
 
-    public ActivityScreenCacheFetcher(ActivityScreenCacheDao dao, o1.t_2 query) {
+    public ActivityScreenCacheFetcher(ActivityScreenCacheDao dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -27,17 +34,17 @@ public final class ActivityScreenCacheFetcher implements Callable<ActivityScreen
      */
     @Override
     public final void finalize() {
-        this.query.m();
+        this.query.release();
     }
 
     @Override
-    public ActivityScreenCacheEntity call() {
+    public ActivityScreenCacheEntity call() throws IOException {
         ActivityScreenCacheDao cacheDao = this.dao;
-        Cursor cursor = n8.a_2.N(cacheDao.database, this.query);
+        Cursor cursor = DBUtil.query(cacheDao.database, this.query, false, null);
         try {
-            int idColumn = f2.a_2.u(cursor, "id");
-            int recommendedColumn = f2.a_2.u(cursor, "recommendedActivities");
-            int categoriesColumn = f2.a_2.u(cursor, "categories");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int recommendedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "recommendedActivities");
+            int categoriesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categories");
             ActivityScreenCacheEntity activityScreenCacheEntity = null;
             // Only the first row is read.
             if (cursor.moveToFirst()) {
@@ -49,10 +56,10 @@ public final class ActivityScreenCacheFetcher implements Callable<ActivityScreen
                     recommendedJson = cursor.getString(recommendedColumn);
                 }
                 JsonConverters jsonConverters = ActivityScreenCacheDao.getConverters(cacheDao);
-                gb.b_2.b_3 listType = eb.q_2.d(List.class, ListedActivityDTO.class);
+                Type listType = Types.newParameterizedType(List.class, ListedActivityDTO.class);
                 // Decoded with the same List<ListedActivityDTO> type used on insert. A NULL column
                 // gives a null list, not an empty one.
-                List list = recommendedJson != null ? (List) jsonConverters.moshi.b(listType).b(recommendedJson) : null;
+                List list = recommendedJson != null ? (List) jsonConverters.moshi.adapter(listType).fromJson(recommendedJson) : null;
                 String categoriesJson = cursor.isNull(categoriesColumn) ? null : cursor.getString(categoriesColumn);
                 // A NULL categories column reaches toCategoryList as null.
                 List<CategoryDTO> categories = ActivityScreenCacheDao.getConverters(cacheDao).toCategoryList(categoriesJson);

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import java.util.concurrent.Callable;
 
 import app.cache.ActivityScreenCacheEntity;
-import oc.Unit;
+import kotlin.Unit;
 
 /**
  * Writes one entity through the DAO's insertionAdapter. p() runs only if f() returns, and l() runs
@@ -24,13 +24,13 @@ public final class ActivityScreenCacheInserter implements Callable<Unit> {
     public Unit call() {
         ActivityScreenCacheDao cacheDao = this.dao;
         RoomDatabase roomDatabase = cacheDao.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            cacheDao.insertionAdapter.f(this.entity);
-            roomDatabase.p();
-            return Unit.a;
+            cacheDao.insertionAdapter.insert(this.entity);
+            roomDatabase.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            roomDatabase.l();
+            roomDatabase.endTransaction();
         }
     }
 }

@@ -84,7 +84,7 @@ public final class CategoryDaoImpl implements CategoryDao {
     public final Flow observeAllCategories() {
         // order is an SQL keyword, so it needs backticks. In SQLite, NULL order values sort first
         // in ascending order.
-        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire(0, "SELECT * FROM category ORDER BY `order`");
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM category ORDER BY `order`", 0);
         String[] tables = {"category"};
         // The flow is tied to the category table through the tables array.
         return RoomUtils.createFlow(this.database, tables, new CategoryListQuery(this, roomQuery));
@@ -92,7 +92,7 @@ public final class CategoryDaoImpl implements CategoryDao {
 
     @Override
     public final Flow observeCategory(int categoryId) {
-        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire(1, "SELECT * FROM category WHERE id=?");
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM category WHERE id=?", 1);
         // Bind indexes are 1-based and match the single ? in the query.
         roomQuery.bindLong(1, categoryId);
         return RoomUtils.createFlow(this.database, new String[]{"category"}, new CategoryQuery(this, roomQuery));

@@ -24,20 +24,20 @@ public final class CategoryInsertAdapter extends EntityInsertionAdapter<Category
     public final void bind(SupportSQLiteStatement statement, CategoryDTO category) {
         // Indexes 1 to 4 must follow the column list in createQuery. Reordering either one shifts
         // values into the wrong columns.
-        statement.bindLong(1, (long) category.id);
-        String title = category.title;
+        statement.bindLong(1, (long) category.getId());
+        String title = category.getTitle();
         if (title == null) {
             statement.bindNull(2);
         } else {
             statement.bindString(2, title);
         }
-        String image = category.image;
+        String image = category.getImage();
         if (image == null) {
             statement.bindNull(3);
         } else {
             statement.bindString(3, image);
         }
-        Integer order = category.order;
+        Integer order = category.getOrder();
         if (order == null) {
             statement.bindNull(4);
         } else {

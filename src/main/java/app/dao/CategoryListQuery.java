@@ -39,9 +39,7 @@ public final class CategoryListQuery implements Callable<Object> {
                 String image = cursor.isNull(imageColumn) ? null : cursor.getString(imageColumn);
                 // A NULL order stays null instead of becoming 0.
                 Integer order = cursor.isNull(orderColumn) ? null : Integer.valueOf(cursor.getInt(orderColumn));
-                // The CategoryDTO constructor takes order second, which differs from the column
-                // order in the table.
-                categories.add(new CategoryDTO(id, order, title, image));
+                categories.add(new CategoryDTO(id, title, image, order));
             }
             return categories;
         } finally {

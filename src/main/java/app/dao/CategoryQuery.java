@@ -39,7 +39,7 @@ public final class CategoryQuery implements Callable<Object> {
             String title = cursor.isNull(titleColumn) ? null : cursor.getString(titleColumn);
             String image = cursor.isNull(imageColumn) ? null : cursor.getString(imageColumn);
             // A NULL order gives a null Integer rather than 0.
-            return cursor.isNull(orderColumn) ? new CategoryDTO(id, null, title, image) : new CategoryDTO(id, Integer.valueOf(cursor.getInt(orderColumn)), title, image);
+            return cursor.isNull(orderColumn) ? new CategoryDTO(id, title, image, null) : new CategoryDTO(id, title, image, Integer.valueOf(cursor.getInt(orderColumn)));
         } finally {
             cursor.close();
         }

@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 import app.cache.FilterEntity;
-import app.converters.JsonConverters;
+import converters.JsonConverters;
 import app.database.RoomUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -53,7 +53,7 @@ public final class FilterDaoImpl implements FilterDao {
             @Override
             public final void bind(SupportSQLiteStatement statement, FilterEntity filterEntity) {
                 // Binding order must match the filterKey and filter columns in createQuery.
-                statement.bindLong(1, filterEntity.filterKey);
+                statement.bindLong(1, filterEntity.getFilterKey());
                 FilterDaoImpl filterImpl = FilterDaoImpl.this;
                 JsonConverters converters;
                 // Caches the JsonConverters type converter on the DAO. The lock on the instance
@@ -64,7 +64,7 @@ public final class FilterDaoImpl implements FilterDao {
                     }
                     converters = filterImpl.jsonConverters;
                 }
-                SaveableFilter saveableFilter = filterEntity.filter;
+                SaveableFilter saveableFilter = filterEntity.getFilter();
                 // A null filter skips serialization and is stored as NULL.
                 String serializedFilter = saveableFilter == null
                         ? null
@@ -82,7 +82,7 @@ public final class FilterDaoImpl implements FilterDao {
     public final Flow getFilter() {
         // LIMIT 1 without ORDER BY gives at most one row. If several keys exist, SQLite does not
         // fix which one comes back.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(0, "SELECT * FROM filters LIMIT 1");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM filters LIMIT 1", 0);
         return RoomUtils.createFlow(
                 this.database,
                 new String[] { "filters" },

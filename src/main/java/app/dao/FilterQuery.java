@@ -1,5 +1,9 @@
 package app.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.annotation.Nullable;
@@ -8,7 +12,7 @@ import java.util.concurrent.Callable;
 
 import app.cache.FilterEntity;
 import nu.veldezo.move.core.data.model.dto.SaveableFilter;
-import zd.JsonConverters;
+import converters.JsonConverters;
 
 /**
  * Loads at most one FilterEntity. Only the first row is read, and an empty result returns null.
@@ -16,9 +20,9 @@ import zd.JsonConverters;
 public final class FilterQuery implements Callable<FilterEntity> {
 
     public final FilterDaoImpl dao;
-    public final o1.t_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public FilterQuery(FilterDaoImpl dao, o1.t_2 statement) {
+    public FilterQuery(FilterDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -27,10 +31,10 @@ public final class FilterQuery implements Callable<FilterEntity> {
     @java.lang.Override
     public FilterEntity call() throws Exception {
         FilterEntity _result = null;
-        final Cursor _cursor = n8.a_2.N(dao.database, statement);
+        final Cursor _cursor = DBUtil.query(dao.database, statement, false, null);
         try {
-            final int _cursorIndexOfFilterKey = f2.a_2.u(_cursor, "filterKey");
-            final int _cursorIndexOfFilter = f2.a_2.u(_cursor, "filter");
+            final int _cursorIndexOfFilterKey = CursorUtil.getColumnIndexOrThrow(_cursor, "filterKey");
+            final int _cursorIndexOfFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "filter");
             // Any rows after the first are ignored.
             if (_cursor.moveToFirst()) {
                 final int _tmpFilterKey;
@@ -48,17 +52,17 @@ public final class FilterQuery implements Callable<FilterEntity> {
                 // Without the lock, two threads could both see null and each fetch one. The field
                 // is copied into a local while the lock is held.
                 synchronized (dao) {
-                    if (dao.converters == null) {
-                        dao.converters = dao.database.j(JsonConverters.class);
+                    if (dao.jsonConverters == null) {
+                        dao.jsonConverters = dao.database.getTypeConverter(JsonConverters.class);
                     }
-                    _converters = dao.converters;
+                    _converters = dao.jsonConverters;
                 }
                 // A NULL filter column gives an entity with a null filter, and the JSON parser is
                 // not called.
                 if (_tmp == null) {
                     _tmpFilter = null;
                 } else {
-                    _tmpFilter = (SaveableFilter) _converters.json.a(SaveableFilter.class).b(_tmp);
+                    _tmpFilter = (SaveableFilter) _converters.moshi.adapter(SaveableFilter.class).fromJson(_tmp);
                 }
                 _result = new FilterEntity(_tmpFilterKey, _tmpFilter);
             }
@@ -71,6 +75,6 @@ public final class FilterQuery implements Callable<FilterEntity> {
 
     @Override
     protected void finalize() {
-        statement.m();
+        statement.release();
     }
 }

@@ -3,9 +3,9 @@ package app.dao;
 import java.util.List;
 
 import nu.veldezo.move.core.data.model.dto.ListedActivityDTO;
-import oc.Unit;
-import rc.Continuation;
-import zc.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Receives the coroutine continuation as invoke's only argument. Forwards it, with the captured
@@ -23,6 +23,6 @@ public final class ListedActivitiesReplacer implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ActivityScreenCacheDao activityScreenCacheDao = this.dao;
-        return CategorySynchronizer.replaceListedActivities(activityScreenCacheDao, this.activities, (Continuation<? super Unit>) obj);
+        return activityScreenCacheDao.replaceListedActivities(this.activities, (Continuation<? super Unit>) obj);
     }
 }

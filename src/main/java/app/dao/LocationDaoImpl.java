@@ -1,5 +1,13 @@
 package app.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 import androidx.room.RoomDatabase;
 
 import converters.JsonConverters;
@@ -15,63 +23,63 @@ import nu.veldezo.move.core.data.model.dto.OrganisationDTO;
  * Stores LocationDTO rows. The nested address, organization and opening hours each go into a
  * single text column as JSON.
  */
-public final class LocationDaoImpl implements LocationDao {
+public final class LocationDaoImpl implements LocationRepository {
     public JsonConverters __jsonConverters;
     public final RoomDatabase __db;
-    public final o1.h_2<LocationDTO> __insertAdapterOfLocationDTO_1;
+    public final EntityInsertionAdapter<LocationDTO> __insertAdapterOfLocationDTO_1;
 
     public LocationDaoImpl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
-        this.__insertAdapterOfLocationDTO_1 = new o1.h_2<LocationDTO>(roomDatabase) {
+        this.__insertAdapterOfLocationDTO_1 = new EntityInsertionAdapter<LocationDTO>(roomDatabase) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // A row with the same id is replaced rather than rejected. The binding indices
                 // below must follow this column list's order.
                 return "INSERT OR REPLACE INTO `location` (`id`,`name`,`address`,`latitude`,`longitude`,`notes`,`organization`,`opening_hours`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public final void e(s1.f statement, LocationDTO entity) {
-                statement.O(1, entity.id);
-                if (entity.name == null) {
-                    statement.j0(2);
+            public final void bind(SupportSQLiteStatement statement, LocationDTO entity) {
+                statement.bindLong(1, entity.getId());
+                if (entity.getName() == null) {
+                    statement.bindNull(2);
                 } else {
-                    statement.s(2, entity.name);
+                    statement.bindString(2, entity.getName());
                 }
                 JsonConverters jsonConverters = LocationDaoImpl.getConverters(LocationDaoImpl.this);
-                AddressDTO addressDTO = entity.address;
+                AddressDTO addressDTO = entity.getAddress();
                 // A null address leaves column 3 NULL instead of holding JSON text. The read side
                 // parses only non-null text.
-                String json = addressDTO != null ? jsonConverters.moshi.a(AddressDTO.class).e(addressDTO) : null;
+                String json = addressDTO != null ? jsonConverters.moshi.adapter(AddressDTO.class).toJson(addressDTO) : null;
                 if (json == null) {
-                    statement.j0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.s(3, json);
+                    statement.bindString(3, json);
                 }
-                statement.g0(entity.latitude, 4);
-                statement.g0(entity.longitude, 5);
-                if (entity.notes == null) {
-                    statement.j0(6);
+                statement.bindDouble(4, entity.getLatitude());
+                statement.bindDouble(5, entity.getLongitude());
+                if (entity.getNotes() == null) {
+                    statement.bindNull(6);
                 } else {
-                    statement.s(6, entity.notes);
+                    statement.bindString(6, entity.getNotes());
                 }
                 JsonConverters jsonConverters2 = LocationDaoImpl.getConverters(LocationDaoImpl.this);
-                OrganisationDTO organisationDTO = entity.organization;
+                OrganisationDTO organisationDTO = entity.getOrganization();
                 // Same JSON-or-NULL rule for organization in column 7, and for opening hours in
                 // column 8 below.
-                String json2 = organisationDTO != null ? jsonConverters2.moshi.a(OrganisationDTO.class).e(organisationDTO) : null;
+                String json2 = organisationDTO != null ? jsonConverters2.moshi.adapter(OrganisationDTO.class).toJson(organisationDTO) : null;
                 if (json2 == null) {
-                    statement.j0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.s(7, json2);
+                    statement.bindString(7, json2);
                 }
                 JsonConverters jsonConverters3 = LocationDaoImpl.getConverters(LocationDaoImpl.this);
-                OpeningHoursDTO openingHoursDTO = entity.openingHours;
-                String json3 = openingHoursDTO != null ? jsonConverters3.moshi.a(OpeningHoursDTO.class).e(openingHoursDTO) : null;
+                OpeningHoursDTO openingHoursDTO = entity.getOpeningHours();
+                String json3 = openingHoursDTO != null ? jsonConverters3.moshi.adapter(OpeningHoursDTO.class).toJson(openingHoursDTO) : null;
                 if (json3 == null) {
-                    statement.j0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.s(8, json3);
+                    statement.bindString(8, json3);
                 }
             }
         };
@@ -85,7 +93,7 @@ public final class LocationDaoImpl implements LocationDao {
         // The lookup runs only while the field is still null.
         synchronized (dao) {
             if (dao.__jsonConverters == null) {
-                dao.__jsonConverters = (JsonConverters) dao.__db.j(JsonConverters.class);
+                dao.__jsonConverters = (JsonConverters) dao.__db.getTypeConverter(JsonConverters.class);
             }
             jsonConverters = dao.__jsonConverters;
         }
@@ -93,28 +101,28 @@ public final class LocationDaoImpl implements LocationDao {
     }
 
     @Override
-    public final kotlinx.coroutines.flow.c0_2 observeLocation(int locationId) {
-        final o1.t_2 query = o1.t_2.j(1, "SELECT * FROM location WHERE id=?");
-        query.O(1, locationId);
+    public final Flow observeLocation(int locationId) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM location WHERE id=?", 1);
+        query.bindLong(1, locationId);
         // The query reads only the location table, which is the one table listed here.
-        return n8.a_2.p(this.__db, new String[]{"location"}, new LocationQuery(this, query));
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"location"}, new LocationQuery(this, query));
     }
 
     @Override
-    public final Object saveLocation(final LocationDTO locationDTO, rc.d_2<? super oc.k_2> continuation) {
-        return n8.a_2.y(this.__db, new Callable<oc.k_2>() {
+    public final Object saveLocation(final LocationDTO locationDTO, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public oc.k_2 call() {
+            public Unit call() {
                 RoomDatabase db = LocationDaoImpl.this.__db;
                 // p() is reached only when the insert does not throw. l() in the finally runs
                 // either way.
-                db.c();
+                db.beginTransaction();
                 try {
-                    LocationDaoImpl.this.__insertAdapterOfLocationDTO_1.f(locationDTO);
-                    db.p();
-                    return oc.k_2.a;
+                    LocationDaoImpl.this.__insertAdapterOfLocationDTO_1.insert(locationDTO);
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.l();
+                    db.endTransaction();
                 }
             }
         }, continuation);

@@ -1,5 +1,14 @@
 package app.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 import androidx.room.RoomDatabase;
 
 import converters.JsonConverters;
@@ -12,34 +21,34 @@ import nu.veldezo.move.core.data.model.dto.NotificationDTO;
 /**
  * Stores NotificationDTO rows. sent_at is kept as text produced by the converters.
  */
-public final class NotificationDaoImpl implements NotificationDao {
+public final class NotificationDaoImpl implements NotificationRepository {
     public JsonConverters __jsonConverters;
     public final RoomDatabase __db;
     public final NotificationDeleteAdapter __deleteAdapterOfNotificationDTO;
-    public final o1.h_2<NotificationDTO> __insertAdapterOfNotificationDTO;
+    public final EntityInsertionAdapter<NotificationDTO> __insertAdapterOfNotificationDTO;
 
     public NotificationDaoImpl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
-        this.__insertAdapterOfNotificationDTO = new o1.h_2<NotificationDTO>(roomDatabase) {
+        this.__insertAdapterOfNotificationDTO = new EntityInsertionAdapter<NotificationDTO>(roomDatabase) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // A notification with an existing id is replaced. The indices bound below follow
                 // this column order.
                 return "INSERT OR REPLACE INTO `notification` (`id`,`title`,`message`,`sent_at`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public final void e(s1.f statement, NotificationDTO entity) {
-                statement.O(1, entity.id);
-                if (entity.title == null) {
-                    statement.j0(2);
+            public final void bind(SupportSQLiteStatement statement, NotificationDTO entity) {
+                statement.bindLong(1, entity.getId());
+                if (entity.getTitle() == null) {
+                    statement.bindNull(2);
                 } else {
-                    statement.s(2, entity.title);
+                    statement.bindString(2, entity.getTitle());
                 }
-                if (entity.message == null) {
-                    statement.j0(3);
+                if (entity.getMessage() == null) {
+                    statement.bindNull(3);
                 } else {
-                    statement.s(3, entity.message);
+                    statement.bindString(3, entity.getMessage());
                 }
                 NotificationDaoImpl dao = NotificationDaoImpl.this;
                 JsonConverters jsonConverters;
@@ -47,16 +56,16 @@ public final class NotificationDaoImpl implements NotificationDao {
                 // share one converter instance.
                 synchronized (dao) {
                     if (dao.__jsonConverters == null) {
-                        dao.__jsonConverters = (JsonConverters) dao.__db.j(JsonConverters.class);
+                        dao.__jsonConverters = (JsonConverters) dao.__db.getTypeConverter(JsonConverters.class);
                     }
                     jsonConverters = dao.__jsonConverters;
                 }
-                // A null result from formatDateTime leaves sent_at NULL.
-                String sentAt = jsonConverters.formatDateTime(entity.sentAt);
+                // A null result from fromZonedDateTime leaves sent_at NULL.
+                String sentAt = jsonConverters.fromZonedDateTime(entity.getSentAt());
                 if (sentAt == null) {
-                    statement.j0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.s(4, sentAt);
+                    statement.bindString(4, sentAt);
                 }
             }
         };
@@ -64,53 +73,53 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     @Override
-    public final Object clearNotifications(rc.d_2<? super oc.k_2> continuation) {
-        return n8.a_2.y(this.__db, new Callable<oc.k_2>() {
+    public final Object clearNotifications(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public oc.k_2 call() {
+            public Unit call() {
                 NotificationDaoImpl notificationDaoImpl;
-                o1.v_2 deleteAdapter = NotificationDaoImpl.this.__deleteAdapterOfNotificationDTO;
+                SharedSQLiteStatement deleteAdapter = NotificationDaoImpl.this.__deleteAdapterOfNotificationDTO;
                 // The statement is taken before the try. It is handed back to d() in the finally,
                 // after l(), even when the delete throws.
-                s1.f statement = deleteAdapter.a();
+                SupportSQLiteStatement statement = deleteAdapter.acquire();
                 notificationDaoImpl = NotificationDaoImpl.this;
-                notificationDaoImpl.__db.c();
+                notificationDaoImpl.__db.beginTransaction();
                 try {
-                    statement.u();
-                    notificationDaoImpl.__db.p();
-                    return oc.k_2.a;
+                    statement.executeUpdateDelete();
+                    notificationDaoImpl.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    notificationDaoImpl.__db.l();
-                    deleteAdapter.d(statement);
+                    notificationDaoImpl.__db.endTransaction();
+                    deleteAdapter.release(statement);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final kotlinx.coroutines.flow.c0_2 observeNotifications() {
+    public final Flow observeNotifications() {
         // The ordering compares the stored sent_at text, so it follows that text's sort order.
         // NULL values come last under DESC in SQLite.
-        final o1.t_2 query = o1.t_2.j(0, "SELECT * FROM notification ORDER BY sent_at DESC");
-        return n8.a_2.p(this.__db, new String[]{"notification"}, new NotificationQuery(this, query));
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM notification ORDER BY sent_at DESC", 0);
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"notification"}, new NotificationQuery(this, query));
     }
 
     @Override
-    public final Object saveNotifications(final List<NotificationDTO> list, rc.d_2<? super oc.k_2> continuation) {
-        return n8.a_2.y(this.__db, new Callable<oc.k_2>() {
+    public final Object saveNotifications(final List<NotificationDTO> list, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public oc.k_2 call() {
+            public Unit call() {
                 RoomDatabase db = NotificationDaoImpl.this.__db;
-                db.c();
+                db.beginTransaction();
                 try {
                     // The whole list goes through one c()/l() bracket. p() runs only if g(list)
                     // finishes without throwing, and an empty list still passes through the
                     // bracket.
-                    NotificationDaoImpl.this.__insertAdapterOfNotificationDTO.g(list);
-                    db.p();
-                    return oc.k_2.a;
+                    NotificationDaoImpl.this.__insertAdapterOfNotificationDTO.insert(list);
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.l();
+                    db.endTransaction();
                 }
             }
         }, continuation);

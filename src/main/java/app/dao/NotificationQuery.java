@@ -1,5 +1,9 @@
 package app.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import converters.JsonConverters;
@@ -18,21 +22,21 @@ public final class NotificationQuery implements Callable<List<NotificationDTO>> 
 
     public final NotificationDaoImpl dao;
 
-    public final o1.t_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public NotificationQuery(NotificationDaoImpl dao, o1.t_2 statement) {
+    public NotificationQuery(NotificationDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public final List<NotificationDTO> call() {
-        Cursor cursor = n8.a_2.N(dao.__db, statement);
+        Cursor cursor = DBUtil.query(dao.__db, statement, false, null);
         try {
-            int columnIndex = f2.a_2.u(cursor, "id");
-            int columnIndex2 = f2.a_2.u(cursor, "title");
-            int columnIndex3 = f2.a_2.u(cursor, "message");
-            int columnIndex4 = f2.a_2.u(cursor, "sent_at");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "sent_at");
             // The list is presized to the row count. No rows gives an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -45,12 +49,12 @@ public final class NotificationQuery implements Callable<List<NotificationDTO>> 
                 // is set.
                 synchronized (dao) {
                     if (dao.__jsonConverters == null) {
-                        dao.__jsonConverters = (JsonConverters) dao.__db.j(JsonConverters.class);
+                        dao.__jsonConverters = (JsonConverters) dao.__db.getTypeConverter(JsonConverters.class);
                     }
                     converters = dao.__jsonConverters;
                 }
-                // parseDateTime receives null for a NULL sent_at column.
-                ZonedDateTime sentAt = converters.parseDateTime(sentAtText);
+                // toZonedDateTime receives null for a NULL sent_at column.
+                ZonedDateTime sentAt = converters.toZonedDateTime(sentAtText);
                 arrayList.add(new NotificationDTO(id, title, message, sentAt));
             }
             return arrayList;
@@ -62,6 +66,6 @@ public final class NotificationQuery implements Callable<List<NotificationDTO>> 
     // Releases the query once this callable is no longer referenced.
     @Override
     public final void finalize() {
-        statement.m();
+        statement.release();
     }
 }

@@ -1,5 +1,15 @@
 package app.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import com.squareup.moshi.Types;
+import java.lang.reflect.Type;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 import androidx.room.RoomDatabase;
 
 import converters.JsonConverters;
@@ -16,85 +26,85 @@ import nu.veldezo.move.core.data.model.dto.SocialLinkDTO;
  * Stores OrganisationDTO rows. Locations, opening hours and social links are kept as JSON text
  * columns.
  */
-public final class OrganisationDaoImpl implements OrganisationDao {
+public final class OrganisationDaoImpl implements OrganisationRepository {
     public JsonConverters __jsonConverters;
     public final RoomDatabase __db;
-    public final o1.h_2<OrganisationDTO> __insertAdapterOfOrganisationDTO_1;
+    public final EntityInsertionAdapter<OrganisationDTO> __insertAdapterOfOrganisationDTO_1;
 
     public OrganisationDaoImpl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
-        this.__insertAdapterOfOrganisationDTO_1 = new o1.h_2<OrganisationDTO>(roomDatabase) {
+        this.__insertAdapterOfOrganisationDTO_1 = new EntityInsertionAdapter<OrganisationDTO>(roomDatabase) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // A row with the same id is replaced. locations sits at position 4, before name,
                 // so the binding indices follow this list rather than the field order.
                 return "INSERT OR REPLACE INTO `organisation` (`id`,`image`,`description`,`locations`,`name`,`opening_hours`,`email`,`phone`,`social_links`,`website`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public final void e(s1.f statement, OrganisationDTO entity) {
-                statement.O(1, entity.id);
-                if (entity.image == null) {
-                    statement.j0(2);
+            public final void bind(SupportSQLiteStatement statement, OrganisationDTO entity) {
+                statement.bindLong(1, entity.getId());
+                if (entity.getImage() == null) {
+                    statement.bindNull(2);
                 } else {
-                    statement.s(2, entity.image);
+                    statement.bindString(2, entity.getImage());
                 }
-                if (entity.description == null) {
-                    statement.j0(3);
+                if (entity.getDescription() == null) {
+                    statement.bindNull(3);
                 } else {
-                    statement.s(3, entity.description);
+                    statement.bindString(3, entity.getDescription());
                 }
                 JsonConverters jsonConverters = OrganisationDaoImpl.getConverters(OrganisationDaoImpl.this);
                 // A parameterized List<LocationDTO> type makes each element use LocationDTO's
                 // adapter. A null list leaves column 4 NULL, while an empty list is still written
                 // as text.
-                gb.b_2.b_3 locationListType = eb.q_2.d(List.class, LocationDTO.class);
-                List<LocationDTO> list = entity.locations;
-                String json = list != null ? jsonConverters.moshi.b(locationListType).e(list) : null;
+                Type locationListType = Types.newParameterizedType(List.class, LocationDTO.class);
+                List<LocationDTO> list = entity.getLocations();
+                String json = list != null ? jsonConverters.moshi.adapter(locationListType).toJson(list) : null;
                 if (json == null) {
-                    statement.j0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.s(4, json);
+                    statement.bindString(4, json);
                 }
-                if (entity.name == null) {
-                    statement.j0(5);
+                if (entity.getName() == null) {
+                    statement.bindNull(5);
                 } else {
-                    statement.s(5, entity.name);
+                    statement.bindString(5, entity.getName());
                 }
                 JsonConverters jsonConverters2 = OrganisationDaoImpl.getConverters(OrganisationDaoImpl.this);
-                OpeningHoursDTO openingHoursDTO = entity.openingHours;
+                OpeningHoursDTO openingHoursDTO = entity.getOpeningHours();
                 // Opening hours use the same JSON-or-NULL rule in column 6.
-                String json2 = openingHoursDTO != null ? jsonConverters2.moshi.a(OpeningHoursDTO.class).e(openingHoursDTO) : null;
+                String json2 = openingHoursDTO != null ? jsonConverters2.moshi.adapter(OpeningHoursDTO.class).toJson(openingHoursDTO) : null;
                 if (json2 == null) {
-                    statement.j0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.s(6, json2);
+                    statement.bindString(6, json2);
                 }
-                if (entity.email == null) {
-                    statement.j0(7);
+                if (entity.getEmail() == null) {
+                    statement.bindNull(7);
                 } else {
-                    statement.s(7, entity.email);
+                    statement.bindString(7, entity.getEmail());
                 }
-                if (entity.phone == null) {
-                    statement.j0(8);
+                if (entity.getPhone() == null) {
+                    statement.bindNull(8);
                 } else {
-                    statement.s(8, entity.phone);
+                    statement.bindString(8, entity.getPhone());
                 }
                 JsonConverters jsonConverters3 = OrganisationDaoImpl.getConverters(OrganisationDaoImpl.this);
                 // Social links follow the same rule in column 9, with SocialLinkDTO as the element
                 // type.
-                gb.b_2.b_3 socialLinkListType = eb.q_2.d(List.class, SocialLinkDTO.class);
-                List<SocialLinkDTO> list2 = entity.socialLinks;
-                String json3 = list2 != null ? jsonConverters3.moshi.b(socialLinkListType).e(list2) : null;
+                Type socialLinkListType = Types.newParameterizedType(List.class, SocialLinkDTO.class);
+                List<SocialLinkDTO> list2 = entity.getSocialLinks();
+                String json3 = list2 != null ? jsonConverters3.moshi.adapter(socialLinkListType).toJson(list2) : null;
                 if (json3 == null) {
-                    statement.j0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.s(9, json3);
+                    statement.bindString(9, json3);
                 }
-                if (entity.website == null) {
-                    statement.j0(10);
+                if (entity.getWebsite() == null) {
+                    statement.bindNull(10);
                 } else {
-                    statement.s(10, entity.website);
+                    statement.bindString(10, entity.getWebsite());
                 }
             }
         };
@@ -107,7 +117,7 @@ public final class OrganisationDaoImpl implements OrganisationDao {
         // looked up only while the field is null.
         synchronized (dao) {
             if (dao.__jsonConverters == null) {
-                dao.__jsonConverters = (JsonConverters) dao.__db.j(JsonConverters.class);
+                dao.__jsonConverters = (JsonConverters) dao.__db.getTypeConverter(JsonConverters.class);
             }
             jsonConverters = dao.__jsonConverters;
         }
@@ -115,48 +125,48 @@ public final class OrganisationDaoImpl implements OrganisationDao {
     }
 
     @Override
-    public final kotlinx.coroutines.flow.c0_2 observeOrganisation(int organisationId) {
-        final o1.t_2 query = o1.t_2.j(1, "SELECT * FROM organisation WHERE id=?");
-        query.O(1, organisationId);
+    public final Flow observeOrganisation(int organisationId) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM organisation WHERE id=?", 1);
+        query.bindLong(1, organisationId);
         // The query reads only the organisation table, which is the one table listed.
-        return n8.a_2.p(this.__db, new String[]{"organisation"}, new OrganisationQuery(this, query));
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"organisation"}, new OrganisationQuery(this, query));
     }
 
     @Override
-    public final Object saveOrganisation(final OrganisationDTO organisationDTO, rc.d_2<? super oc.k_2> continuation) {
-        return n8.a_2.y(this.__db, new Callable<oc.k_2>() {
+    public final Object saveOrganisation(final OrganisationDTO organisationDTO, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public oc.k_2 call() {
+            public Unit call() {
                 RoomDatabase db = OrganisationDaoImpl.this.__db;
-                db.c();
+                db.beginTransaction();
                 try {
                     // A single entity goes through f(). p() is reached only if it does not throw,
                     // and l() runs either way.
-                    OrganisationDaoImpl.this.__insertAdapterOfOrganisationDTO_1.f(organisationDTO);
-                    db.p();
-                    return oc.k_2.a;
+                    OrganisationDaoImpl.this.__insertAdapterOfOrganisationDTO_1.insert(organisationDTO);
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.l();
+                    db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object saveOrganisations(final List<OrganisationDTO> list, rc.d_2<? super oc.k_2> continuation) {
-        return n8.a_2.y(this.__db, new Callable<oc.k_2>() {
+    public final Object saveOrganisations(final List<OrganisationDTO> list, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public oc.k_2 call() {
+            public Unit call() {
                 RoomDatabase db = OrganisationDaoImpl.this.__db;
-                db.c();
+                db.beginTransaction();
                 try {
                     // Every organisation in the list shares one bracket. A throw partway through
                     // leaves p() unreached.
-                    OrganisationDaoImpl.this.__insertAdapterOfOrganisationDTO_1.g(list);
-                    db.p();
-                    return oc.k_2.a;
+                    OrganisationDaoImpl.this.__insertAdapterOfOrganisationDTO_1.insert(list);
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.l();
+                    db.endTransaction();
                 }
             }
         }, continuation);

@@ -1,5 +1,7 @@
 package app.dao;
 
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
 /**
@@ -7,13 +9,13 @@ import androidx.room.RoomDatabase;
  * equality operator.
  */
 @SuppressWarnings("unchecked")
-public final class PersonalCalendarDeleteOneStatement extends o1.v_2 {
+public final class PersonalCalendarDeleteOneStatement extends SharedSQLiteStatement {
     public PersonalCalendarDeleteOneStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         final String _query = "DELETE FROM personal_calendar WHERE id == ?";
         return _query;
     }

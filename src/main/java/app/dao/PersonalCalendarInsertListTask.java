@@ -1,5 +1,7 @@
 package app.dao;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -14,20 +16,20 @@ public final class PersonalCalendarInsertListTask implements Callable {
 
     public final PersonalCalendarDaoImpl dao;
 
-    public PersonalCalendarInsertListTask(PersonalCalendarDaoImpl dao, ArrayList entries) {
+    public PersonalCalendarInsertListTask(PersonalCalendarDaoImpl dao, List entries) {
         this.dao = dao;
         this.entries = entries;
     }
 
     @Override
-    public oc.k_2 call() {
-        dao.__db.c();
+    public Unit call() {
+        dao.__db.beginTransaction();
         try {
-            dao.__insertAdapterOfActivityEntity.g(entries);
-            dao.__db.p();
-            return oc.k_2.a;
+            dao.__insertAdapterOfActivityEntity.insert(entries);
+            dao.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.__db.l();
+            dao.__db.endTransaction();
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.cache.ActivityEntity;
@@ -17,31 +21,31 @@ import nu.veldezo.move.core.data.model.dto.SportDTO;
  */
 @SuppressWarnings("unchecked")
 public final class PersonalCalendarListQuery implements Callable {
-    public final o1.t_2 query;
+    public final RoomSQLiteQuery query;
 
     public final PersonalCalendarDaoImpl dao;
 
-    public PersonalCalendarListQuery(PersonalCalendarDaoImpl dao, o1.t_2 query) {
+    public PersonalCalendarListQuery(PersonalCalendarDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public List call() {
-        Cursor cursor = n8.a_2.N(dao.__db, query);
+        Cursor cursor = DBUtil.query(dao.__db, query, false, null);
         // The cursor is closed in finally, so a converter that throws part way through the rows
         // does not leave it open.
         try {
-            int idColumnIndex = f2.a_2.u(cursor, "id");
-            int activityIdColumnIndex = f2.a_2.u(cursor, "activity_id");
-            int activityNameColumnIndex = f2.a_2.u(cursor, "activity_name");
-            int endDateColumnIndex = f2.a_2.u(cursor, "end_date");
-            int organizationNameColumnIndex = f2.a_2.u(cursor, "organization_name");
-            int startDateColumnIndex = f2.a_2.u(cursor, "start_date");
-            int imageColumnIndex = f2.a_2.u(cursor, "image");
-            int subscribedColumnIndex = f2.a_2.u(cursor, "subscribed");
-            int availableSpotsColumnIndex = f2.a_2.u(cursor, "available_spots");
-            int sportsColumnIndex = f2.a_2.u(cursor, "sports");
+            int idColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int activityIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activity_id");
+            int activityNameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activity_name");
+            int endDateColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "end_date");
+            int organizationNameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "organization_name");
+            int startDateColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_date");
+            int imageColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+            int subscribedColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subscribed");
+            int availableSpotsColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "available_spots");
+            int sportsColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sports");
             // getCount() only sizes the list; an empty cursor yields an empty list, never null.
             final List<ActivityEntity> _result = new ArrayList<ActivityEntity>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -100,7 +104,7 @@ public final class PersonalCalendarListQuery implements Callable {
                 } else {
                     _tmp_3 = cursor.getString(sportsColumnIndex);
                 }
-                _item_sports = dao.getConverters().toSports(_tmp_3);
+                _item_sports = dao.getConverters().toSportList(_tmp_3);
                 // Argument order differs from column order: availableSpots comes third and endDate
                 // precedes startDate. Keep it matched to the ActivityEntity constructor, since
                 // several neighbours share a type and a swap would still compile.
@@ -119,6 +123,6 @@ public final class PersonalCalendarListQuery implements Callable {
      */
     @Override
     public void finalize() {
-        query.m();
+        query.release();
     }
 }

@@ -1,10 +1,13 @@
 package app.dao;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
-import oc.Unit;
+import kotlin.Unit;
 
 /**
  * Executes the shared DELETE FROM profile statement. l() and d() run even when u() throws, and p()
@@ -20,17 +23,17 @@ public final class ProfileClearer implements Callable<Unit> {
     @Override
     public Unit call() {
         ProfileDaoImpl profileDao = this.dao;
-        o1.v_2 statement = profileDao.deleteStatement;
-        s1.f compiledStatement = statement.a();
+        SharedSQLiteStatement statement = profileDao.deleteStatement;
+        SupportSQLiteStatement compiledStatement = statement.acquire();
         RoomDatabase roomDatabase = profileDao.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            compiledStatement.u();
-            roomDatabase.p();
-            return Unit.a;
+            compiledStatement.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            roomDatabase.l();
-            statement.d(compiledStatement);
+            roomDatabase.endTransaction();
+            statement.release(compiledStatement);
         }
     }
 }

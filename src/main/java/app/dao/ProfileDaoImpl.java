@@ -1,5 +1,11 @@
 package app.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlinx.coroutines.flow.Flow;
+
 import androidx.room.RoomDatabase;
 
 import java.time.LocalDate;
@@ -10,67 +16,67 @@ import country.Country;
 import nu.veldezo.move.core.data.model.dto.PreferencesDTO;
 import nu.veldezo.move.core.data.model.dto.ProfileDTO;
 import nu.veldezo.shared.data.model.Gender;
-import oc.Unit;
-import rc.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import sharedconverters.MoshiTypeConverter;
 
 /**
  * DAO for the profile table. Saves use INSERT OR REPLACE keyed on id; reads take one row.
  */
-public final class ProfileDaoImpl implements ProfileDaoContract {
+public final class ProfileDaoImpl implements ProfileDao {
     public JsonConverters converters;
     public MoshiTypeConverter userConverters;
     public final RoomDatabase database;
-    public final o1.h_2 insertionAdapter;
+    public final EntityInsertionAdapter insertionAdapter;
     public final ProfileClearStatement deleteStatement;
 
     public ProfileDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertionAdapter = new o1.h_2(roomDatabase) {
+        this.insertionAdapter = new EntityInsertionAdapter(roomDatabase) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Placeholders 1 to 11 follow the column list. e() binds them in exactly this
                 // order.
                 return "INSERT OR REPLACE INTO `profile` (`id`,`first_name`,`last_name`,`date_of_birth`,`gender`,`avatar_url`,`email`,`country`,`newsletter`,`preferences`,`postal_code`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(s1.f statement, Object item) {
+            public void bind(SupportSQLiteStatement statement, Object item) {
                 ProfileDTO profileDTO = (ProfileDTO) item;
-                statement.O(1, profileDTO.id);
-                String firstName = profileDTO.firstName;
+                statement.bindLong(1, profileDTO.getId());
+                String firstName = profileDTO.getFirstName();
                 // Nullable text fields bind SQL NULL, not an empty string.
                 if (firstName == null) {
-                    statement.j0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.s(2, firstName);
+                    statement.bindString(2, firstName);
                 }
-                String lastName = profileDTO.lastName;
+                String lastName = profileDTO.getLastName();
                 if (lastName == null) {
-                    statement.j0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.s(3, lastName);
+                    statement.bindString(3, lastName);
                 }
                 ProfileDaoImpl profileDao = ProfileDaoImpl.this;
                 JsonConverters jsonConverters = ProfileDaoImpl.getConverters(profileDao);
                 // Stays null unless a country is present, so column 8 gets NULL otherwise.
                 String countryCode = null;
-                LocalDate dateOfBirth = profileDTO.dateOfBirth;
+                LocalDate dateOfBirth = profileDTO.getDateOfBirth();
                 String dateOfBirthJson;
                 if (dateOfBirth != null) {
                     // The date of birth is stored as Moshi JSON text of the LocalDate. Readers
                     // must decode it the same way.
-                    dateOfBirthJson = jsonConverters.moshi.a(LocalDate.class).e(dateOfBirth);
+                    dateOfBirthJson = jsonConverters.moshi.adapter(LocalDate.class).toJson(dateOfBirth);
                 } else {
                     dateOfBirthJson = null;
                 }
                 if (dateOfBirthJson == null) {
-                    statement.j0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.s(4, dateOfBirthJson);
+                    statement.bindString(4, dateOfBirthJson);
                 }
                 ProfileDaoImpl.getUserConverters(profileDao).getClass();
-                Gender gender = profileDTO.gender;
+                Gender gender = profileDTO.getGender();
                 String genderKey;
                 if (gender != null) {
                     // Gender is stored by its key, not its enum name.
@@ -79,43 +85,43 @@ public final class ProfileDaoImpl implements ProfileDaoContract {
                     genderKey = null;
                 }
                 if (genderKey == null) {
-                    statement.j0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.s(5, genderKey);
+                    statement.bindString(5, genderKey);
                 }
-                String avatarUrl = profileDTO.avatarUrl;
+                String avatarUrl = profileDTO.getAvatarUrl();
                 if (avatarUrl == null) {
-                    statement.j0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.s(6, avatarUrl);
+                    statement.bindString(6, avatarUrl);
                 }
-                String email = profileDTO.email;
+                String email = profileDTO.getEmail();
                 if (email == null) {
-                    statement.j0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.s(7, email);
+                    statement.bindString(7, email);
                 }
                 ProfileDaoImpl.getUserConverters(profileDao).getClass();
-                Country country = profileDTO.country;
+                Country country = profileDTO.getCountry();
                 if (country != null) {
                     // The country is stored by its alpha2 value.
-                    countryCode = country.alpha2;
+                    countryCode = country.getAlpha2();
                 }
                 if (countryCode == null) {
-                    statement.j0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.s(8, countryCode);
+                    statement.bindString(8, countryCode);
                 }
                 // The boolean newsletter flag is stored as 1 or 0.
-                statement.O(9, profileDTO.newsletter ? 1L : 0L);
+                statement.bindLong(9, profileDTO.getNewsletter() ? 1L : 0L);
                 // Unlike the other columns, preferences has no null branch. The adapter output is
                 // bound as text directly.
-                statement.s(10, ProfileDaoImpl.getConverters(profileDao).moshi.a(PreferencesDTO.class).e(profileDTO.preferences));
-                String postalCode = profileDTO.postalCode;
+                statement.bindString(10, ProfileDaoImpl.getConverters(profileDao).moshi.adapter(PreferencesDTO.class).toJson(profileDTO.getPreferences()));
+                String postalCode = profileDTO.getPostalCode();
                 if (postalCode == null) {
-                    statement.j0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.s(11, postalCode);
+                    statement.bindString(11, postalCode);
                 }
             }
         };
@@ -130,7 +136,7 @@ public final class ProfileDaoImpl implements ProfileDaoContract {
         JsonConverters jsonConverters;
         synchronized (profileDaoImpl) {
             if (profileDaoImpl.converters == null) {
-                profileDaoImpl.converters = (JsonConverters) profileDaoImpl.database.j(JsonConverters.class);
+                profileDaoImpl.converters = (JsonConverters) profileDaoImpl.database.getTypeConverter(JsonConverters.class);
             }
             jsonConverters = profileDaoImpl.converters;
         }
@@ -144,7 +150,7 @@ public final class ProfileDaoImpl implements ProfileDaoContract {
         MoshiTypeConverter moshiTypeConverter;
         synchronized (profileDaoImpl) {
             if (profileDaoImpl.userConverters == null) {
-                profileDaoImpl.userConverters = (MoshiTypeConverter) profileDaoImpl.database.j(MoshiTypeConverter.class);
+                profileDaoImpl.userConverters = (MoshiTypeConverter) profileDaoImpl.database.getTypeConverter(MoshiTypeConverter.class);
             }
             moshiTypeConverter = profileDaoImpl.userConverters;
         }
@@ -152,13 +158,13 @@ public final class ProfileDaoImpl implements ProfileDaoContract {
     }
 
     @Override
-    public kotlinx.coroutines.flow.c0_2 observeProfile() {
+    public Flow observeProfile() {
         // There is no ORDER BY. If several profile rows exist, which one LIMIT 1 returns is not
         // fixed by the query.
-        o1.t_2 query = o1.t_2.j(0, "SELECT * FROM profile LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM profile LIMIT 1", 0);
         String[] tables = {"profile"};
-        ProfileFetcher fetcher = new ProfileFetcher(this, query);
-        return n8.a_2.p(this.database, tables, fetcher);
+        ProfileQuery fetcher = new ProfileQuery(this, query);
+        return CoroutinesRoom.createFlow(this.database, false, tables, fetcher);
     }
 
     @Override
@@ -169,22 +175,22 @@ public final class ProfileDaoImpl implements ProfileDaoContract {
                 ProfileDaoImpl profileDao = ProfileDaoImpl.this;
                 RoomDatabase roomDatabase = profileDao.database;
                 // p() is reached only if the insert returns normally. l() runs on every path.
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
                 try {
-                    profileDao.insertionAdapter.f(profileDTO);
-                    roomDatabase.p();
-                    return Unit.a;
+                    profileDao.insertionAdapter.insert(profileDTO);
+                    roomDatabase.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    roomDatabase.l();
+                    roomDatabase.endTransaction();
                 }
             }
         };
-        return n8.a_2.y(this.database, insertion, continuation);
+        return CoroutinesRoom.execute(this.database, true, insertion, continuation);
     }
 
     @Override
-    public Object refreshProfile(tc.c_2 continuation) {
+    public Object refreshProfile(Continuation<? super Unit> continuation) {
         ProfileClearer clearer = new ProfileClearer(this);
-        return n8.a_2.y(this.database, clearer, continuation);
+        return CoroutinesRoom.execute(this.database, true, clearer, continuation);
     }
 }

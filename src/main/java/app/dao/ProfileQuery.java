@@ -8,12 +8,12 @@ import java.io.IOException;
 import java.time.LocalDate;
 import java.util.concurrent.Callable;
 
-import app.converters.JsonConverters;
+import converters.JsonConverters;
 import app.country.CountryData;
 import app.database.RoomUtils;
 import country.Country;
 import app.mapping.DifficultyMapper;
-import app.text.Strings;
+import java.util.Objects;
 import nu.veldezo.move.core.data.model.dto.PreferencesDTO;
 import nu.veldezo.move.core.data.model.dto.ProfileDTO;
 import nu.veldezo.shared.data.model.Gender;
@@ -23,17 +23,17 @@ import nu.veldezo.shared.data.model.Gender;
  * the query yields no rows.
  */
 public final class ProfileQuery implements Callable<Object> {
-    public final ProfileDao dao;
+    public final ProfileDaoImpl dao;
     public final RoomSQLiteQuery roomQuery;
 
-    public ProfileQuery(ProfileDao dao, RoomSQLiteQuery roomQuery) {
+    public ProfileQuery(ProfileDaoImpl dao, RoomSQLiteQuery roomQuery) {
         this.dao = dao;
         this.roomQuery = roomQuery;
     }
 
     @Override
     public final Object call() throws IOException {
-        ProfileDao profileDao = this.dao;
+        ProfileDaoImpl profileDao = this.dao;
         // The cursor is closed in the finally block, so a JSON parse failure below still releases
         // it before the IOException leaves call().
         Cursor cursor = RoomUtils.query(profileDao.database, this.roomQuery);
@@ -58,7 +58,7 @@ public final class ProfileQuery implements Callable<Object> {
                 String firstName = cursor.isNull(firstNameColumn) ? null : cursor.getString(firstNameColumn);
                 String lastName = cursor.isNull(lastNameColumn) ? null : cursor.getString(lastNameColumn);
                 String dateOfBirthJson = cursor.isNull(dateOfBirthColumn) ? null : cursor.getString(dateOfBirthColumn);
-                JsonConverters converters = ProfileDao.getConverters(profileDao);
+                JsonConverters converters = ProfileDaoImpl.getConverters(profileDao);
                 // A NULL column gives a null date without touching the adapter. Non-null text must
                 // be JSON that the LocalDate adapter accepts, otherwise fromJson throws.
                 LocalDate dateOfBirth = dateOfBirthJson != null
@@ -66,12 +66,12 @@ public final class ProfileQuery implements Callable<Object> {
                         : null;
                 String genderKey = cursor.isNull(genderColumn) ? null : cursor.getString(genderColumn);
                 // acquires the user converters (gender and country are mapped inline)
-                ProfileDao.getUserConverters(profileDao);
+                ProfileDaoImpl.getUserConverters(profileDao);
                 // Takes the first Gender whose key matches the stored text. If no key matches,
                 // gender stays null.
                 Gender gender = null;
                 for (Gender candidate : Gender.values()) {
-                    if (Strings.equalsNullable(candidate.getKey(), genderKey)) {
+                    if (Objects.equals(candidate.getKey(), genderKey)) {
                         gender = candidate;
                         break;
                     }
@@ -79,12 +79,12 @@ public final class ProfileQuery implements Callable<Object> {
                 String avatarUrl = cursor.isNull(avatarUrlColumn) ? null : cursor.getString(avatarUrlColumn);
                 String email = cursor.isNull(emailColumn) ? null : cursor.getString(emailColumn);
                 String countryCode = cursor.isNull(countryColumn) ? null : cursor.getString(countryColumn);
-                ProfileDao.getUserConverters(profileDao);
-                Country country = countryCode != null ? CountryData.findCountry(countryCode) : null;
+                ProfileDaoImpl.getUserConverters(profileDao);
+                Country country = countryCode != null ? CountryData.INSTANCE.findCountry(countryCode) : null;
                 // Any non-zero integer reads as true.
                 boolean newsletter = cursor.getInt(newsletterColumn) != 0;
                 String preferencesJson = cursor.isNull(preferencesColumn) ? null : cursor.getString(preferencesColumn);
-                JsonConverters preferencesConverters = ProfileDao.getConverters(profileDao);
+                JsonConverters preferencesConverters = ProfileDaoImpl.getConverters(profileDao);
                 // Preferences are stored as JSON text. Malformed JSON makes call() throw instead
                 // of returning a partial profile.
                 PreferencesDTO preferences = preferencesJson != null

@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.time.ZonedDateTime;
 import java.util.concurrent.Callable;
 
-import app.converters.JsonConverters;
+import converters.JsonConverters;
 import app.database.RoomUtils;
 import app.mapping.DifficultyMapper;
 import nu.veldezo.move.core.data.model.dto.LocationDTO;
@@ -51,12 +51,12 @@ public final class SessionQuery implements Callable<Object> {
                 String description = cursor.isNull(descriptionColumn) ? null : cursor.getString(descriptionColumn);
                 String endDateText = cursor.isNull(endDateColumn) ? null : cursor.getString(endDateColumn);
                 // The stored text is passed to the converter even when it is null.
-                ZonedDateTime endDate = SessionDaoImpl.getConverters(sessionDaoImpl).parseDateTime(endDateText);
+                ZonedDateTime endDate = SessionDaoImpl.getConverters(sessionDaoImpl).toZonedDateTime(endDateText);
                 String locationJson = cursor.isNull(locationColumn) ? null : cursor.getString(locationColumn);
-                LocationDTO location = SessionDaoImpl.getConverters(sessionDaoImpl).parseLocation(locationJson);
+                LocationDTO location = SessionDaoImpl.getConverters(sessionDaoImpl).toLocation(locationJson);
                 Integer priceInCents = cursor.isNull(priceInCentsColumn) ? null : Integer.valueOf(cursor.getInt(priceInCentsColumn));
                 String startDateText = cursor.isNull(startDateColumn) ? null : cursor.getString(startDateColumn);
-                ZonedDateTime startDate = SessionDaoImpl.getConverters(sessionDaoImpl).parseDateTime(startDateText);
+                ZonedDateTime startDate = SessionDaoImpl.getConverters(sessionDaoImpl).toZonedDateTime(startDateText);
                 // Any non-zero integer reads as true, mirroring the 1/0 written on insert.
                 boolean subscribed = cursor.getInt(subscribedColumn) != 0;
                 Integer availableSpots = cursor.isNull(availableSpotsColumn) ? null : Integer.valueOf(cursor.getInt(availableSpotsColumn));

@@ -1,5 +1,13 @@
 package app.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
 
@@ -29,45 +37,45 @@ public final class SportDaoImpl implements SportDao {
 
     @Override
     public Object saveSports(final List<SportDTO> sports,
-            final rc.d_2<? super oc.k_2> $completion) {
-        return n8.a_2.y(db, new Callable<oc.k_2>() {
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             @NonNull
-            public oc.k_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The insert runs between db.c() and db.l(). db.l() sits in finally, so it runs
                 // even when the insert throws. db.p() is reached only after every row of the list
                 // has been bound and written.
-                db.c();
+                db.beginTransaction();
                 try {
                     // All rows go through one adapter call, and an empty list writes no rows.
                     // Because the SQL uses INSERT OR REPLACE, a later entry that conflicts on a
                     // unique column overwrites an earlier one, both within the list and against
                     // stored rows.
-                    insertAdapter.g(sports);
-                    db.p();
-                    return oc.k_2.a;
+                    insertAdapter.insert(sports);
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.l();
+                    db.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public kotlinx.coroutines.flow.c0_2 observeSports() {
+    public Flow observeSports() {
         final String _sql = "SELECT * FROM sport";
-        final o1.t_2 _statement = o1.t_2.j(0, _sql);
-        return n8.a_2.p(db, new String[] {"sport"}, new SportListQuery(this, _statement));
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.createFlow(db, false, new String[] {"sport"}, new SportListQuery(this, _statement));
     }
 
-    private final class SportInsertAdapter extends o1.h_2 {
+    private final class SportInsertAdapter extends EntityInsertionAdapter {
         public SportInsertAdapter(@NonNull final RoomDatabase __db) {
             super(__db);
         }
 
         @Override
         @NonNull
-        public String c() {
+        public String createQuery() {
             // The placeholder order must match the bind indexes in e(): 1 is id, 2 is name, 3 is
             // icon. Under OR REPLACE, a conflicting row is replaced instead of failing the whole
             // batch.
@@ -75,21 +83,21 @@ public final class SportDaoImpl implements SportDao {
         }
 
         @Override
-        public void e(@NonNull final s1.f statement, @NonNull final Object o) {
+        public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Object o) {
             final SportDTO entity = (SportDTO) o;
-            statement.O(1, entity.sportId);
-            if (entity.name == null) {
-                statement.j0(2);
+            statement.bindLong(1, entity.getId());
+            if (entity.getName() == null) {
+                statement.bindNull(2);
             } else {
-                statement.s(2, entity.name);
+                statement.bindString(2, entity.getName());
             }
-            final Icon _tmp = entity.icon;
+            final Icon _tmp = entity.getIcon();
             if (_tmp == null) {
-                statement.j0(3);
+                statement.bindNull(3);
             } else {
                 // Only reached with a non-null icon. A switch on a null enum throws
                 // NullPointerException, so this check must stay in front of the converter call.
-                statement.s(3, SportDaoImpl.this.__Icon_enumToString(_tmp));
+                statement.bindString(3, SportDaoImpl.this.__Icon_enumToString(_tmp));
             }
         }
     }

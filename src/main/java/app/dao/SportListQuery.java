@@ -1,5 +1,9 @@
 package app.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
@@ -17,9 +21,9 @@ import nu.veldezo.move.core.data.model.dto.SportDTO;
  */
 public final class SportListQuery implements Callable<List<SportDTO>> {
     public final SportDaoImpl dao;
-    public final o1.t_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public SportListQuery(SportDaoImpl dao, o1.t_2 statement) {
+    public SportListQuery(SportDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -27,13 +31,13 @@ public final class SportListQuery implements Callable<List<SportDTO>> {
     @NonNull
     @java.lang.Override
     public List<SportDTO> call() throws Exception {
-        final Cursor _cursor = n8.a_2.N(dao.db, statement);
+        final Cursor _cursor = DBUtil.query(dao.db, statement, false, null);
         try {
             // Columns are looked up by name once per call, before the loop, so column order in the
             // table doesn't matter.
-            final int _cursorIndexOfId = f2.a_2.u(_cursor, "id");
-            final int _cursorIndexOfName = f2.a_2.u(_cursor, "name");
-            final int _cursorIndexOfIcon = f2.a_2.u(_cursor, "icon");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
             // An empty table gives an empty list, never null.
             final List<SportDTO> _result = new ArrayList<SportDTO>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -64,6 +68,6 @@ public final class SportListQuery implements Callable<List<SportDTO>> {
 
     @Override
     protected void finalize() {
-        statement.m();
+        statement.release();
     }
 }

@@ -12,13 +12,13 @@ interface TrackingRepository {
 
 	fun observeActivitiesForDay(day: ZonedDateTime): Flow<List<ActivityEntity>>
 
-	fun observeActivitiesForWeek(startTime: ZonedDateTime): Flow<List<ActivityEntity>>
+	fun observeActivitiesForWeek(startTime: ZonedDateTime): Flow<ActivityEntity?>
 
-	suspend fun uploadActivities(activities: ArrayList<ActivityEntity>)
+	suspend fun uploadActivities(activities: List<ActivityEntity>)
 
 	suspend fun saveTrackingPayload(activity: ActivityEntity)
 
-	suspend fun updateActivity(id: ZonedDateTime)
+	suspend fun updateActivity(id: ZonedDateTime): ActivityEntity?
 
 	suspend fun deleteActivity(id: Int)
 

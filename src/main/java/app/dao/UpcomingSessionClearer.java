@@ -1,10 +1,13 @@
 package app.dao;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
-import oc.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the DAO's shared statement once. p() is reached only if u() does not throw. l() and d() run
@@ -20,17 +23,17 @@ public final class UpcomingSessionClearer implements Callable<Unit> {
     @Override
     public Unit call() {
         PersonalCalendarDaoImpl calendarDao = this.dao;
-        o1.v_2 statement = calendarDao.statement;
-        s1.f compiledStatement = statement.a();
-        RoomDatabase roomDatabase = calendarDao.database;
-        roomDatabase.c();
+        SharedSQLiteStatement statement = calendarDao.__deleteAllStatement;
+        SupportSQLiteStatement compiledStatement = statement.acquire();
+        RoomDatabase roomDatabase = calendarDao.__db;
+        roomDatabase.beginTransaction();
         try {
-            compiledStatement.u();
-            roomDatabase.p();
-            return Unit.a;
+            compiledStatement.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            roomDatabase.l();
-            statement.d(compiledStatement);
+            roomDatabase.endTransaction();
+            statement.release(compiledStatement);
         }
     }
 }

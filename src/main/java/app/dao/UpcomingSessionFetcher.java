@@ -1,5 +1,9 @@
 package app.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import java.time.ZonedDateTime;
@@ -15,9 +19,9 @@ import nu.veldezo.move.core.data.model.dto.SportDTO;
  */
 public final class UpcomingSessionFetcher implements Callable<ActivityEntity> {
     public final PersonalCalendarDaoImpl dao;
-    public final o1.t_2 query;
+    public final RoomSQLiteQuery query;
 
-    public UpcomingSessionFetcher(PersonalCalendarDaoImpl dao, o1.t_2 query) {
+    public UpcomingSessionFetcher(PersonalCalendarDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -28,24 +32,24 @@ public final class UpcomingSessionFetcher implements Callable<ActivityEntity> {
      */
     @Override
     public final void finalize() {
-        this.query.m();
+        this.query.release();
     }
 
     @Override
     public ActivityEntity call() {
         PersonalCalendarDaoImpl calendarDao = this.dao;
-        Cursor cursor = n8.a_2.N(calendarDao.database, this.query);
+        Cursor cursor = DBUtil.query(calendarDao.__db, this.query, false, null);
         try {
-            int idColumn = f2.a_2.u(cursor, "id");
-            int activityIdColumn = f2.a_2.u(cursor, "activity_id");
-            int activityNameColumn = f2.a_2.u(cursor, "activity_name");
-            int endDateColumn = f2.a_2.u(cursor, "end_date");
-            int organizationNameColumn = f2.a_2.u(cursor, "organization_name");
-            int startDateColumn = f2.a_2.u(cursor, "start_date");
-            int imageColumn = f2.a_2.u(cursor, "image");
-            int subscribedColumn = f2.a_2.u(cursor, "subscribed");
-            int availableSpotsColumn = f2.a_2.u(cursor, "available_spots");
-            int sportsColumn = f2.a_2.u(cursor, "sports");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int activityIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "activity_id");
+            int activityNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "activity_name");
+            int endDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "end_date");
+            int organizationNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "organization_name");
+            int startDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "start_date");
+            int imageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+            int subscribedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "subscribed");
+            int availableSpotsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "available_spots");
+            int sportsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sports");
             ActivityEntity activityEntity = null;
             // Only the first row is mapped; extra rows are ignored.
             if (cursor.moveToFirst()) {

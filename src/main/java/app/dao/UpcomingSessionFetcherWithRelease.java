@@ -1,5 +1,9 @@
 package app.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -17,9 +21,9 @@ import nu.veldezo.move.core.data.model.dto.SportDTO;
  */
 public final class UpcomingSessionFetcherWithRelease implements Callable<ActivityEntity> {
     public final PersonalCalendarDaoImpl dao;
-    public final o1.t_2 query;
+    public final RoomSQLiteQuery query;
 
-    public UpcomingSessionFetcherWithRelease(PersonalCalendarDaoImpl dao, o1.t_2 query) {
+    public UpcomingSessionFetcherWithRelease(PersonalCalendarDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -27,20 +31,20 @@ public final class UpcomingSessionFetcherWithRelease implements Callable<Activit
     @Override
     public ActivityEntity call() {
         PersonalCalendarDaoImpl calendarDao = this.dao;
-        RoomDatabase roomDatabase = calendarDao.database;
-        o1.t_2 statement = this.query;
-        Cursor cursor = n8.a_2.N(roomDatabase, statement);
+        RoomDatabase roomDatabase = calendarDao.__db;
+        RoomSQLiteQuery statement = this.query;
+        Cursor cursor = DBUtil.query(roomDatabase, statement, false, null);
         try {
-            int idColumn = f2.a_2.u(cursor, "id");
-            int activityIdColumn = f2.a_2.u(cursor, "activity_id");
-            int activityNameColumn = f2.a_2.u(cursor, "activity_name");
-            int endDateColumn = f2.a_2.u(cursor, "end_date");
-            int organizationNameColumn = f2.a_2.u(cursor, "organization_name");
-            int startDateColumn = f2.a_2.u(cursor, "start_date");
-            int imageColumn = f2.a_2.u(cursor, "image");
-            int subscribedColumn = f2.a_2.u(cursor, "subscribed");
-            int availableSpotsColumn = f2.a_2.u(cursor, "available_spots");
-            int sportsColumn = f2.a_2.u(cursor, "sports");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int activityIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "activity_id");
+            int activityNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "activity_name");
+            int endDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "end_date");
+            int organizationNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "organization_name");
+            int startDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "start_date");
+            int imageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+            int subscribedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "subscribed");
+            int availableSpotsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "available_spots");
+            int sportsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sports");
             ActivityEntity activityEntity = null;
             // Only the first row is mapped. No rows leaves the result null.
             if (cursor.moveToFirst()) {
@@ -83,7 +87,7 @@ public final class UpcomingSessionFetcherWithRelease implements Callable<Activit
             cursor.close();
             // Runs after the cursor is closed and also when mapping throws. A second call() would
             // use the query after its m() has run.
-            statement.m();
+            statement.release();
         }
     }
 }

@@ -1,15 +1,15 @@
 package nu.veldezo.move.core.data.database
 
 import app.dao.ActivityRepository
-import app.dao.CategoryRepository
+import app.dao.CategoryDao
 import app.dao.CategorySynchronizer
-import app.dao.FilterRepository
+import app.dao.FilterDao
 import app.dao.LocationRepository
 import app.dao.NotificationRepository
 import app.dao.OrganisationRepository
-import app.dao.ProfileRepository
-import app.dao.SessionRepository
-import app.dao.SportRepository
+import app.dao.ProfileDao
+import app.dao.SessionDao
+import app.dao.SportDao
 import app.dao.TrackingRepository
 
 import androidx.room.RoomDatabase
@@ -20,17 +20,17 @@ import androidx.room.RoomDatabase
  */
 abstract class MoveDatabase : RoomDatabase() {
 
-    abstract fun sportRepository(): SportRepository
+    abstract fun sportDao(): SportDao
 
     abstract fun trackingRepository(): TrackingRepository
 
     abstract fun activityRepository(): ActivityRepository
 
-    abstract fun categoryRepository(): CategoryRepository
+    abstract fun categoryDao(): CategoryDao
 
     abstract fun categorySynchronizer(): CategorySynchronizer
 
-    abstract fun filterRepository(): FilterRepository
+    abstract fun filterDao(): FilterDao
 
     abstract fun locationRepository(): LocationRepository
 
@@ -38,7 +38,7 @@ abstract class MoveDatabase : RoomDatabase() {
 
     abstract fun organisationRepository(): OrganisationRepository
 
-    abstract fun profileRepository(): ProfileRepository
+    abstract fun profileDao(): ProfileDao
 
-    abstract fun sessionRepository(): SessionRepository
+    abstract fun sessionDao(): SessionDao
 }

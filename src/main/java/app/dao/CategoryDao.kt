@@ -3,7 +3,7 @@ package app.dao
 import kotlinx.coroutines.flow.Flow
 import nu.veldezo.move.core.data.model.dto.CategoryDTO
 
-interface CategoryRepository {
+interface CategoryDao {
 	/**
 	 * The Flow may emit null, so collectors must handle an unknown id.
 	 */

@@ -3,7 +3,7 @@ package app.dao
 import kotlinx.coroutines.flow.Flow
 import nu.veldezo.move.core.data.model.dto.SessionDTO
 
-interface SessionRepository {
+interface SessionDao {
 
 	/**
 	 * The Flow may emit null, so collectors must handle an unknown id.
@@ -11,4 +11,6 @@ interface SessionRepository {
 	fun observeSession(id: Int): Flow<SessionDTO?>
 
 	suspend fun saveSession(session: SessionDTO)
+
+	suspend fun deleteSession(id: Int)
 }

@@ -3,7 +3,7 @@ package app.dao
 import kotlinx.coroutines.flow.Flow
 import nu.veldezo.move.core.data.model.dto.SportDTO
 
-interface SportRepository {
+interface SportDao {
 	suspend fun saveSports(sports: List<SportDTO>)
 
 	/**

@@ -3,7 +3,7 @@ package app.dao
 import kotlinx.coroutines.flow.Flow
 import nu.veldezo.move.core.data.model.dto.ProfileDTO
 
-interface ProfileRepository {
+interface ProfileDao {
 	/**
 	 * The Flow may emit null, so collectors must handle an absent profile.
 	 */

@@ -3,11 +3,11 @@ package app.dao
 import app.cache.FilterEntity
 import kotlinx.coroutines.flow.Flow
 
-interface FilterRepository {
+interface FilterDao {
 	suspend fun saveFilter(filter: FilterEntity)
 
 	/**
-	 * Elements are non-null, so collectors always receive a FilterEntity.
+	 * Emits null while no filter is stored.
 	 */
-	val filter: Flow<FilterEntity>
+	val filter: Flow<FilterEntity?>
 }
