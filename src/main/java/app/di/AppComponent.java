@@ -17,11 +17,12 @@ import api.SessionApi;
 import api.SportApi;
 import api.VersionApi;
 import app.auth.AuthEntryPoint;
-import auth.SessionStore;
-import bugsnag.BugsnagOkHttpPlugin;
+import app.auth.MapHost;
+import com.bugsnag.android.okhttp.BugsnagOkHttpPlugin;
 import cache.ResourceCache;
 import config.ConfigBridge;
-import converter.MoshiConverterFactory;
+import config.ApiConfig;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 import converters.MoshiTypeConverters;
 import dao.ActivityDao;
 import dao.CalendarDao;
@@ -39,15 +40,14 @@ import db.DbTypeConverters;
 import app.filter2.FilterStore;
 import app.global.AppPrefs;
 import app.network2.ApplicationIdInterceptor;
-import inject.Provider;
+import javax.inject.Provider;
 import interceptor.ContextInterceptor;
 import app.listeners2.MoshiEnumRegistry;
-import listener.EventListenerFactory;
 import app.context.ContextHolder;
 import app.network.EnvelopedAdapterFactory;
 import app.network.PagedCollectionConverterFactory;
-import okhttp.OkHttpClient;
-import persistence.RoomFactory;
+import okhttp3.OkHttpClient;
+import androidx.room.Room;
 import app.data.repository2.ActivityRepositoryImpl;
 import app.data.repository2.CalendarRepositoryImpl;
 import app.data.repository2.CategoryRepositoryImpl;
@@ -56,11 +56,11 @@ import app.data.repository2.LocationRepositoryImpl;
 import app.data.repository2.NotificationRepositoryImpl;
 import app.data.repository2.OrganisationRepositoryImpl;
 import app.data.repository2.PaymentRepositoryImpl;
-import repository.ProfileRepositoryImpl;
+import app.data.repository2.ProfileRepositoryImpl;
 import app.data.repository2.PushTokenRepository;
 import app.data.repository2.SessionRepositoryImpl;
 import app.data.repository2.SportRepositoryImpl;
-import retrofit.Retrofit;
+import retrofit2.Retrofit;
 import sportid.auth.SportIdAuthenticator;
 import sportid.auth.SportIdHeaderInterceptor;
 
@@ -71,8 +71,13 @@ import androidx.room.RoomDatabase;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.squareup.moshi.Moshi;
 
-import java.util.ArrayList;
+import com.google.common.collect.ImmutableSet;
+
+import dagger.internal.DoubleCheck;
+
 import java.util.Date;
+import java.util.List;
+import java.util.Set;
 
 import nl.quanoro.country_data.moshi.CountryAdapter;
 
@@ -101,7 +106,7 @@ public final class AppComponent extends BaseDialogFragment {
     public final AppComponent component = this;
     public final ContextHolder appModule;
     public Provider<ConfigBridge> configBridge;
-    public Provider<SessionStore> sessionStore;
+    public Provider<MapHost> sessionStore;
     public Provider<BugsnagOkHttpPlugin> bugsnagPlugin;
     public Provider<Moshi> moshi;
     public Provider<AppPrefs> fitnessTracker;
@@ -154,59 +159,59 @@ public final class AppComponent extends BaseDialogFragment {
     public AppComponent(ContextHolder contextHolder) {
         appModule = contextHolder;
         
-        configBridge = dagger.internal.a_2.a(new SwitchingProvider<>(component, 0));
-        sessionStore = androidx.datastore.preferences.protobuf.e_2.e(this, 1);
-        bugsnagPlugin = androidx.datastore.preferences.protobuf.e_2.e(this, 2);
-        moshi = androidx.datastore.preferences.protobuf.e_2.e(this, 3);
-        fitnessTracker = androidx.datastore.preferences.protobuf.e_2.e(this, 4);
-        analytics = androidx.datastore.preferences.protobuf.e_2.e(this, 5);
-        activityRepository = androidx.datastore.preferences.protobuf.e_2.e(this, 6);
-        activityApi = androidx.datastore.preferences.protobuf.e_2.e(this, 7);
-        retrofit = androidx.datastore.preferences.protobuf.e_2.e(this, 8);
-        okHttpClient = androidx.datastore.preferences.protobuf.e_2.e(this, 9);
-        activityDao = androidx.datastore.preferences.protobuf.e_2.e(this, 10);
-        database = androidx.datastore.preferences.protobuf.e_2.e(this, 11);
-        locationDao = androidx.datastore.preferences.protobuf.e_2.e(this, 12);
-        categoryRepository = androidx.datastore.preferences.protobuf.e_2.e(this, 13);
-        categoryDao = androidx.datastore.preferences.protobuf.e_2.e(this, 14);
-        categoriesApi = androidx.datastore.preferences.protobuf.e_2.e(this, 15);
-        calendarRepository = androidx.datastore.preferences.protobuf.e_2.e(this, 16);
-        calendarApi = androidx.datastore.preferences.protobuf.e_2.e(this, 17);
-        calendarDao = androidx.datastore.preferences.protobuf.e_2.e(this, 18);
-        profileRepository = androidx.datastore.preferences.protobuf.e_2.e(this, 19);
-        profileApi = androidx.datastore.preferences.protobuf.e_2.e(this, 20);
-        profileDao = androidx.datastore.preferences.protobuf.e_2.e(this, 21);
-        settingsRepository = androidx.datastore.preferences.protobuf.e_2.e(this, 22);
-        filterRepository = androidx.datastore.preferences.protobuf.e_2.e(this, 23);
-        filterApi = androidx.datastore.preferences.protobuf.e_2.e(this, 24);
-        filterDao = androidx.datastore.preferences.protobuf.e_2.e(this, 25);
-        organisationRepository = androidx.datastore.preferences.protobuf.e_2.e(this, 26);
-        organisationDao = androidx.datastore.preferences.protobuf.e_2.e(this, 27);
-        organisationApi = androidx.datastore.preferences.protobuf.e_2.e(this, 28);
-        locationApi = androidx.datastore.preferences.protobuf.e_2.e(this, 29);
-        versionDao = androidx.datastore.preferences.protobuf.e_2.e(this, 30);
-        versionApi = androidx.datastore.preferences.protobuf.e_2.e(this, 31);
-        pushTokenApi = androidx.datastore.preferences.protobuf.e_2.e(this, 32);
-        notificationRepository = androidx.datastore.preferences.protobuf.e_2.e(this, 33);
-        notificationDao = androidx.datastore.preferences.protobuf.e_2.e(this, 34);
-        notificationsApi = androidx.datastore.preferences.protobuf.e_2.e(this, 35);
-        sportRepository = androidx.datastore.preferences.protobuf.e_2.e(this, 36);
-        sportApi = androidx.datastore.preferences.protobuf.e_2.e(this, 37);
-        sportDao = androidx.datastore.preferences.protobuf.e_2.e(this, 38);
-        sessionRepository = androidx.datastore.preferences.protobuf.e_2.e(this, 39);
-        sessionDao = androidx.datastore.preferences.protobuf.e_2.e(this, 40);
-        sessionApi = androidx.datastore.preferences.protobuf.e_2.e(this, 41);
-        paymentRepository = androidx.datastore.preferences.protobuf.e_2.e(this, 42);
-        paymentApi = androidx.datastore.preferences.protobuf.e_2.e(this, 43);
+        configBridge = DoubleCheck.provider(new SwitchingProvider<>(component, 0));
+        sessionStore = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
+        bugsnagPlugin = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
+        moshi = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
+        fitnessTracker = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
+        analytics = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
+        activityRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 6));
+        activityApi = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
+        retrofit = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
+        okHttpClient = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
+        activityDao = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
+        database = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
+        locationDao = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
+        categoryRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
+        categoryDao = DoubleCheck.provider(new SwitchingProvider<>(this, 14));
+        categoriesApi = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
+        calendarRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 16));
+        calendarApi = DoubleCheck.provider(new SwitchingProvider<>(this, 17));
+        calendarDao = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
+        profileRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
+        profileApi = DoubleCheck.provider(new SwitchingProvider<>(this, 20));
+        profileDao = DoubleCheck.provider(new SwitchingProvider<>(this, 21));
+        settingsRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 22));
+        filterRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 23));
+        filterApi = DoubleCheck.provider(new SwitchingProvider<>(this, 24));
+        filterDao = DoubleCheck.provider(new SwitchingProvider<>(this, 25));
+        organisationRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 26));
+        organisationDao = DoubleCheck.provider(new SwitchingProvider<>(this, 27));
+        organisationApi = DoubleCheck.provider(new SwitchingProvider<>(this, 28));
+        locationApi = DoubleCheck.provider(new SwitchingProvider<>(this, 29));
+        versionDao = DoubleCheck.provider(new SwitchingProvider<>(this, 30));
+        versionApi = DoubleCheck.provider(new SwitchingProvider<>(this, 31));
+        pushTokenApi = DoubleCheck.provider(new SwitchingProvider<>(this, 32));
+        notificationRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 33));
+        notificationDao = DoubleCheck.provider(new SwitchingProvider<>(this, 34));
+        notificationsApi = DoubleCheck.provider(new SwitchingProvider<>(this, 35));
+        sportRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 36));
+        sportApi = DoubleCheck.provider(new SwitchingProvider<>(this, 37));
+        sportDao = DoubleCheck.provider(new SwitchingProvider<>(this, 38));
+        sessionRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 39));
+        sessionDao = DoubleCheck.provider(new SwitchingProvider<>(this, 40));
+        sessionApi = DoubleCheck.provider(new SwitchingProvider<>(this, 41));
+        paymentRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 42));
+        paymentApi = DoubleCheck.provider(new SwitchingProvider<>(this, 43));
     }
 
     @Override
     public final void inject(MoveApplication requestedMoveApplication) {
-        requestedMoveApplication.configBridge = configBridge.get();
-        requestedMoveApplication.sessionStore = sessionStore.get();
-        requestedMoveApplication.bugsnagPlugin = bugsnagPlugin.get();
+        requestedMoveApplication.appConfig = configBridge.get();
+        requestedMoveApplication.authentication = sessionStore.get();
+        requestedMoveApplication.bugsnagOkHttpPlugin = bugsnagPlugin.get();
         requestedMoveApplication.moshi = moshi.get();
-        requestedMoveApplication.appPrefs = fitnessTracker.get();
+        requestedMoveApplication.prefs = fitnessTracker.get();
     }
 
     @Override
@@ -215,14 +220,13 @@ public final class AppComponent extends BaseDialogFragment {
     }
 
     @Override
-    public final ActivityComponentBuilder activityComponentBuilder() {
-        return new ActivityComponentBuilder(component);
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder(component);
     }
 
     @Override
-    public final com.google.common.collect.u_2 registerActivity() {
-        int set = com.google.common.collect.k_2.s;
-        return com.google.common.collect.u_2.y;
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
+        return ImmutableSet.of();
     }
 
     /**
@@ -256,13 +260,13 @@ public final class AppComponent extends BaseDialogFragment {
                 // added, so EnvelopedAdapterFactory sees each type before the specific adapters
                 // below, and LenientAdapterFactory only after them.
                 Moshi.Builder builder = new Moshi.Builder();
-                builder.a(new EnvelopedAdapterFactory());
-                builder.b(new LocalDateAdapter());
-                builder.b(new LocalTimeAdapter());
-                builder.b(new DayOfWeekAdapter());
-                builder.b(new ZonedDateTimeAdapter());
-                builder.b(new CountryAdapter());
-                builder.a(new LenientAdapterFactory());
+                builder.add(EnvelopedAdapterFactory.INSTANCE);
+                builder.add(new LocalDateAdapter());
+                builder.add(new LocalTimeAdapter());
+                builder.add(new DayOfWeekAdapter());
+                builder.add(new ZonedDateTimeAdapter());
+                builder.add(new CountryAdapter());
+                builder.add(new LenientAdapterFactory());
                 // Each enum type is registered with its own constant, and the constants differ per
                 // type, so copying one line to add an enum needs the constant changed too.
                 MoshiEnumRegistry.register(builder, Icon.class, Icon.UNKNOWN);
@@ -273,8 +277,8 @@ public final class AppComponent extends BaseDialogFragment {
                 MoshiEnumRegistry.register(builder, ActivityDifficulty.class, ActivityDifficulty.All);
                 MoshiEnumRegistry.register(builder, ActivityGender.class, ActivityGender.ALL);
                 MoshiEnumRegistry.register(builder, PaymentStatus.class, PaymentStatus.Unknown);
-                builder.c(Date.class, new DateAdapterFactory().create());
-                return (T) new Moshi(builder);
+                builder.add(Date.class, new DateAdapterFactory().create());
+                return (T) builder.build();
             }
 
             case 4: return (T) new AppPrefs(component.appModule.context);
@@ -299,16 +303,16 @@ public final class AppComponent extends BaseDialogFragment {
                 Retrofit.Builder builder = new Retrofit.Builder();
                 // Every Retrofit api shares the client from case 9, so its interceptors and
                 // authenticator apply to all api calls.
-                builder.callFactory = okHttpClient;
-                ArrayList converterFactories = builder.converterFactories;
+                builder.callFactory(okHttpClient);
+                List converterFactories = builder.converterFactories();
                 // Retrofit tries converter factories in the order they were added and uses the
                 // first that accepts a type. The paged converter must stay ahead of the Moshi one,
                 // which would otherwise claim paged types as well.
                 converterFactories.add(new PagedCollectionConverterFactory(moshi));
-                converterFactories.add(new MoshiConverterFactory(moshi));
+                converterFactories.add(MoshiConverterFactory.create(moshi));
                 // Retrofit rejects a base URL whose path does not end in a slash, and relative
                 // endpoint paths resolve against it.
-                builder.baseUrl("https://api.service.example/");
+                builder.baseUrl(ApiConfig.INSTANCE.getUrl());
                 return (T) builder.build();
             }
 
@@ -319,9 +323,9 @@ public final class AppComponent extends BaseDialogFragment {
                 OkHttpClient defaultClient = new OkHttpClient();
                 // The builder starts from a fresh default client, so nothing is shared with other
                 // OkHttpClient instances.
-                OkHttpClient.Builder builder = new OkHttpClient.Builder(defaultClient);
-                builder.eventListenerFactory = new EventListenerFactory(23, bugsnagOkHttpPlugin);
-                ArrayList interceptors = builder.interceptors;
+                OkHttpClient.Builder builder = defaultClient.newBuilder();
+                builder.eventListener(bugsnagOkHttpPlugin);
+                List interceptors = builder.interceptors();
                 // OkHttp runs application interceptors in the order added. Each one sees the
                 // request as changed by those before it.
                 interceptors.add(new SportIdHeaderInterceptor());
@@ -329,8 +333,8 @@ public final class AppComponent extends BaseDialogFragment {
                 interceptors.add(new ContextInterceptor(context));
                 // OkHttp calls the authenticator when a response comes back with 401. It can then
                 // retry the request with new credentials, or return null to give up.
-                builder.authenticator = new SportIdAuthenticator();
-                return (T) new OkHttpClient(builder);
+                builder.authenticator(new SportIdAuthenticator());
+                return (T) builder.build();
             }
 
             case 10:return (T) component.database.get().activityDao();
@@ -340,14 +344,12 @@ public final class AppComponent extends BaseDialogFragment {
                 Moshi moshi = component.moshi.get();
                 // Room opens this file by name. Renaming it would leave existing data in the old
                 // file and start every install on an empty database.
-                RoomDatabase.Builder builder = RoomFactory.databaseBuilder(context, MoveDatabase.class, "database_move.db");
-                ArrayList converters = builder.e;
+                RoomDatabase.Builder builder = Room.databaseBuilder(context, MoveDatabase.class, "database_move.db");
                 // Both converter sets share the same Moshi as the network layer, so the adapters
                 // registered in case 3 also govern how stored JSON columns are read.
-                converters.add(new MoshiTypeConverters(moshi));
-                converters.add(new DbTypeConverters(moshi));
-                builder.j = false;
-                builder.k = true;
+                builder.addTypeConverter(new MoshiTypeConverters(moshi));
+                builder.addTypeConverter(new DbTypeConverters(moshi));
+                builder.fallbackToDestructiveMigration();
                 return (T) builder.build();
             }
 

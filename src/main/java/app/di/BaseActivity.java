@@ -1,16 +1,17 @@
 package app.di;
 
-import generated.GeneratedComponentOwner;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import main.MainNavigator;
-import viewmodel.ActivityComponentProvider;
-import viewmodel.ComponentEntryPoints;
 
 /**
  * This has no body, so a concrete subclass must implement every method of the listed interfaces.
  */
 public abstract class BaseActivity
-        implements ComponentEntryPoints.ActivityInjector, ActivityComponentProvider,
-        dagger.hilt.android.internal.managers.f.a_2,
-        GeneratedComponentOwner, MainNavigator {
+        implements DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        GeneratedComponent, MainNavigator {
 
 }

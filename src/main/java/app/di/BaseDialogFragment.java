@@ -1,14 +1,16 @@
 package app.di;
 
-import dialog.DialogEntryPoints;
-import generated.GeneratedComponentOwner;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Because this lists MoveApplicationInjector, a concrete subclass must also implement
  * inject(MoveApplication).
  */
-public abstract class BaseDialogFragment implements DialogEntryPoints.DialogInjector,
-        dagger.hilt.android.internal.managers.c_2.a_2, dagger.hilt.android.internal.managers.g_2.a_2,
-        GeneratedComponentOwner, MoveApplicationInjector {
+public abstract class BaseDialogFragment implements FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        GeneratedComponent, MoveApplicationInjector {
 
 }

@@ -1,13 +1,15 @@
 package app.di;
 
-import fragment.FragmentInjector;
-import generated.GeneratedComponentOwner;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * This has no body, so a concrete subclass must implement every method of the listed interfaces.
  */
 public abstract class BaseFragment
-        implements FragmentInjector, dagger.hilt.android.internal.managers.a_2.a_3,
-        dagger.hilt.android.internal.managers.c_2.c_3,
-        GeneratedComponentOwner {
+        implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
+        ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+        GeneratedComponent {
 }

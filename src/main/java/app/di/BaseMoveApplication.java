@@ -1,12 +1,13 @@
 package app.di;
 
-import generated.GeneratedComponentManager;
+import app.context.ContextHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import nu.veldezo.move.MoveApplication;
 import app.main2.StartupApplication;
 
 public abstract class
         BaseMoveApplication extends StartupApplication
-        implements GeneratedComponentManager {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * The supplier runs only when generatedComponent() first needs a component. The manager then
@@ -18,7 +19,7 @@ public abstract class
                     new dagger.hilt.android.internal.managers.ComponentSupplier() {
                         @Override
                         public Object get() {
-                            return DaggerAppComponent.builder().appModule(new AppModule(BaseMoveApplication.this)).build();
+                            return DaggerAppComponent.builder().appModule(new ContextHolder(BaseMoveApplication.this)).build();
                         }
                     });
 

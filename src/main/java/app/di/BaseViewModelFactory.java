@@ -1,13 +1,14 @@
 package app.di;
 
-import generated.GeneratedComponentOwner;
-import viewmodel.ViewModelEntryPoints;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * ViewModelFactories extends this and overrides viewModelMap. This class declares nothing itself;
- * every method comes from the two interfaces.
+ * ViewModelFactories extends this and overrides getHiltViewModelMap. This class declares nothing itself;
+ * every method comes from the interfaces.
  */
 public abstract class BaseViewModelFactory
-        implements ViewModelEntryPoints.ViewModelInjector, GeneratedComponentOwner {
+        implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent, ViewModelComponent {
 
 }

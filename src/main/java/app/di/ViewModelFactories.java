@@ -1,11 +1,14 @@
 package app.di;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.bugsnag.android.n1;
-import com.google.common.collect.t_2;
+import com.google.common.collect.ImmutableMap;
 
-import inject.InstanceProvider;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 import nu.veldezo.move.core.feature.activities.ActivitiesViewModel;
 import nu.veldezo.move.core.feature.activity_detail.ActivityDetailViewModel;
@@ -49,7 +52,6 @@ import nu.veldezo.move.core.feature.subscription.SubscriptionResultViewModel;
 import nu.veldezo.move.core.feature.subscription.SubscriptionViewModel;
 import nu.veldezo.move.core.feature.timeline.TimelineViewModel;
 
-import preconditions.Checks;
 import preferences.Preferences;
 import app.auth.SupportIntents;
 import app.push.CheckVersionUseCase;
@@ -189,98 +191,98 @@ public final class ViewModelFactories extends BaseViewModelFactory {
      * so no view model is constructed until one provider's get() runs.
      */
     @Override
-    public final t_2 viewModelMap() {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         // 41 is the number of entries added below, ids 0 to 40. When adding a view model, raise
-        // this check, the builder's size argument and the next provider id together, e.g. 42
+        // the builder's size argument and the next provider id together, e.g. 42
         // entries with id 41.
-        Checks.checkNonNegative(41, "expectedSize");
-        com.google.common.collect.j_2.a_2 builder = new com.google.common.collect.j_2.a_2<>(41);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(41);
         // Keys are literal fully qualified class names, so renaming or moving a view model class
         // leaves its key stale. Each key must name exactly the class its provider's case
         // constructs.
-        builder.b("nu.veldezo.move.core.feature.activities.ActivitiesViewModel", activitiesProvider);
-        builder.b("nu.veldezo.move.core.feature.activity_detail.ActivityDetailViewModel",
+        builder.put("nu.veldezo.move.core.feature.activities.ActivitiesViewModel", activitiesProvider);
+        builder.put("nu.veldezo.move.core.feature.activity_detail.ActivityDetailViewModel",
                 activityDetailProvider);
-        builder.b("nu.veldezo.move.core.feature.buddies.BuddiesViewModel", buddiesProvider);
-        builder.b("nu.veldezo.move.core.feature.categories.CategoriesViewModel",
+        builder.put("nu.veldezo.move.core.feature.buddies.BuddiesViewModel", buddiesProvider);
+        builder.put("nu.veldezo.move.core.feature.categories.CategoriesViewModel",
                 categoriesProvider);
-        builder.b("nu.veldezo.move.core.feature.category_detail.CategoryDetailViewModel",
+        builder.put("nu.veldezo.move.core.feature.category_detail.CategoryDetailViewModel",
                 categoryDetailProvider);
-        builder.b("nu.veldezo.move.core.feature.challenges.ChallengesViewModel",
+        builder.put("nu.veldezo.move.core.feature.challenges.ChallengesViewModel",
                 challengesProvider);
-        builder.b("nu.veldezo.move.core.feature.settings.edit_profile.date_of_birth.EditProfileDateOfBirthViewModel",
+        builder.put("nu.veldezo.move.core.feature.settings.edit_profile.date_of_birth.EditProfileDateOfBirthViewModel",
                 dateOfBirthProvider);
-        builder.b("nu.veldezo.move.core.feature.settings.edit_profile.email.EditProfileEmailViewModel",
+        builder.put("nu.veldezo.move.core.feature.settings.edit_profile.email.EditProfileEmailViewModel",
                 emailProvider);
-        builder.b("nu.veldezo.move.core.feature.settings.edit_profile.gender.EditProfileGenderViewModel",
+        builder.put("nu.veldezo.move.core.feature.settings.edit_profile.gender.EditProfileGenderViewModel",
                 genderProvider);
-        builder.b("nu.veldezo.move.core.feature.settings.edit_profile.name.EditProfileNameViewModel",
+        builder.put("nu.veldezo.move.core.feature.settings.edit_profile.name.EditProfileNameViewModel",
                 nameProvider);
-        builder.b("nu.veldezo.move.core.feature.settings.edit_profile.nationality.EditProfileNationalityViewModel",
+        builder.put("nu.veldezo.move.core.feature.settings.edit_profile.nationality.EditProfileNationalityViewModel",
                 nationalityProvider);
-        builder.b("nu.veldezo.move.core.feature.settings.edit_profile.password.EditProfilePasswordViewModel",
+        builder.put("nu.veldezo.move.core.feature.settings.edit_profile.password.EditProfilePasswordViewModel",
                 passwordProvider);
-        builder.b("nu.veldezo.move.core.feature.settings.edit_profile.postal_code.EditProfilePostalCodeViewModel",
+        builder.put("nu.veldezo.move.core.feature.settings.edit_profile.postal_code.EditProfilePostalCodeViewModel",
                 postalCodeProvider);
-        builder.b("nu.veldezo.move.core.feature.settings.edit_profile.EditProfileViewModel",
+        builder.put("nu.veldezo.move.core.feature.settings.edit_profile.EditProfileViewModel",
                 editProfileProvider);
-        builder.b("nu.veldezo.move.core.feature.profile.email_verification.EmailVerificationViewModel",
+        builder.put("nu.veldezo.move.core.feature.profile.email_verification.EmailVerificationViewModel",
                 emailVerificationProvider);
-        builder.b("nu.veldezo.move.core.feature.filter_activities.FilterActivitiesViewModel",
+        builder.put("nu.veldezo.move.core.feature.filter_activities.FilterActivitiesViewModel",
                 filterActivitiesProvider);
-        builder.b("nu.veldezo.move.core.feature.filter_activities.select_items.FilterListViewModel",
+        builder.put("nu.veldezo.move.core.feature.filter_activities.select_items.FilterListViewModel",
                 filterListProvider);
-        builder.b("nu.veldezo.move.core.feature.filter_activities.pick_location.FilterPickLocationViewModel",
+        builder.put("nu.veldezo.move.core.feature.filter_activities.pick_location.FilterPickLocationViewModel",
                 filterPickLocationProvider);
-        builder.b("nu.veldezo.move.core.feature.location_detail.LocationDetailViewModel",
+        builder.put("nu.veldezo.move.core.feature.location_detail.LocationDetailViewModel",
                 locationDetailProvider);
-        builder.b("nu.veldezo.move.core.feature.profile.LoggedInProfileViewModel",
+        builder.put("nu.veldezo.move.core.feature.profile.LoggedInProfileViewModel",
                 loggedInProfileProvider);
-        builder.b("nu.veldezo.move.core.feature.main.MainViewModel", mainProvider);
-        builder.b("nu.veldezo.move.core.feature.map.MapViewModel", mapProvider);
-        builder.b("nu.veldezo.move.core.feature.notifications.NotificationsViewModel",
+        builder.put("nu.veldezo.move.core.feature.main.MainViewModel", mainProvider);
+        builder.put("nu.veldezo.move.core.feature.map.MapViewModel", mapProvider);
+        builder.put("nu.veldezo.move.core.feature.notifications.NotificationsViewModel",
                 notificationsProvider);
-        builder.b("nu.veldezo.move.core.feature.onboarding.OnboardingStepAvatarViewModel",
+        builder.put("nu.veldezo.move.core.feature.onboarding.OnboardingStepAvatarViewModel",
                 onboardingStepAvatarProvider);
-        builder.b("nu.veldezo.move.core.feature.onboarding.OnboardingStepFinishedViewModel",
+        builder.put("nu.veldezo.move.core.feature.onboarding.OnboardingStepFinishedViewModel",
                 onboardingStepFinishedProvider);
-        builder.b("nu.veldezo.move.core.feature.onboarding.OnboardingStepSportsViewModel",
+        builder.put("nu.veldezo.move.core.feature.onboarding.OnboardingStepSportsViewModel",
                 onboardingStepSportsProvider);
-        builder.b("nu.veldezo.move.core.feature.onboarding.OnboardingViewModel",
+        builder.put("nu.veldezo.move.core.feature.onboarding.OnboardingViewModel",
                 onboardingProvider);
-        builder.b("nu.veldezo.move.core.feature.opening_hours.OpeningHoursViewModel",
+        builder.put("nu.veldezo.move.core.feature.opening_hours.OpeningHoursViewModel",
                 openingHoursProvider);
-        builder.b("nu.veldezo.move.core.feature.organisation_detail.OrganisationDetailViewModel",
+        builder.put("nu.veldezo.move.core.feature.organisation_detail.OrganisationDetailViewModel",
                 organisationDetailProvider);
-        builder.b("nu.veldezo.move.core.feature.profile.ProfileViewModel", profileProvider);
-        builder.b("nu.veldezo.move.core.feature.recent_activities.RecentActivitiesViewModel",
+        builder.put("nu.veldezo.move.core.feature.profile.ProfileViewModel", profileProvider);
+        builder.put("nu.veldezo.move.core.feature.recent_activities.RecentActivitiesViewModel",
                 recentActivitiesProvider);
-        builder.b("nu.veldezo.move.core.feature.recommended_activities.RecommendedActivitiesViewModel",
+        builder.put("nu.veldezo.move.core.feature.recommended_activities.RecommendedActivitiesViewModel",
                 recommendedActivitiesProvider);
-        builder.b("nu.veldezo.move.core.feature.schedule.ScheduleViewModel", scheduleProvider);
-        builder.b("nu.veldezo.move.core.feature.search_activities.SearchActivitiesViewModel",
+        builder.put("nu.veldezo.move.core.feature.schedule.ScheduleViewModel", scheduleProvider);
+        builder.put("nu.veldezo.move.core.feature.search_activities.SearchActivitiesViewModel",
                 searchActivitiesProvider);
-        builder.b("nu.veldezo.move.core.feature.session_detail.SessionDetailViewModel",
+        builder.put("nu.veldezo.move.core.feature.session_detail.SessionDetailViewModel",
                 sessionDetailProvider);
-        builder.b("nu.veldezo.move.core.feature.settings.appearance.SettingsAppearanceViewModel",
+        builder.put("nu.veldezo.move.core.feature.settings.appearance.SettingsAppearanceViewModel",
                 settingsAppearanceProvider);
-        builder.b("nu.veldezo.move.core.feature.settings.SettingsViewModel", settingsProvider);
-        builder.b("nu.veldezo.move.core.feature.session_detail.subscription.SubscriptionDialogViewModel",
+        builder.put("nu.veldezo.move.core.feature.settings.SettingsViewModel", settingsProvider);
+        builder.put("nu.veldezo.move.core.feature.session_detail.subscription.SubscriptionDialogViewModel",
                 subscriptionDialogProvider);
-        builder.b("nu.veldezo.move.core.feature.subscription.SubscriptionResultViewModel",
+        builder.put("nu.veldezo.move.core.feature.subscription.SubscriptionResultViewModel",
                 subscriptionResultProvider);
-        builder.b("nu.veldezo.move.core.feature.subscription.SubscriptionViewModel",
+        builder.put("nu.veldezo.move.core.feature.subscription.SubscriptionViewModel",
                 subscriptionProvider);
-        builder.b("nu.veldezo.move.core.feature.timeline.TimelineViewModel",
+        builder.put("nu.veldezo.move.core.feature.timeline.TimelineViewModel",
                 timelineProvider);
-        return builder.a();
+        return builder.build();
     }
 
     /**
      * One class serves all 41 view models; the id fixed at construction selects the constructor
      * call in get(). Every get() builds a new view model, and nothing is cached in these fields.
      */
-    public static final class SwitchingProvider<T> implements InstanceProvider<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final AppComponent component;
         public final ViewModelFactories factories;
         public final int id;
