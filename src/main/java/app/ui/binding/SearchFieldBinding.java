@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class SearchFieldBinding implements LayoutBinding {
+public final class SearchFieldBinding implements ViewBinding {
     public final LinearLayout root;
     public final ImageView iconEnd;
     public final EditText input;

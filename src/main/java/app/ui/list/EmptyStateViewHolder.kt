@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListEmptyBinding
 import app.binding.ListItemEmptyHorizontalBinding
-import app.listeners2.getItemContext
+import app.listeners2.itemContext
 import nu.veldezo.move.core.feature.general.EmptyStateConfig
 
 abstract class EmptyStateViewHolder(view: ConstraintLayout) : RecyclerView.ViewHolder(view) {
@@ -16,7 +16,7 @@ abstract class EmptyStateViewHolder(view: ConstraintLayout) : RecyclerView.ViewH
 
     companion object EmptyStateFactory {
 
-        const val VIEW_TYPE = 0
+        const val VIEW_TYPE = -3
 
         fun create(parent: RecyclerView, emptyStateConfig: EmptyStateConfig): EmptyStateViewHolder {
             // This when is the return value, so it must cover every EmptyStateConfig value, and a
@@ -52,7 +52,7 @@ abstract class EmptyStateViewHolder(view: ConstraintLayout) : RecyclerView.ViewH
          * titleRes is ignored because this layout shows only the description.
          */
         override fun bind(titleRes: Int?, descriptionRes: Int?) {
-            val description = descriptionRes?.let { getItemContext(this).getString(it) }
+            val description = descriptionRes?.let { itemContext.getString(it) }
 
             // A null descriptionRes hides the view. The text is still assigned, so a reused holder
             // drops its old description.
@@ -65,8 +65,8 @@ abstract class EmptyStateViewHolder(view: ConstraintLayout) : RecyclerView.ViewH
         private val binding: ListEmptyBinding
     ) : EmptyStateViewHolder(binding.root) {
         override fun bind(titleRes: Int?, descriptionRes: Int?) {
-            val title = titleRes?.let { getItemContext(this).getString(it) }
-            val description = descriptionRes?.let { getItemContext(this).getString(it) }
+            val title = titleRes?.let { itemContext.getString(it) }
+            val description = descriptionRes?.let { itemContext.getString(it) }
 
             binding.tvEmptyDescription.isVisible = description != null
             binding.tvEmptyDescription.text = description

@@ -2,7 +2,7 @@ package app.ui.list
 
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.ListAdapter as w_2
 import app.binding.HorizontalListBinding
 import app.ui.recycler.EdgeSpacingDecoration
 import nu.veldezo.move.blijvansport.R
@@ -32,7 +32,7 @@ abstract class HorizontalListViewHolder<out A : RecyclerView.Adapter<*>>(
     private var decoration: EdgeSpacingDecoration? = null
 
     init {
-        binding.horizontalList.apply {
+        binding.recyclerView.apply {
             this.adapter = adapter
             decoration?.let { oldDecoration ->
                 // remove previous decorator to avoid duplicate decorations

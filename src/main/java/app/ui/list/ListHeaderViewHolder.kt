@@ -13,7 +13,7 @@ class ListHeaderViewHolder(
     init {
         // The listener is set once per holder, not in bind, so the same callback serves every
         // header this holder shows.
-        binding.tvAction.setClickListener(this) { onActionClick() }
+        setClickListener(binding.tvAction) { onActionClick() }
     }
 
     fun bind(
@@ -29,7 +29,7 @@ class ListHeaderViewHolder(
     }
 
     companion object ListHeaderFactory {
-        const val VIEW_TYPE = 0
+        const val VIEW_TYPE = -1
 
         fun create(parent: RecyclerView, onActionClick: () -> Unit): ListHeaderViewHolder {
             val binding = ListItemHeaderBinding.inflate(

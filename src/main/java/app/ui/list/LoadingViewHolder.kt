@@ -11,7 +11,7 @@ class LoadingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     companion object LoadingFactory {
 
-        const val VIEW_TYPE = 0
+        const val VIEW_TYPE = -2
 
         /**
          * Only the root view is kept, so both layouts share the same plain holder type.

@@ -17,9 +17,9 @@ class EdgeSpacingDecoration(
         // Integer halving: a 15px spacing gives 7px per side, so neighbours end up 14px apart.
         val offset = parent.context.resources.getDimensionPixelSize(spacingResId) / 2
 
-        val holder = parent.I(view)
-        val itemPosition = if (holder.c() != RecyclerView.NO_POSITION) holder.c() else holder.d
-        val lastItem = state.b() - 1
+        val holder = parent.getChildViewHolder(view)
+        val itemPosition = if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) holder.bindingAdapterPosition else holder.oldPosition
+        val lastItem = state.itemCount - 1
 
         when {
             // First item gets no left offset and last no right, so the list edges stay flush; a

@@ -14,8 +14,8 @@ class GridSpacingDecoration(private val spanCount: Int) : RecyclerView.ItemDecor
         val spacing = parent.context.resources.getDimensionPixelSize(R.dimen.spacing_general_small)
         val defaultOffset = spacing / 2
 
-        val holder = parent.I(view)
-        val position = if (holder.c() != RecyclerView.NO_POSITION) holder.c() else holder.d
+        val holder = parent.getChildViewHolder(view)
+        val position = if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) holder.bindingAdapterPosition else holder.oldPosition
 
         when {
             // Requires spanCount > 0, or the modulo throws. With two columns, e.g. 16px spacing,

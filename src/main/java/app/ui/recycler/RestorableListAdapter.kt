@@ -43,7 +43,7 @@ abstract class RestorableListAdapter<T, VH : RecyclerView.ViewHolder>(diffCallba
     override fun onBindViewHolder(holder: VH, position: Int) {
         if (holder is HorizontalListViewHolder<*>) {
             val scrollState = holder.binding.recyclerView.layoutManager
-            val id = holder.listId
+            val id = holder.id
 
             // Attempt to restore to the saved scroll state
             if (scrollState != null) {
@@ -52,7 +52,7 @@ abstract class RestorableListAdapter<T, VH : RecyclerView.ViewHolder>(diffCallba
                 if (savedState != null) {
                     scrollState.onRestoreInstanceState(savedState)
                 } else {
-                    scrollState.v0(0)
+                    scrollState.scrollToPosition(0)
                 }
             }
 
@@ -64,11 +64,11 @@ abstract class RestorableListAdapter<T, VH : RecyclerView.ViewHolder>(diffCallba
     /**
      * Store scroll state when the view holder is no longer in use.
      */
-    final override fun s(holder: VH) {
+    final override fun onViewRecycled(holder: VH) {
         if (holder is HorizontalListViewHolder<*>) {
             // With no layout manager null is stored, which a later bind treats as no saved state.
             val offset = holder.binding.recyclerView.layoutManager?.onSaveInstanceState()
-            scrollStates[holder.listId] = offset
+            scrollStates[holder.id] = offset
             // Must use the same hashCode key as onBindViewHolder, or stale refs stay tracked.
             visibleHolders.remove(holder.hashCode())
         }
@@ -78,7 +78,7 @@ abstract class RestorableListAdapter<T, VH : RecyclerView.ViewHolder>(diffCallba
      * Before submitting a new list the current scroll
      * position of all in-use view holders is stored.
      */
-    final override fun submitList(list: MutableList<T>?) {
+    final override fun submitList(list: List<T>?) {
         // Save scroll position
         visibleHolders.forEach { ref ->
             ref.value.reference.get()?.let { holder ->

@@ -17,7 +17,7 @@ class SectionSpacingDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Horizontal lists run edge to edge with no inset; every other item is inset by
         // spacing_general on both sides.
-        val offset = when (parent.I(view)) {
+        val offset = when (parent.getChildViewHolder(view)) {
             is HorizontalListViewHolder<*> -> 0
             else -> parent.context.resources.getDimensionPixelSize(spacingResId)
         }

@@ -13,8 +13,8 @@ class VerticalSpacingDecoration(@DimenRes private val spacingResId: Int) : Recyc
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val defaultOffset = parent.context.resources.getDimensionPixelSize(spacingResId)
 
-        val holder = parent.I(view)
-        val position = if (holder.c() != RecyclerView.NO_POSITION) holder.c() else holder.d
+        val holder = parent.getChildViewHolder(view)
+        val position = if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) holder.bindingAdapterPosition else holder.oldPosition
 
         with(outRect) {
             // Only the first item gets a top gap; each bottom gap separates an item from the next,
