@@ -13,6 +13,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.auth.MapHost
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -37,7 +39,8 @@ import app.data.repository.ActivityRepository
 import app.data.repository.CategoryRepository
 import util.mapList
 
-class ActivitiesViewModel(
+@HiltViewModel
+class ActivitiesViewModel @Inject constructor(
     val activityRepository: ActivityRepository,
     val categoryRepository: CategoryRepository,
     val calendarRepository: AccountRepository,
