@@ -1,33 +1,42 @@
 package app.data.repository
 
-import app.listeners2.SessionListener
-import app.data.repository2.AuthRepository
-import kotlinx.coroutines.flow.c0_2
+import kotlinx.coroutines.flow.Flow
+import nu.veldezo.move.core.data.model.dto.CalendarDayItemsDTO
+import nu.veldezo.move.core.data.model.dto.CalendarItemDTO
+import nu.veldezo.shared.data.model.PagedCollection
+import resource.MoveResource
 
+/** The user's calendar: recent and upcoming sessions (kept in personal_calendar) and the schedules. */
 interface AccountRepository {
 
-    fun observeAccount(accountId: Int): c0_2
+    /** The count latest sessions the user took part in, stored. */
+    fun observeAccount(count: Int): Flow<MoveResource<PagedCollection<CalendarItemDTO>>>
 
-    fun getAccountSettings(): c0_2
+    /** The user's next session (404 when there is none), stored. */
+    fun getAccountSettings(): Flow<MoveResource<CalendarItemDTO>>
 
     /**
-     * deleteAccount and updateAccountDetails suspend and return nothing; the other calls return
-     * c0_2.
+     * deleteAccount and updateAccountDetails suspend and return nothing: the first deletes the stored
+     * next session, the second clears the stored calendar.
      */
     suspend fun deleteAccount()
 
-    fun updatePassword(password: String): c0_2
+    /** The schedule page at url. */
+    fun updatePassword(url: String): Flow<MoveResource<PagedCollection<CalendarDayItemsDTO>>>
 
-    fun updateEmail(email: String): c0_2
+    /** The recent-sessions page at url, stored. */
+    fun updateEmail(url: String): Flow<MoveResource<PagedCollection<CalendarItemDTO>>>
 
     suspend fun updateAccountDetails()
 
     /**
-     * Takes a whole LoadRequest state, not a plain value.
+     * Takes a whole LoadRequest state, not a plain value: it says whose schedule (see LoadRequest).
      */
-    fun updateNotificationLoad(loadRequest: LoadRequest): c0_2
+    fun updateNotificationLoad(calendarConfig: LoadRequest): Flow<MoveResource<PagedCollection<CalendarDayItemsDTO>>>
 
-    fun getSessionRepository(): SessionListener
+    /** The stored sessions that have ended (at most 5). */
+    fun calendarItemRepository(): Flow<List<CalendarItemDTO>>
 
-    fun getAuthRepository(): AuthRepository
+    /** The stored next session, or null. */
+    val authRepository: Flow<CalendarItemDTO?>
 }

@@ -1,20 +1,23 @@
 package app.data.repository
 
 import app.data.repository2.FilterFlowMapper
-import kotlinx.coroutines.flow.c0_2
+import kotlinx.coroutines.flow.Flow
 import nu.veldezo.move.core.data.model.dto.FilterListOption
+import nu.veldezo.move.core.data.model.dto.FilterableItemDTO
 import nu.veldezo.move.core.data.model.dto.SaveableFilter
+import nu.veldezo.shared.data.model.PagedCollection
+import resource.MoveResource
 
 interface FilterRepository {
 
     fun getFilterState(): FilterFlowMapper
     /**
-     * Add and remove pair a filter type with one selected string value.
+     * The first page of choices of a filter type (organisations narrowed by query), and the page at url.
      */
-    fun addFilterOption(filterType: FilterListOption, selectedValue: String): c0_2
-    fun removeFilterOption(filterType: FilterListOption, selectionValue: String): c0_2
+    fun addFilterOption(option: FilterListOption, query: String?): Flow<MoveResource<PagedCollection<FilterableItemDTO>>>
+    fun removeFilterOption(option: FilterListOption, url: String): Flow<MoveResource<PagedCollection<FilterableItemDTO>>>
     /**
-     * saveFilter suspends instead of returning c0_2.
+     * saveFilter suspends instead of returning a flow.
      */
     suspend fun saveFilter(saveFilter: SaveableFilter)
 }

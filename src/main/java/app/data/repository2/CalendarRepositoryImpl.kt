@@ -1,27 +1,31 @@
 package app.data.repository2
 
-import app.api.CalendarApi
+import api.CalendarApi
 import app.dao.TrackingRepository
 import app.data.repository.AccountRepository
 import app.data.repository.LoadRequest
-import app.flow.mapFlow
+import app.data.mapper.toActivityEntity
+import app.data.mapper.toCalendarItemDTO
+import kotlinx.coroutines.flow.map as mapFlow
 import app.util.AndroidUtils
 import kotlinx.coroutines.flow.Flow
+import nu.veldezo.move.core.data.model.dto.CalendarDayItemsDTO
 import nu.veldezo.move.core.data.model.dto.CalendarItemDTO
 import nu.veldezo.shared.data.model.PagedCollection
 import java.time.ZonedDateTime
+import resource.MoveResource
 
-class CalendarRepositoryImpl(private val calendarApi: CalendarApi, private val  personalCalendarDao: TrackingRepository
+class CalendarRepositoryImpl(internal val api: CalendarApi, internal val  personalCalendarDao: TrackingRepository
 
 ) :
     AccountRepository {
-    override fun observeAccount(count: Int): Flow<PagedCollection<CalendarItemDTO>> {
+    override fun observeAccount(count: Int): Flow<MoveResource<PagedCollection<CalendarItemDTO>>> {
 
         return AndroidUtils.suspendFlow {
 
                // Items are converted and uploaded to the local store before the page is returned.
                // If the upload throws, the result is not emitted.
-               val result = calendarApi.getRecent(perPage = count)
+               val result = api.getRecent(perPage = count)
 
             val activityEntit  = result.items.map {
                 it.toActivityEntity()
@@ -34,11 +38,11 @@ class CalendarRepositoryImpl(private val calendarApi: CalendarApi, private val  
         }
     }
 
-    override fun getAccountSettings(): Flow<PagedCollection<CalendarItemDTO>> {
+    override fun getAccountSettings(): Flow<MoveResource<CalendarItemDTO>> {
 
         return AndroidUtils.suspendFlow {
 
-            personalCalendarDao.retrieveUpcoming()
+            retrieveUpcoming()
         }
     }
 
@@ -58,15 +62,15 @@ class CalendarRepositoryImpl(private val calendarApi: CalendarApi, private val  
 
     }
 
-    override fun updatePassword(url: String): Flow<Any?> {
+    override fun updatePassword(url: String): Flow<MoveResource<PagedCollection<CalendarDayItemsDTO>>> {
         return AndroidUtils.suspendFlow {
-            personalCalendarDao.retrieveSessionsByUrl(url)
+            retrieveSessionsByUrl(url)
         }
     }
 
-    override fun updateEmail(url : String): Flow<Any?> {
+    override fun updateEmail(url : String): Flow<MoveResource<PagedCollection<CalendarItemDTO>>> {
         return AndroidUtils.suspendFlow {
-            personalCalendarDao.retrieveRecentByUrl(url)
+            retrieveRecentByUrl(url)
         }
     }
 
@@ -74,24 +78,24 @@ class CalendarRepositoryImpl(private val calendarApi: CalendarApi, private val  
         personalCalendarDao.syncTracking()
     }
 
-    override fun updateNotificationLoad(calendarConfig: LoadRequest): Flow<Any?> {
+    override fun updateNotificationLoad(calendarConfig: LoadRequest): Flow<MoveResource<PagedCollection<CalendarDayItemsDTO>>> {
         return AndroidUtils.suspendFlow {
-            personalCalendarDao.retrieveSessions(calendarConfig)
+            retrieveSessions(calendarConfig)
         }
 
     }
 
-    override fun calendarItemRepository(): Flow<CalendarItemDTO> {
+    override fun calendarItemRepository(): Flow<List<CalendarItemDTO>> {
 
         // The day is fixed when this method is called, not when the flow is collected. A
         // long-lived collector keeps observing that original day.
         val localTime = ZonedDateTime.now()
             return  personalCalendarDao.observeActivitiesForDay(localTime).mapFlow { entity ->
-                entity.toCalendarItemDTO()
+                entity.map { it.toCalendarItemDTO() }
             }
     }
 
-    override fun getAuthRepository(): MappedCalendarFlow {
+    override val authRepository: Flow<CalendarItemDTO?> get() {
 
         // The week is likewise fixed at call time, not at collection.
         val timing  = ZonedDateTime.now()

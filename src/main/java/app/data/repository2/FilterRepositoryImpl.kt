@@ -1,26 +1,25 @@
 package app.data.repository2
 
-import app.api.FilterApi
+import api.FilterApi
 import app.cache.FilterEntity
 import app.dao.FilterDao
-import app.repository.FilterRepository
-import app.util.fetchPagedFlow
+import app.data.repository.FilterRepository
+import app.util.AndroidUtils.suspendFlow as fetchPagedFlow
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
 import nu.veldezo.move.core.data.model.dto.FilterListOption
 import nu.veldezo.move.core.data.model.dto.FilterableItemDTO
 import nu.veldezo.move.core.data.model.dto.SaveableFilter
 import nu.veldezo.shared.data.model.PagedCollection
+import resource.MoveResource
 
 class FilterRepositoryImpl(
     val filterApi: FilterApi,
     val filterDao: FilterDao,
 ) : FilterRepository {
     /**
-     * Emits null both when no row is stored and when the stored filter is null.
+     * Emits a default filter while no row is stored.
      */
-    override val filterState: Flow<SaveableFilter?>
-        get() = filterDao.getFilter().map { it?.filter }
+    override fun getFilterState() = FilterFlowMapper(filterDao.filter)
 
     /**
      * Loads the first page of choices for option, narrowed by query for organisations.
@@ -28,7 +27,7 @@ class FilterRepositoryImpl(
     override fun addFilterOption(
         option: FilterListOption,
         query: String?,
-    ): Flow<PagedCollection<FilterableItemDTO>> =
+    ): Flow<MoveResource<PagedCollection<FilterableItemDTO>>> =
         fetchPagedFlow { retrieveOptions(option, this@FilterRepositoryImpl, query) }
 
     /**
@@ -37,16 +36,16 @@ class FilterRepositoryImpl(
     override fun removeFilterOption(
         option: FilterListOption,
         url: String,
-    ): Flow<PagedCollection<FilterableItemDTO>> =
-        fetchPagedFlow { retrieveNextPage(option, this@FilterRepositoryImpl, url) }
+    ): Flow<MoveResource<PagedCollection<FilterableItemDTO>>> =
+        fetchPagedFlow { RetrieveNextPage(option, this@FilterRepositoryImpl, url)() }
 
     /**
-     * Every save uses id -1, so all filters share one key. A null filter is stored as well.
+     * Every save uses key -1, so all filters share one row.
      */
-    override suspend fun saveFilter(filter: SaveableFilter?) {
+    override suspend fun saveFilter(filter: SaveableFilter) {
         filterDao.saveFilter(
             FilterEntity(
-                id = -1,
+                filterKey = -1,
                 filter = filter,
             ),
         )

@@ -1,6 +1,7 @@
 package app.data.repository2
 
 import app.cache.ActivityEntity
+import app.data.mapper.toCalendarItemDTO
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import nu.veldezo.move.core.data.model.dto.CalendarItemDTO

@@ -17,7 +17,7 @@ internal suspend fun retrieveOptions(
         null,
         repository.filterApi.getSports().map {
             FilterableItemDTO(
-                id = it.sportId,
+                id = it.id,
                 name = it.name,
                 icon = it.icon,
             )

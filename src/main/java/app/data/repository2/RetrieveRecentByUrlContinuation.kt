@@ -11,7 +11,7 @@ import nu.veldezo.shared.data.model.PagedCollection
 internal suspend fun CalendarRepositoryImpl.retrieveRecentByUrl(url: String): PagedCollection<CalendarItemDTO> {
     val apiResult = api.retrieveRecentByUrl(url)
 
-    trackingRepository.uploadActivities(
+    personalCalendarDao.uploadActivities(
         apiResult.items.map { CalendarItemMapper.fromDTO(it) }
     )
 

@@ -10,7 +10,7 @@ internal suspend fun CalendarRepositoryImpl.retrieveUpcoming(): CalendarItemDTO 
     val upcomingActivity = CalendarItemMapper.fromDTO(apiResult)
 
     // Tracking receives the mapped entity, but callers still get the raw DTO.
-    trackingRepository.saveTrackingPayload(upcomingActivity)
+    personalCalendarDao.saveTrackingPayload(upcomingActivity)
 
     return apiResult
 }
