@@ -1,6 +1,6 @@
 package editprofile
 
-import app.flow.collectWithLoading
+import app.listeners2.collectResult as collectWithLoading
 import nu.veldezo.move.core.feature.settings.edit_profile.EditProfileViewModel
 
 /**

@@ -1,7 +1,7 @@
 package editprofile
 
 import android.net.Uri
-import app.flow.collectWithLoading
+import app.listeners2.collectResult as collectWithLoading
 import nu.veldezo.move.core.feature.settings.edit_profile.EditProfileViewModel
 
 /**

@@ -1,6 +1,6 @@
 package notifications
 
-import listeners.collectWith
+import app.listeners2.collectResult as collectWith
 import nu.veldezo.move.core.feature.notifications.NotificationsViewModel
 
 /**

@@ -1,7 +1,7 @@
 package notifications
 
 import nu.veldezo.move.core.feature.notifications.NotificationsViewModel
-import util.collectSuccess
+import app.listeners2.collectResult as collectSuccess
 
 /**
  * nextPageUrl is assigned only inside onSuccess, so other emissions keep the previous value.

@@ -1,7 +1,7 @@
 package organisation
 
 import androidx.lifecycle.viewModelScope
-import app.listeners2.collectSingle
+import app.listeners2.collectResult as collectSingle
 import kotlinx.coroutines.launch
 import nu.veldezo.move.core.feature.organisation_detail.OrganisationDetailViewModel
 

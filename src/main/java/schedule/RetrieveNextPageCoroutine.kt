@@ -1,7 +1,7 @@
 package schedule
 
 import nu.veldezo.move.core.feature.schedule.ScheduleViewModel
-import util.collectResource
+import app.listeners2.collectResult as collectResource
 
 internal suspend fun retrieveNextPageCoroutine(viewModel: ScheduleViewModel, url: String) {
     // Appends rather than replaces, so earlier pages stay; a null token ends paging.

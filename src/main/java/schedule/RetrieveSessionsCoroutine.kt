@@ -1,7 +1,7 @@
 package schedule
 
 import nu.veldezo.move.core.feature.schedule.ScheduleViewModel
-import util.collectResource
+import app.listeners2.collectResult as collectResource
 
 internal suspend fun retrieveSessionsCoroutine(viewModel: ScheduleViewModel) {
     // Loads the first page for the current schedule type, replacing earlier items and resetting

@@ -1,7 +1,7 @@
 package subscription
 
 import android.net.Uri
-import app.listeners2.collectInto
+import app.listeners2.collectResult as collectInto
 import app.version.AnalyticsEvent
 import config.ApiConfig
 import nu.veldezo.move.core.feature.subscription.SubscriptionViewModel

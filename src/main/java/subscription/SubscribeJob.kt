@@ -1,6 +1,6 @@
 package subscription
 
-import app.listeners2.collectInto
+import app.listeners2.collectResult as collectInto
 import nu.veldezo.move.core.feature.subscription.SubscriptionViewModel
 
 suspend fun subscribe(model: SubscriptionViewModel) {

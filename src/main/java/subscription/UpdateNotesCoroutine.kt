@@ -2,7 +2,7 @@ package subscription
 
 import entity.ActionSubscription
 import nu.veldezo.move.core.feature.subscription.SubscriptionViewModel
-import result.collectResult
+import app.listeners2.collectResult
 
 suspend fun updateNotes(viewModel: SubscriptionViewModel, subscription: ActionSubscription, onUpdate: (String) -> Unit) {
 	viewModel.paymentRepository.getPaymentDetails(subscription.activityId, viewModel.paymentDetailsParam).collectResult(

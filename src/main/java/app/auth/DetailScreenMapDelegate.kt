@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStateAtLeast
 import app.activity.model.MarkerLocation
 import app.binding.MarkerBinding
-import app.listeners2.showError
+import app.listeners2.startIntentOrNotify as showError
 import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng

@@ -1,6 +1,6 @@
 package app.filter
 
-import app.util.toLocalDate
+import app.time.toLocalDate
 import java.time.LocalDate
 import androidx.core.util.Pair as AndroidPair
 

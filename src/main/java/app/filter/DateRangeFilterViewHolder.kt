@@ -9,8 +9,8 @@ import app.filter.item.DateRangeItem
 import app.listeners2.itemContext
 import app.listeners2.setClickListener
 import app.listeners2.setItemClickListener
-import app.util.toMillis
-import app.util.toPrettyString
+import app.time.toMillis
+import app.time.toPrettyString
 import com.google.android.material.datepicker.MaterialDatePicker
 import nu.veldezo.move.blijvansport.R
 import java.time.LocalDate

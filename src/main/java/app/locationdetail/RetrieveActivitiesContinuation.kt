@@ -1,6 +1,6 @@
 package app.locationdetail
 
-import app.util.collectResource
+import app.listeners2.collectResult as collectResource
 import nu.veldezo.move.core.data.model.dto.ActivityFilterQuery
 import nu.veldezo.move.core.feature.location_detail.LocationDetailViewModel
 

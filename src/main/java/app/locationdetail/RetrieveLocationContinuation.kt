@@ -1,6 +1,6 @@
 package app.locationdetail
 
-import app.util.collectAll
+import app.listeners2.collectResult as collectAll
 import nu.veldezo.move.core.feature.location_detail.LocationDetailViewModel
 
 suspend fun retrieveLocation(viewModel: LocationDetailViewModel, locationId: Int) {

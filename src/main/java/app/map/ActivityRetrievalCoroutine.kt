@@ -1,6 +1,6 @@
 package app.map
 
-import app.listeners2.collectWithLoading
+import app.listeners2.collectResult as collectWithLoading
 import nu.veldezo.move.core.data.model.dto.ActivityFilterQuery
 import nu.veldezo.move.core.feature.map.MapViewModel
 

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import app.listeners2.collectWithLoading
+import app.listeners2.collectResult as collectWithLoading
 import kotlinx.coroutines.CoroutineScope
 import nu.veldezo.move.core.feature.onboarding.OnboardingStepAvatarViewModel
 

@@ -1,7 +1,7 @@
 package app.onboarding
 
 import android.net.Uri
-import app.util.collectResult
+import app.listeners2.collectResult
 import nu.veldezo.move.core.feature.onboarding.OnboardingStepAvatarViewModel
 
 /**

@@ -1,6 +1,6 @@
 package app.sessiondetail
 
-import app.listeners2.collectWithLoading
+import app.listeners2.collectResult as collectWithLoading
 import nu.veldezo.move.core.feature.session_detail.SessionDetailViewModel
 
 /**

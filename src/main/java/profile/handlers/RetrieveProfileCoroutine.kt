@@ -3,7 +3,7 @@ package profile.handlers
 import nu.veldezo.move.core.feature.profile.ProfileViewModel
 import app.push.RetrieveProfileOnError
 import app.push.RetrieveProfileOnSuccess
-import util.collectFlow
+import app.listeners2.collectResult as collectFlow
 
 suspend fun retrieveProfile(
     viewModel: ProfileViewModel,

@@ -1,7 +1,7 @@
 package profile.handlers
 
 import nu.veldezo.move.core.feature.profile.LoggedInProfileViewModel
-import util.collectFlow
+import app.listeners2.collectResult as collectFlow
 
 suspend fun retrieveRecentActivities(viewModel: LoggedInProfileViewModel) {
     // At most five items are requested; collection runs in the caller's coroutine.

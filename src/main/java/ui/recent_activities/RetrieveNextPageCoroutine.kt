@@ -2,7 +2,7 @@ package ui.recent_activities
 
 import app.calendar.toCalendarItem
 import app.listeners2.appendItems
-import app.listeners2.collectWithLoading
+import app.listeners2.collectResult as collectWithLoading
 import nu.veldezo.move.core.feature.recent_activities.RecentActivitiesViewModel
 
 suspend fun RecentActivitiesViewModel.retrieveNextPage(cursor: String) {

@@ -1,6 +1,6 @@
 package app.editprofile.email
 
-import network.collectResource
+import app.listeners2.collectResult as collectResource
 import nu.veldezo.move.core.feature.settings.edit_profile.email.EditProfileEmailViewModel
 import quanebex.setTrue
 

@@ -1,7 +1,7 @@
 package app.location.filter
 
 import app.activity.mapper.ActivityMappers
-import app.network.collectResult
+import app.listeners2.collectResult
 import com.google.android.gms.maps.model.LatLngBounds
 import nu.veldezo.move.core.data.model.dto.ActivityFilterQuery
 

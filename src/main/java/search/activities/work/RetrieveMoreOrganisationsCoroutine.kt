@@ -1,6 +1,6 @@
 package search.activities.work
 
-import app.listeners2.collectPages
+import app.listeners2.collectResult as collectPages
 import nu.veldezo.move.core.feature.search_activities.SearchActivitiesViewModel
 
 suspend fun SearchActivitiesViewModel.RetrieveMoreOrganisationsCoroutine(nextPageUrl: String) {

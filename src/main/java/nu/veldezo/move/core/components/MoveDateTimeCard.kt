@@ -9,7 +9,7 @@ import app.binding.DateTimeCardBinding
 import java.time.Duration
 import java.time.ZonedDateTime
 import nu.veldezo.move.blijvansport.R
-import util.TimeFormatter
+import app.time.TimeFormatter
 
 class MoveDateTimeCard(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 

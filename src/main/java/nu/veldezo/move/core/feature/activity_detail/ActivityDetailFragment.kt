@@ -10,7 +10,7 @@ import app.activitydetail.LocationMapVisibilityHandler
 import databinding.FragmentActivityDetailBinding
 import javax.inject.Inject
 import app.auth.DetailScreenMapDelegate
-import nav.activitynavController
+import navigation.lazyNavController as activitynavController
 import nu.veldezo.move.blijvansport.R
 import quanebex.viewBinding
 

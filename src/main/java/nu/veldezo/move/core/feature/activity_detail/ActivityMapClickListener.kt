@@ -1,7 +1,7 @@
 package nu.veldezo.move.core.feature.activity_detail
 
 import com.google.android.gms.maps.model.LatLng
-import extensions.navigateSafe
+import app.listeners2.navigateSafe
 import app.main2.ActionToLocationDetail
 import nu.veldezo.move.core.global.Feature
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.navigator
+import navigation.lazyNavController as navigator
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.databinding.FragmentBuddiesBinding
 import quanebex.viewBinding

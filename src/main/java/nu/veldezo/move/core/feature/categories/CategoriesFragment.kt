@@ -14,8 +14,8 @@ import categories2.CategoriesAdapter
 import categories2.CategoriesSpanSizeLookup
 import com.google.android.material.color.MaterialColors
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.navigateTo
-import extensions.navigator
+import app.listeners2.navigateSafe as navigateTo
+import navigation.lazyNavController as navigator
 import javax.inject.Inject
 import nu.veldezo.move.blijvansport.R
 import app.activity.model.Category

@@ -13,8 +13,8 @@ import app.categorydetail.CategoryActivitiesBinder
 import app.categorydetail.CategoryImageBinder
 import app.categorydetail.loadNextPage
 import app.main2.ActionToActivityDetail
-import app.navigation.navControllerLazy
-import app.navigation.navigateTo
+import navigation.lazyNavController as navControllerLazy
+import app.listeners2.navigateSafe as navigateTo
 import app.ui.recycler.VerticalSpacingDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

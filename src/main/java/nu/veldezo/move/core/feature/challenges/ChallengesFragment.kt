@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.binding.FrameBinding
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.navControllerHelper
+import navigation.lazyNavController as navControllerHelper
 import nu.veldezo.move.blijvansport.R
 import quanebex.viewBinding
 

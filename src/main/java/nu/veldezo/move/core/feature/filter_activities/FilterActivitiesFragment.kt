@@ -51,9 +51,9 @@ import items.SwitchItem
 import items.TextInputItem
 import items.TimeRangeItem
 import listeners.ClickHandler
-import navigation.navControllerHelper
-import navigation.navigateAction
-import navigation.navigateIfInGraph
+import navigation.lazyNavController as navControllerHelper
+import app.listeners2.navigateSafe as navigateAction
+import app.listeners2.navigateSafe as navigateIfInGraph
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.data.model.dto.FilterListOption
 import app.ui.recycler.VerticalSpacingDecoration

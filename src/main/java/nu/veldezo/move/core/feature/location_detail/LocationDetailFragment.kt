@@ -17,13 +17,13 @@ import app.locationdetail.LocationDetailLocationObserver
 import app.locationdetail.OpeningHoursButtonVisibility
 import app.locationdetail.OrganisationBinder
 import app.auth.DetailScreenMapDelegate
-import navigation.navController
-import navigation.navigateTo
+import navigation.lazyNavController as navController
+import app.listeners2.navigateSafe as navigateTo
 import nu.veldezo.move.blijvansport.R
 import app.activity.model.ListedActivity
 import nu.veldezo.move.core.databinding.FragmentLocationDetailBinding
 import nu.veldezo.move.core.feature.general.EmptyStateConfig
-import viewbinding.viewBinding
+import quanebex.viewBinding
 
 @AndroidEntryPoint(Fragment::class)
 class LocationDetailFragment : Hilt_LocationDetailFragment(R.layout.fragment_location_detail) {

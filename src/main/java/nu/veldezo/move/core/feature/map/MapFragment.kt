@@ -28,8 +28,8 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.lazyNavController
-import extensions.navigateTo
+import navigation.lazyNavController
+import app.listeners2.navigateSafe as navigateTo
 import kotlinx.coroutines.launch
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.databinding.FragmentMapBinding

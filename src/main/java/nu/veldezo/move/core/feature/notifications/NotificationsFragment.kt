@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.recycler.VerticalSpacingDecoration
 import app.util.resolveColorAttr
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.lazyNavController
+import navigation.lazyNavController
 import kotlinx.coroutines.launch
 import nu.veldezo.move.blijvansport.R
 import app.binding.FragmentNotificationsBinding

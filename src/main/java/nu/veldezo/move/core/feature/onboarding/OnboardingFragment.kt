@@ -16,7 +16,7 @@ import app.onboarding.OnboardingPageChangeCallback
 import app.onboarding.PreviousButtonEnabledLambda
 import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.move.blijvansport.R
-import nu.veldezo.shared.util.viewBinding
+import quanebex.viewBinding
 
 @AndroidEntryPoint
 class OnboardingFragment : Hilt_OnboardingFragment(R.layout.fragment_onboarding) {

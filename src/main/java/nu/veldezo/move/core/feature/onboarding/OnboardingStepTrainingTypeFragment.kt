@@ -6,7 +6,7 @@ import android.widget.RadioButton
 import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.viewBinding
+import quanebex.viewBinding
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.data.model.dto.TrainingType
 import nu.veldezo.move.core.databinding.FragmentOnboardingStepTrainingTypeBinding

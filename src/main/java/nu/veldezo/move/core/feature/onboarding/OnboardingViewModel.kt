@@ -14,7 +14,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import config.ConfigBridge
 import app.country.CountryData
-import event.Event
+import app.livedata.SingleLiveEvent as Event
 import extensions.trigger
 import java.util.regex.Pattern
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
-import app.listeners2.navigatorLazy
+import navigation.lazyNavController as navigatorLazy
 import openinghours.OpeningHoursListRenderer
 import quanebex.viewBinding
 import nu.veldezo.move.blijvansport.R

@@ -7,15 +7,15 @@ import app.calendar.CalendarAdapter
 import app.calendar.EmptyCallback
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.recycler.EdgeSpacingDecoration
-import extensions.lazyNavController
-import extensions.navigateSafe
+import navigation.lazyNavController
+import app.listeners2.navigateSafe
 import interests.InterestsAdapter
 import navigation.SessionDetailAction
 import nu.veldezo.move.blijvansport.R
 import app.activity.model.CalendarItem
 import nu.veldezo.move.core.databinding.FragmentProfileLoggedInBinding
 import nu.veldezo.move.core.feature.general.EmptyStateConfig
-import viewbinding.viewBinding
+import quanebex.viewBinding
 
 @AndroidEntryPoint
 class LoggedInProfileFragment : Hilt_LoggedInProfileFragment() {

@@ -3,7 +3,7 @@ package nu.veldezo.move.core.feature.profile
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import app.data.repository.ProfileRepository
-import app.observer.LiveEvent
+import app.livedata.SingleLiveEvent as LiveEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.map

@@ -12,12 +12,12 @@ import app.ui.recycler.SectionSpacingDecoration
 import app.ui.recycler.VerticalSpacingDecoration
 import app.main2.ActionToSessionDetail
 import navigation.lazyNavController
-import navigation.navigateSafe
+import app.listeners2.navigateSafe
 import nu.veldezo.move.blijvansport.R
 import app.activity.model.CalendarItem
 import nu.veldezo.move.core.databinding.FragmentRecentActivitiesBinding
 import nu.veldezo.move.core.feature.general.EmptyStateConfig
-import viewbinding.viewBinding
+import quanebex.viewBinding
 
 @AndroidEntryPoint
 class RecentActivitiesFragment : Hilt_RecentActivitiesFragment(R.layout.fragment_recent_activities) {

@@ -15,7 +15,7 @@ import nu.veldezo.move.blijvansport.R
 import app.activity.model.ListedActivity
 import nu.veldezo.move.core.databinding.FragmentRecommendedActivitiesBinding
 import nu.veldezo.move.core.feature.general.EmptyStateConfig
-import nu.veldezo.shared.util.viewBinding
+import quanebex.viewBinding
 
 @AndroidEntryPoint
 class RecommendedActivitiesFragment : Hilt_RecommendedActivitiesFragment(R.layout.fragment_recommended_activities) {

@@ -13,12 +13,12 @@ import databinding.FragmentScheduleBinding
 import app.main2.ActionToSessionDetail
 import javax.inject.Inject
 import navigation.lazyNavController
-import navigation.navigateSafe
+import app.listeners2.navigateSafe
 import nu.veldezo.move.blijvansport.R
 import app.schedule.adapter.ScheduleAdapter
 import app.schedule.adapter.SpacingItemDecoration
 import app.activity.model.CalendarItem
-import viewbinding.viewBinding
+import quanebex.viewBinding
 
 @AndroidEntryPoint(Fragment::class)
 class ScheduleFragment :

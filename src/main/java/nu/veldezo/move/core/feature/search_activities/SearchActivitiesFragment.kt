@@ -12,8 +12,8 @@ import app.ui.recycler.SectionSpacingDecoration
 import app.ui.recycler.VerticalSpacingDecoration
 import app.main2.ActionToActivityDetail
 import app.main2.ActionToOrganisationDetail
-import navigation.navController
-import navigation.navigateTo
+import navigation.lazyNavController as navController
+import app.listeners2.navigateSafe as navigateTo
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.databinding.FragmentSearchActivitiesBinding
 import organisations.OrganisationAdapter

@@ -1,7 +1,7 @@
 package nu.veldezo.move.core.feature.session_detail
 
 import com.google.android.gms.maps.model.LatLng
-import common.navigateSafely
+import app.listeners2.navigateSafe as navigateSafely
 import app.main2.ActionToLocationDetail
 import nu.veldezo.move.core.global.Feature
 

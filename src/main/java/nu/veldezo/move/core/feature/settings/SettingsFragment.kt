@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import config.ConfigBridge
-import coreext.lazyNavController
+import navigation.lazyNavController
 import coreext.safeNavigate
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

@@ -16,7 +16,7 @@ import subscription.IndexedClickListener
 import subscription.SubscriptionResultLoadingObserver
 import subscription.SubscriptionResultUrlOpener
 import util.OnboardingPagerAdapter
-import viewbinding.viewBinding
+import quanebex.viewBinding
 
 @AndroidEntryPoint
 class SubscriptionResultFragment : Hilt_SubscriptionResultFragment(R.layout.fragment_subscription_result) {

@@ -2,11 +2,11 @@ package nu.veldezo.move.core.feature.subscription
 
 import android.annotation.SuppressLint
 import java.time.format.FormatStyle
-import navigation.navigateTo
+import app.listeners2.navigateSafe as navigateTo
 import nu.veldezo.move.blijvansport.R
 import subscription.ActionSubscriptionToSubscriptionResult
 import subscription.SubscriptionClickListener
-import time.TimeFormatter
+import app.time.TimeFormatter
 
 /**
  * Typed as a function of ViewState so it can be passed directly as the state observer.

@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import listeners.FragmentLazies
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.databinding.FragmentTimelineBinding
-import viewbinding.viewBinding
+import quanebex.viewBinding
 
 @AndroidEntryPoint
 class TimelineFragment : Hilt_TimelineFragment(R.layout.fragment_timeline) {

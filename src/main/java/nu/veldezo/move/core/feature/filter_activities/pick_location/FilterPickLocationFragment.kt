@@ -21,7 +21,7 @@ import app.location.filter.RadiusSliderListener
 import maphelper.lazyMapHelper
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.databinding.FragmentFilterPickLocationBinding
-import viewbinding.viewBinding
+import quanebex.viewBinding
 
 @AndroidEntryPoint
 class FilterPickLocationFragment : Hilt_FilterPickLocationFragment(R.layout.fragment_filter_pick_location) {

@@ -7,9 +7,9 @@ import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentEmailVerificationBinding
 import navargs.EmailVerificationFragmentArgs
-import navigation.navControllerOf
+import navigation.lazyNavController as navControllerOf
 import nu.veldezo.move.blijvansport.R
-import viewbinding.viewBinding
+import quanebex.viewBinding
 
 @AndroidEntryPoint
 class EmailVerificationFragment : Hilt_EmailVerificationFragment(R.layout.fragment_email_verification) {

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import app.menu.AppearanceChangeHandler
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.max
-import navigation.dashboardNavController
+import navigation.lazyNavController as dashboardNavController
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.data.model.AppAppearance
 import quanebex.viewBinding

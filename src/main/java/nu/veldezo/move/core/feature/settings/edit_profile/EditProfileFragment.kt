@@ -10,8 +10,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import editprofile.AvatarListUpdater
 import editprofile.LoadingOverlayVisibility
 import kotlinx.coroutines.launch
-import navigation.dashboardNavController
-import navigation.navigateSafe
+import navigation.lazyNavController as dashboardNavController
+import app.listeners2.navigateSafe
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.feature.settings.SettingsButtonAction
 import settings.NoOpSwitchListener

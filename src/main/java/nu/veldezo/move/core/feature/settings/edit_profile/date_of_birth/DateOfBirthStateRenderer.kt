@@ -2,7 +2,7 @@ package nu.veldezo.move.core.feature.settings.edit_profile.date_of_birth
 
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
-import common.TimeFormatter
+import app.time.TimeFormatter
 import java.time.format.FormatStyle
 
 class DateOfBirthStateRenderer(

@@ -12,7 +12,7 @@ import dateofbirth.DateOfBirthClickListener
 import navigation.lazyArgs
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.databinding.FragmentEditProfileDateOfBirthBinding
-import viewbinding.viewBinding
+import quanebex.viewBinding
 
 @AndroidEntryPoint
 class EditProfileDateOfBirthFragment :

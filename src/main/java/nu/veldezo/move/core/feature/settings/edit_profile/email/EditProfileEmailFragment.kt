@@ -11,7 +11,7 @@ import app.editprofile.email.SaveButtonEnabler
 import app.editprofile.email.SaveStateVisibilityUpdater
 import navigation.OnboardingPagerAdapter
 import nu.veldezo.move.blijvansport.R
-import viewbinding.viewBinding
+import quanebex.viewBinding
 
 class EditProfileEmailFragment : Hilt_EditProfileEmailFragment(R.layout.fragment_edit_profile_email) {
 

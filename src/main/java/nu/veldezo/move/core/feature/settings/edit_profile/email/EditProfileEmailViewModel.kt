@@ -6,7 +6,7 @@ import androidx.lifecycle.asLiveData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
-import liveevent.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import mapping.toProfile
 import app.activity.model.Profile
 import nu.veldezo.move.core.data.model.dto.ProfileDTO

@@ -5,7 +5,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import navigationext.lazyNavController
+import navigation.lazyNavController
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.databinding.FragmentEditProfileGenderBinding
 import nu.veldezo.shared.data.model.Gender

@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import navigation.lazyNavController
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.databinding.FragmentEditProfileNameBinding
-import viewbinding.viewBinding
+import quanebex.viewBinding
 
 @AndroidEntryPoint
 class EditProfileNameFragment : Fragment(R.layout.fragment_edit_profile_name) {

@@ -3,7 +3,7 @@ package nu.veldezo.move.core.feature.settings.edit_profile.nationality
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import app.data.repository.ProfileRepository
-import app.observer.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import country.Country
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine

@@ -12,7 +12,7 @@ import databinding.FragmentEditProfilePasswordBinding
 import kotlinx.coroutines.launch
 import navigation.lazyNavController
 import nu.veldezo.move.blijvansport.R
-import viewbinding.viewBinding
+import quanebex.viewBinding
 
 @AndroidEntryPoint(Fragment::class)
 class EditProfilePasswordFragment : Hilt_EditProfilePasswordFragment(R.layout.fragment_edit_profile_password) {

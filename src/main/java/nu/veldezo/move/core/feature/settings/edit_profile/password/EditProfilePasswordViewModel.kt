@@ -6,7 +6,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.data.repository.ProfileRepository
 
 @HiltViewModel

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import navigation.lazyNavController
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.databinding.FragmentEditProfilePostalCodeBinding
-import viewbinding.viewBinding
+import quanebex.viewBinding
 
 @AndroidEntryPoint
 class EditProfilePostalCodeFragment : Hilt_EditProfilePostalCodeFragment(R.layout.fragment_edit_profile_postal_code) {
