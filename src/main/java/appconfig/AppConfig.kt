@@ -1,7 +1,7 @@
 package appconfig
 
-import app.bridge.ConfigBridge
-import app.config.ForgotPasswordRepository
+import config.ConfigBridge
+import config.ForgotPasswordRepository
 
 /**
  * Values come from constants here; the login, register and request-count hooks do nothing.

@@ -2,16 +2,16 @@ package di
 
 import analytics.RegisterAnalyticsViewModel
 import androidx.room.Room
-import api.ApiAuthenticator
-import api.ApiInterceptor
-import api.AuthenticationService
-import api.LocationService
+import sportid.auth.SportIdAuthenticator as ApiAuthenticator
+import sportid.auth.SportIdHeaderInterceptor as ApiInterceptor
+import sportid.auth.SportIdAuthApi as AuthenticationService
+import sportid.auth.LocationImageApi as LocationService
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import converter.MoshiTypeConverter
-import json.MoshiAdapters
-import json.ResponseConverterFactory
+import app.network.EnvelopedAdapterFactory as MoshiAdapters
+import app.network.PagedCollectionConverterFactory as ResponseConverterFactory
 import nl.quanoro.country_data.moshi.CountryAdapter
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
@@ -29,7 +29,7 @@ object AppModules {
 
 	private val presentationModule = module {
 		factory { RegisterViewModel() }
-		factory { ImageViewModel() }
+		factory { ImageViewModel(get()) }
 	}
 
 	private val dataModule = module {
@@ -86,7 +86,7 @@ object AppModules {
 				)
 				.addConverterFactory(ResponseConverterFactory(moshi))
 				.addConverterFactory(MoshiConverterFactory.create(moshi))
-				.baseUrl("https://api.platform.example/")
+				.baseUrl(System.getProperty("sportid.api.url") ?: "https://api.platform.example/")
 				.build()
 		}
 	}
@@ -109,7 +109,7 @@ object AppModules {
 
 		single {
 			val database = get<SportIdDatabase>()
-			database.sportIdDao()
+			database.userDao
 		}
 	}
 

@@ -1,11 +1,11 @@
 package di
 
 import android.content.Context
-import impl.ForgotPasswordRepositoryImpl
+import appconfig.AppConfig as ForgotPasswordRepositoryImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.dsl.module
-import password.ForgotPasswordRepository
+import config.ForgotPasswordRepository
 
 class KoinAppInitializer(
 	private val context: Context,

@@ -3,14 +3,15 @@ package app.country
 import country.Country
 import nl.quanoro.country_data.exception.CountryDataException
 import nl.quanoro.country_data.model.Continent
+import nl.quanoro.country_data.model.Currency
 import nl.quanoro.country_data.model.PostalCodeValidation
 import nu.veldezo.move.blijvansport.R
 
 object CountryData {
 
-    lateinit var countryMap: LinkedHashMap<String, Country>
+    lateinit var countryMap: Map<String, Currency>
     lateinit var countryList: List<Country>
-    lateinit var postalCodeValidationList: LinkedHashMap<String, PostalCodeValidation>
+    lateinit var postalCodeValidationList: Map<String, PostalCodeValidation>
 
     val world = Country(
         "World",
@@ -44,6 +45,6 @@ object CountryData {
         checkInitialized()
         // Exact-key lookup, unlike findCountry; an unknown code gives ".*", which accepts any
         // postal code.
-        return postalCodeValidationList[code]?.b ?: ".*"
+        return postalCodeValidationList[code]?.regex ?: ".*"
     }
 }

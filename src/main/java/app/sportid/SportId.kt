@@ -11,11 +11,11 @@ import org.koin.core.component.inject
 import org.koin.core.qualifier.named
 import sportid.repository.SportIdRepository
 import quanebex.unwrapResource
-import utils.AndroidUtils
+import app.util.AndroidUtils
 
 object SportId : KoinComponent {
 
-    val preferences: Moshi by inject(named("sport_id"))
+    val preferences: Lazy<Moshi> = inject(named("sport_id"))
     val apiService: SportIdRepository by inject()
 
     /**
@@ -41,7 +41,7 @@ object SportId : KoinComponent {
                             Logger.log("#LOGOUT# - Successful")
                         }
                         Status.ERROR -> {
-                            Logger.log("#LOGOUT#\n${response.error?.description}")
+                            Logger.log("#LOGOUT#\n${response.error?.errorTitle}")
                         }
                     }
                 } catch (e: Exception) {
@@ -59,7 +59,7 @@ object SportId : KoinComponent {
 
     suspend fun resendVerification(
         email: String,
-    ): User = unwrapResource(
+    ): User? = unwrapResource(
         apiService.resendVerification(email)
     )
 }

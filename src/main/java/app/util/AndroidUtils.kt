@@ -1,6 +1,9 @@
 package app.util
 
+import android.content.SharedPreferences
+import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.Flow
+import nu.veldezo.sportid.data.model.AuthToken
 import resource.MoveResource
 import resource.moveApiCall
 
@@ -10,4 +13,17 @@ object AndroidUtils {
     fun <T> suspendFlow(block: suspend () -> T): Flow<MoveResource<T>> = moveApiCall(block)
 
     fun <T> resourceFlow(block: suspend () -> T): Flow<MoveResource<T>> = suspendFlow(block)
+
+    /** The app's default preferences (<package>_preferences), which hold the SportID token; set at start. */
+    lateinit var defaultPreferences: SharedPreferences
+
+    /** The "should_backup" preferences, which hold the device's unique identifier; set at start. */
+    lateinit var shouldBackupPreferences: SharedPreferences
+
+    /** The SportID Moshi, which reads and writes the stored token; set at start. */
+    lateinit var moshi: Moshi
+
+    /** The stored SportID token, or null when nobody is logged in. */
+    fun getAuthToken(): AuthToken? =
+        defaultPreferences.getString("token", null)?.let { moshi.adapter(AuthToken::class.java).nullSafe().fromJson(it) }
 }

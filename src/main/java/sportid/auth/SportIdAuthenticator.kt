@@ -1,8 +1,8 @@
 package sportid.auth
 
-import app.session.StoreAuthTokenEditorAlt
+import app.session.StoreAuthTokenEditor as StoreAuthTokenEditorAlt
 import config.ForgotPasswordRepository
-import imperial.Imperial
+import app.sportid.SportId
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.sportid.data.model.AuthToken
 import okhttp3.Authenticator
@@ -13,9 +13,9 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import sportid.repository.SportIdRepository
 import quanebex.editPreferences
-import storage.defaultPreferences
-import storage.getAuthToken
-import storage.moshi
+import app.util.AndroidUtils.defaultPreferences
+import app.util.AndroidUtils.getAuthToken
+import app.util.AndroidUtils.moshi
 import timber.log.Timber
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -32,7 +32,7 @@ class SportIdAuthenticator : Authenticator, KoinComponent {
         if (token != null) {
             // execute() blocks because authenticate() cannot suspend. An IOException thrown here
             // propagates up to authenticate().
-            val refresh = authService.api.refreshToken(
+            val refresh = authService.authApi.refreshToken(
                 mapOf(
                     "token" to token.apiToken,
                     "refresh_token" to token.refreshToken,
@@ -41,16 +41,16 @@ class SportIdAuthenticator : Authenticator, KoinComponent {
 
             when {
                 refresh.isSuccessful -> {
-                    Timber.a("AUTHENTICATOR: Refresh succeeded")
+                    Timber.d("AUTHENTICATOR: Refresh succeeded")
                     defaultPreferences.editPreferences(true, StoreAuthTokenEditorAlt(refresh.body()?.apiToken))
                 }
 
                 // Any non-2xx refresh response logs out. runBlocking holds this thread until
                 // logout returns.
                 !refresh.isSuccessful -> {
-                    Timber.a("AUTHENTICATOR: Refresh failed, logging out")
+                    Timber.d("AUTHENTICATOR: Refresh failed, logging out")
                     runBlocking(EmptyCoroutineContext) {
-                        Imperial.instance?.logout(expired = false)
+                        SportId.logout(firebase = false)
                     }
                 }
             }
@@ -77,7 +77,7 @@ class SportIdAuthenticator : Authenticator, KoinComponent {
             // Refresh only when the rejected request carried the current token. Otherwise another
             // call has already replaced it.
             if (bearer != null && bearer == getAuthToken()?.apiToken) {
-                Timber.a("AUTHENTICATOR: Tokens match, start refresh")
+                Timber.d("AUTHENTICATOR: Tokens match, start refresh")
                 doRefresh()
             }
 
@@ -90,7 +90,7 @@ class SportIdAuthenticator : Authenticator, KoinComponent {
 
             return newRequest.build()
         } else {
-            Timber.a("AUTHENTICATOR: Not logged in with SportID")
+            Timber.d("AUTHENTICATOR: Not logged in with SportID")
         }
 
         return null

@@ -7,8 +7,8 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import storage.getAuthToken
-import storage.shouldBackupPreferences
+import app.util.AndroidUtils.getAuthToken
+import app.util.AndroidUtils.shouldBackupPreferences
 
 /**
  * Adds the accept, language, app version and operating system headers to SportID calls,

@@ -19,13 +19,13 @@ suspend fun <T> sportIdApiCall(block: suspend () -> T): Resource<T> =
     } catch (e: Exception) {
         // Rethrown so that coroutine cancellation is not turned into an error result.
         if (e is CancellationException) throw e
-        Timber.b(e)
+        Timber.e(e)
         // A timeout maps to -2, an unknown host to 0, a JSON mismatch to -3, and anything else to
         // -1.
         val networkError = when (e) {
             is HttpException -> {
                 // Prefer the error parsed from the response body, else map the status code.
-                e.response()?.let { parseNetworkError(it, NetworkErrorMapper.moshi) }
+                e.response()?.parseNetworkError(NetworkErrorMapper.moshi)
                     ?: NetworkErrorMapper.networkErrorFor(e.code())
             }
             is SocketTimeoutException -> NetworkErrorMapper.networkErrorFor(-2)

@@ -6,18 +6,18 @@ import com.squareup.moshi.Moshi
 import country.Country
 import app.country.CountryComparator
 import app.country.CountryData
-import eb.q_2
+import com.squareup.moshi.Types
 import nl.quanoro.country_data.model.Currency
 import nl.quanoro.country_data.model.PostalCodeValidation
 import nu.veldezo.move.blijvansport.R
-import v1.b_2
+import androidx.startup.Initializer as b_2
 
 class WorldInitializer : b_2<Unit> {
     /**
      * Fills CountryData with currencies, postal code rules and countries. An unreadable resource
      * is logged and leaves its table empty.
      */
-    override fun b(context: Context) {
+    override fun create(context: Context) {
         val moshi = Moshi.Builder()
             .add(ContextAdapterFactory(context))
             .build()
@@ -30,7 +30,7 @@ class WorldInitializer : b_2<Unit> {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val type = q_2.d(
+        val type = Types.newParameterizedType(
             MutableList::class.java,
             Currency::class.java
         )
@@ -50,7 +50,7 @@ class WorldInitializer : b_2<Unit> {
             e.printStackTrace()
         }
 
-        val type2 = q_2.d(
+        val type2 = Types.newParameterizedType(
             List::class.java,
             PostalCodeValidation::class.java
         )
@@ -71,7 +71,7 @@ class WorldInitializer : b_2<Unit> {
             e.printStackTrace()
         }
 
-        val type3 = q_2.d(
+        val type3 = Types.newParameterizedType(
             List::class.java,
             Country::class.java
         )
@@ -83,7 +83,7 @@ class WorldInitializer : b_2<Unit> {
         CountryData.countryList = countryList
     }
 
-    override fun a(): List<Class<out b_2<*>>> {
+    override fun dependencies(): List<Class<out b_2<*>>> {
         return emptyList()
     }
 }

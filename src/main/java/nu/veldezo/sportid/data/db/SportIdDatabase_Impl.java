@@ -1,8 +1,17 @@
 package nu.veldezo.sportid.data.db;
 
-import ad.k_2;
-
 import android.content.Context;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import converter.MoshiTypeConverter;
 
@@ -17,9 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import o1.f;
-import o1.l_2;
-import o1.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Database with a single `user` table. The hash given to the open callback must match the one
@@ -29,131 +36,148 @@ public final class SportIdDatabase_Impl extends SportIdDatabase {
    public volatile UserDao_Impl _userDao;
 
    @Override
-   public final s1.c_2 e(final f config) {
-      final s_2 _openCallback = new s_2(config, new s_2.a_2(4) {
+   protected final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
+      final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(4) {
          @Override
-         public final void a(final t1.c_2 _db) {
+         public final void createAllTables(final SupportSQLiteDatabase _db) {
             // Column names, types and NOT NULL flags here must stay in step with the expected map
-            // in g(). A change to only one side makes validation report a mismatch on every open.
-            _db.r("CREATE TABLE IF NOT EXISTS `user` (`id` INTEGER NOT NULL, `first_name` TEXT NOT NULL, `last_name` TEXT NOT NULL, `date_of_birth` INTEGER, `email` TEXT, `country` TEXT, `gender` TEXT, `avatar` TEXT NOT NULL, `age` INTEGER, PRIMARY KEY(`id`))");
-            _db.r("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            // in onValidateSchema(). A change to only one side makes validation report a mismatch on every open.
+            _db.execSQL("CREATE TABLE IF NOT EXISTS `user` (`id` INTEGER NOT NULL, `first_name` TEXT NOT NULL, `last_name` TEXT NOT NULL, `date_of_birth` INTEGER, `email` TEXT, `country` TEXT, `gender` TEXT, `avatar` TEXT NOT NULL, `age` INTEGER, PRIMARY KEY(`id`))");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
             // Row 42 holds the identity hash. It is the same string passed first after the
             // callback below, so the two must change together.
-            _db.r("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b64ac29c2f9b50812c10a5ef7c6f4364')");
+            _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b64ac29c2f9b50812c10a5ef7c6f4364')");
          }
 
          @Override
-         public final void b(final t1.c_2 _db) {
-            _db.r("DROP TABLE IF EXISTS `user`");
-            List _callbacks = SportIdDatabase_Impl.this.g;
+         public final void dropAllTables(final SupportSQLiteDatabase _db) {
+            _db.execSQL("DROP TABLE IF EXISTS `user`");
+            List<? extends RoomDatabase.Callback> _callbacks = SportIdDatabase_Impl.this.mCallbacks;
             if (_callbacks != null) {
                int _i = 0;
 
                for(int _size = _callbacks.size(); _i < _size; ++_i) {
-                  Object _callback = SportIdDatabase_Impl.this.g.get(_i);
-                  _callback.getClass();
+                  RoomDatabase.Callback _callback = _callbacks.get(_i);
+                  _callback.onDestructiveMigration(_db);
                }
             }
 
          }
 
          @Override
-         public final void c(final t1.c_2 _db) {
-            List _callbacks = SportIdDatabase_Impl.this.g;
+         public final void onCreate(final SupportSQLiteDatabase _db) {
+            List<? extends RoomDatabase.Callback> _callbacks = SportIdDatabase_Impl.this.mCallbacks;
             if (_callbacks != null) {
                int _i = 0;
 
                for(int _size = _callbacks.size(); _i < _size; ++_i) {
-                  Object _callback = SportIdDatabase_Impl.this.g.get(_i);
-                  _callback.getClass();
+                  RoomDatabase.Callback _callback = _callbacks.get(_i);
+                  _callback.onCreate(_db);
                }
             }
 
          }
 
          @Override
-         public final void d(final t1.c_2 _db) {
-            SportIdDatabase_Impl.this.a = _db;
-            SportIdDatabase_Impl.this.m(_db);
-            List _callbacks = SportIdDatabase_Impl.this.g;
+         public final void onOpen(final SupportSQLiteDatabase _db) {
+            SportIdDatabase_Impl.this.mDatabase = _db;
+            SportIdDatabase_Impl.this.internalInitInvalidationTracker(_db);
+            List<? extends RoomDatabase.Callback> _callbacks = SportIdDatabase_Impl.this.mCallbacks;
             if (_callbacks != null) {
                int _i = 0;
 
                for(int _size = _callbacks.size(); _i < _size; ++_i) {
-                  Object _callback = SportIdDatabase_Impl.this.g.get(_i);
-                  _callback.getClass();
+                  RoomDatabase.Callback _callback = _callbacks.get(_i);
+                  _callback.onOpen(_db);
                }
             }
 
          }
 
          @Override
-         public final void e() {
+         public final void onPostMigrate(final SupportSQLiteDatabase _db) {
          }
 
          @Override
-         public final void f(final t1.c_2 _db) {
-            n8.a_2.t(_db);
+         public final void onPreMigrate(final SupportSQLiteDatabase _db) {
+            DBUtil.dropFtsSyncTriggers(_db);
          }
 
          @Override
-         public final s_2.b_2 g(final t1.c_2 _db) {
+         public final RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase _db) {
             // Expected shape of `user`: the boolean marks NOT NULL and matches the CREATE
             // statement. Only id has primary-key position 1. The capacity of 9 equals the column
             // count.
-            HashMap<String, q1.a_2.a_3> _columnsUser = new HashMap<>(9);
-            _columnsUser.put("id", new q1.a_2.a_3("id", "INTEGER", true, 1, null, 1));
-            _columnsUser.put("first_name", new q1.a_2.a_3("first_name", "TEXT", true, 0, null, 1));
-            _columnsUser.put("last_name", new q1.a_2.a_3("last_name", "TEXT", true, 0, null, 1));
-            _columnsUser.put("date_of_birth", new q1.a_2.a_3("date_of_birth", "INTEGER", false, 0, null, 1));
-            _columnsUser.put("email", new q1.a_2.a_3("email", "TEXT", false, 0, null, 1));
-            _columnsUser.put("country", new q1.a_2.a_3("country", "TEXT", false, 0, null, 1));
-            _columnsUser.put("gender", new q1.a_2.a_3("gender", "TEXT", false, 0, null, 1));
-            _columnsUser.put("avatar", new q1.a_2.a_3("avatar", "TEXT", true, 0, null, 1));
-            _columnsUser.put("age", new q1.a_2.a_3("age", "INTEGER", false, 0, null, 1));
-            HashSet _foreignKeysUser = new HashSet<>(0);
-            HashSet _indicesUser = new HashSet<>(0);
-            q1.a_2 _infoUser = new q1.a_2("user", _columnsUser, _foreignKeysUser, _indicesUser);
-            q1.a_2 _existingUser = q1.a_2.a(_db, "user");
+            HashMap<String, TableInfo.Column> _columnsUser = new HashMap<>(9);
+            _columnsUser.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+            _columnsUser.put("first_name", new TableInfo.Column("first_name", "TEXT", true, 0, null, 1));
+            _columnsUser.put("last_name", new TableInfo.Column("last_name", "TEXT", true, 0, null, 1));
+            _columnsUser.put("date_of_birth", new TableInfo.Column("date_of_birth", "INTEGER", false, 0, null, 1));
+            _columnsUser.put("email", new TableInfo.Column("email", "TEXT", false, 0, null, 1));
+            _columnsUser.put("country", new TableInfo.Column("country", "TEXT", false, 0, null, 1));
+            _columnsUser.put("gender", new TableInfo.Column("gender", "TEXT", false, 0, null, 1));
+            _columnsUser.put("avatar", new TableInfo.Column("avatar", "TEXT", true, 0, null, 1));
+            _columnsUser.put("age", new TableInfo.Column("age", "INTEGER", false, 0, null, 1));
+            HashSet<TableInfo.ForeignKey> _foreignKeysUser = new HashSet<>(0);
+            HashSet<TableInfo.Index> _indicesUser = new HashSet<>(0);
+            TableInfo _infoUser = new TableInfo("user", _columnsUser, _foreignKeysUser, _indicesUser);
+            TableInfo _existingUser = TableInfo.read(_db, "user");
             // Any difference in columns, foreign keys or indices gives a failed result whose
             // message shows both the expected and the found table info. A match gives success with
             // no message.
             if (!_infoUser.equals(_existingUser)) {
-               return new s_2.b_2("user(nu.veldezo.sportid.data.model.User).\n Expected:\n" + _infoUser + "\n Found:\n" + _existingUser, false);
+               return new RoomOpenHelper.ValidationResult(false, "user(nu.veldezo.sportid.data.model.User).\n Expected:\n" + _infoUser + "\n Found:\n" + _existingUser);
             } else {
-               return new s_2.b_2(null, true);
+               return new RoomOpenHelper.ValidationResult(true, null);
             }
          }
       }, "b64ac29c2f9b50812c10a5ef7c6f4364", "895ce3bc7a74c0013f6efa3e757b7f88");
-      Context context = config.a;
-      k_2.f(context, "context");
-      s1.c_2.b_2 _sqliteConfig = new s1.c_2.b_2(context, config.b, _openCallback);
-      return config.c.b(_sqliteConfig);
+      Context context = config.context;
+      Intrinsics.checkNotNullParameter(context, "context");
+      SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(config.name).callback(_openCallback).build();
+      return config.sqliteOpenHelperFactory.create(_sqliteConfig);
    }
 
    @Override
-   public final l_2 d() {
-      HashMap _shadowTablesMap = new HashMap<>(0);
-      HashMap _viewTables = new HashMap<>(0);
-      return new l_2(this, _shadowTablesMap, _viewTables, "user");
+   protected final InvalidationTracker createInvalidationTracker() {
+      HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
+      HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
+      return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "user");
    }
 
    @Override
-   public final List f(final LinkedHashMap autoMigrationSpecs) {
-      return Arrays.asList(new p1.a_2[0]);
+   public final List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+      return Arrays.asList(new Migration[0]);
    }
 
    @Override
-   public final Set<Class<Object>> h() {
+   public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
       return new HashSet<>();
    }
 
    @Override
-   public final Map<Class<?>, List<Class<?>>> i() {
-      HashMap _typeConvertersMap = new HashMap<>();
+   protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+      HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
       // Declares that UserDao needs MoshiTypeConverter.
       _typeConvertersMap.put(UserDao.class, Arrays.asList(new Class[]{MoshiTypeConverter.class}));
       return _typeConvertersMap;
+   }
+
+   @Override
+   public final void clearAllTables() {
+      super.assertNotMainThread();
+      final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+      try {
+         super.beginTransaction();
+         _db.execSQL("DELETE FROM `user`");
+         super.setTransactionSuccessful();
+      } finally {
+         super.endTransaction();
+         _db.query("PRAGMA wal_checkpoint(FULL)").close();
+         if (!_db.inTransaction()) {
+            _db.execSQL("VACUUM");
+         }
+      }
    }
 
    @Override
