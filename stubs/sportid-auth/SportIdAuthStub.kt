@@ -9,7 +9,8 @@
  *   missing field, a taken email or a password under 6 characters; the new account is unverified, so it
  *   answers {"api_token": null, "user"} (a test's verify(email) stands for the link in the mail).
  * - logout {token, refresh_token}: forgets both (401 for an unknown token). token/refresh: a new pair for a
- *   known refresh token that belongs to the given token, else 401.
+ *   known refresh token that belongs to the given token, else 403 (the app sends the refresh through its
+ *   own client with the token it replaces, so a 401 there would only start another refresh).
  * - forgot-password/request and email/resend {email, app}: 422 without a valid email; they record a mail.
  * - user/update (JSON fields, or multipart "avatar") and locations/{id}/update (multipart "image"): 401
  *   without a live Bearer token, 422 without the part; a new avatar comes with a new access token in
@@ -120,7 +121,7 @@ class SportIdAuthStub {
             }
             "POST v1/token/refresh" -> {
                 val session = (body["refresh_token"] as? String)?.let { refreshTokens[it] }
-                if (session == null || session.accessToken != body["token"]) error(401, "The refresh token is invalid.")
+                if (session == null || session.accessToken != body["token"]) error(403, "The refresh token is invalid.")
                 else {
                     refreshTokens.remove(body["refresh_token"] as String)
                     accessTokens.remove(session.accessToken)
