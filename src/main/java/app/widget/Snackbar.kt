@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.binding.CardBinding
+import app.binding.SnackbarBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -19,14 +19,13 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import nu.veldezo.move.blijvansport.R
 import quanebex.dpToPx
-import subscription.IndexedClickListener
 
 /**
  * Custom implementation of a snackbar.
  */
 class Snackbar(
     val parent: ViewGroup,
-    val binding: CardBinding
+    val binding: SnackbarBinding
 ) {
 
     /**
@@ -59,7 +58,7 @@ class Snackbar(
         }
         // Starts off-screen above the parent, 500dp up.
         view.translationY = hiddenTranslationY
-        (binding.image as ImageView).setOnClickListener(IndexedClickListener(0 + 1, this))
+        binding.image.setOnClickListener { hide() }
     }
 
     /**
@@ -70,7 +69,7 @@ class Snackbar(
             hiding = true
             binding.rootView.animate().setDuration(300L)
                 .translationY(hiddenTranslationY).withEndAction(
-                    androidx.activity.h_2(21, this)
+                    { showing = false; hiding = false }
                 )
         }
     }
@@ -81,7 +80,7 @@ class Snackbar(
         (binding.secondaryAction as ImageView).setImageDrawable(drawable)
     }
 
-    fun setMessage(message: String) {
+    fun showMessage(message: String) {
         binding.messageTextView.visibility = View.VISIBLE
         binding.messageTextView.text = message
     }
@@ -134,14 +133,13 @@ class Snackbar(
             val subtitle = container.requireChildView<TextView>(R.id.message_text_view)
             val title = container.requireChildView<TextView>(R.id.title_text_view)
 
-            val view = CardBinding(
+            val view = SnackbarBinding(
                 container as FrameLayout,
                 image2,
                 layout,
                 secondaryAction,
                 subtitle,
                 title,
-                3
             )
 
             return Snackbar(parent, view)
