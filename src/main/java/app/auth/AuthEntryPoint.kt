@@ -5,28 +5,28 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.r_2
 import kotlin.jvm.internal.Ref
 import nu.veldezo.sportid.data.model.AuthToken
 import nu.veldezo.sportid.login.LoginActivity
 import nu.veldezo.sportid.register.RegisterActivity
 import app.sportid.ParcelableOptionalInts
-import app.sportid.SportIdAuth
+import app.sportid.SportId as SportIdAuth
 import appconfig.AppConfig
 import config.ConfigBridge
 import di.KoinAppInitializer
-import koin.KoinApp
-import utils.AndroidUtils
+import org.koin.dsl.koinApplication as KoinApp
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import app.util.AndroidUtils
+import com.squareup.moshi.internal.NullSafeJsonAdapter as TokenDeserializer
 import sportid.auth.NetworkErrorMapper
-import profile.handlers.EmailResultHandler
-import profile.handlers.EmailVerificationResultHandler
 
 class AuthEntryPoint(
     val context: Context,
     val configBridge: ConfigBridge
 ) : MapHost {
 
-    override fun attach(hostActivity: FragmentActivity, onCompleted: EmailResultHandler) {
+    override fun attach(hostActivity: FragmentActivity, onCompleted: (String?) -> Unit) {
         // Lets the result callback unregister the launcher once a result arrives
         val launcherRef = Ref.ObjectRef<ActivityResultLauncher<Intent>>()
         val getResult = hostActivity.activityResultRegistry.register(
@@ -59,7 +59,10 @@ class AuthEntryPoint(
     override fun detach() {
         val koinApplication = KoinApp()
         KoinAppInitializer(context, AppConfig(configBridge)).invoke(koinApplication)
-        r_2.z0 = koinApplication
+        // The SportID graph becomes the process's Koin, which its KoinComponents resolve from; one
+        // left by an earlier start of the app in this process is replaced.
+        stopKoin()
+        startKoin(koinApplication)
 
         // This is the same file name that PreferenceManager.getDefaultSharedPreferences uses, so
         // both see the same entries.
@@ -94,7 +97,7 @@ class AuthEntryPoint(
     }
 
     override fun show(
-        hostActivity: FragmentActivity, onCompleted: EmailVerificationResultHandler
+        hostActivity: FragmentActivity, onCompleted: (String?) -> Unit
     ) {
         // Lets the result callback unregister the launcher once a result arrives
         val launcherRef = Ref.ObjectRef<ActivityResultLauncher<Intent>>()

@@ -1,20 +1,24 @@
 package app.auth
 
-import androidx.fragment.app.q_2
-import profile.handlers.EmailResultHandler
-import profile.handlers.EmailVerificationResultHandler
+import androidx.fragment.app.FragmentActivity
 
 /**
- * Both request methods take a q_2 activity and report back through the handler passed in.
+ * The SportID session as the Move screens see it. Both request methods take the host activity and
+ * report back through the handler passed in.
  */
 interface MapHost {
-    fun requestEmail(activity: q_2, handler: EmailResultHandler)
+    fun attach(hostActivity: FragmentActivity, onCompleted: (String?) -> Unit)
 
-    fun reset()
+    fun detach()
 
-    fun isAvailable(): Boolean
+    fun isReady(): Boolean
 
-    fun resolve(request: Request): Any?
+    suspend fun await()
 
-    fun requestEmailVerification(activity: q_2, handler: EmailVerificationResultHandler)
+    fun show(hostActivity: FragmentActivity, onCompleted: (String?) -> Unit)
+
+    /** Whether a SportID account is signed in (the same as [isReady]). */
+    fun isLoggedIn(): Boolean = isReady()
+
+    val isAuthenticated: Boolean get() = isReady()
 }
