@@ -2,7 +2,7 @@ package app.network2
 
 import okhttp3.Interceptor
 import okhttp3.Response
-import xd.ConfigBridge
+import config.ConfigBridge
 
 class ApplicationIdInterceptor(private val session: ConfigBridge) : Interceptor {
 

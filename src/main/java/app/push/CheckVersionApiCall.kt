@@ -1,10 +1,9 @@
 package app.push
 
-import app.config.ConfigBridge
 import app.data.network.asFlow
 import app.data.network.awaitResult
 import resource.MoveResource
-import app.logging.Logger
+import logging.Logger
 import app.version.Version
 import kotlinx.coroutines.flow.FlowCollector
 

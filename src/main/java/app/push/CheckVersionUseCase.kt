@@ -1,7 +1,7 @@
 package app.push
 
-import app.config.ConfigBridge
-import app.data.api.VersionApi
+import api.VersionApi
+import config.ConfigBridge
 
 /**
  * Holds the version API and config bridge that CheckVersionApiCall uses.

@@ -1,6 +1,6 @@
 package app.push
 
-import app.logging.Logger
+import logging.Logger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,6 +1,6 @@
 package app.push
 
-import app.error.ErrorHandler
+import logging.ErrorLogger
 import nu.veldezo.move.core.data.model.dto.ProfileDTO
 import nu.veldezo.shared.data.model.NetworkError
 
@@ -11,11 +11,11 @@ class RetrieveProfileOnError(
 ) {
     suspend operator fun invoke(error: NetworkError) {
         // Only a 403 creates a new profile, with onUnauthorized as its result callback; other
-        // errors go to ErrorHandler.
+        // errors go to ErrorLogger.
         if (error.code == 403) {
             useCase.createProfile(onUnauthorized, callback)
         } else {
-            ErrorHandler.handle(error)
+            ErrorLogger.report(error)
         }
     }
 }

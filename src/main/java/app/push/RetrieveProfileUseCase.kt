@@ -3,7 +3,7 @@ package app.push
 import androidx.core.content.edit
 import app.data.network.collect
 import app.data.repository.ProfileRepository
-import app.global.defaultPreferences
+import app.util.AndroidUtils.defaultPreferences
 import nu.veldezo.move.core.data.model.dto.ProfileDTO
 import quanebex.putPreference
 

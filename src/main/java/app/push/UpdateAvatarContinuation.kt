@@ -12,7 +12,7 @@ class UpdateAvatarContinuation(
     private val uri: Uri,
     private val useCase: UpdateAvatarUseCase,
 ) {
-    suspend fun collect(collector: FlowCollector<MoveResource<ProfileDTO>>) {
+    suspend fun collect(collector: FlowCollector<MoveResource<ProfileDTO>?>) {
         // Reads the file on the IO dispatcher; if the read gives null, nothing is emitted to the
         // collector.
         val bytes = withContext(Dispatchers.IO) {

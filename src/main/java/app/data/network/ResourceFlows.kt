@@ -12,7 +12,7 @@ fun <T> (suspend () -> T).asFlow(): Flow<MoveResource<T>> = moveApiCall(this)
 suspend fun <T> Flow<MoveResource<T>>.awaitResult(): MoveResource<T> = first { it !is MoveResource.Loading }
 
 /** Collects the flow, passing each loading state to onStart and the data of a success to onSuccess. */
-suspend fun <T> Flow<MoveResource<T>>.collect(
+suspend fun <T> Flow<MoveResource<T>?>.collect(
     onStart: suspend (Boolean) -> Unit = {},
     onSuccess: suspend (T) -> Unit = {},
-) = collect { it.onLoading(onStart).onSuccess(onSuccess) }
+) = collect { it?.onLoading(onStart)?.onSuccess(onSuccess) }

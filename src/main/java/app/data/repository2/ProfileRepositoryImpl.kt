@@ -56,11 +56,11 @@ class ProfileRepositoryImpl(internal val profileApi: ProfileApi, internal val pr
         // The body is built once per updateAvatar call, outside the flow, so each collection of
         // the flow reuses the same body.
         val requestBody = byteArray.toRequestBody("image/*".toMediaTypeOrNull())
-        return AndroidUtils.resourceFlow { profileApi.updateAvatar(requestBody) }
+        return AndroidUtils.resourceFlow { updateAvatar(requestBody) }
     }
 
     override fun deleteAvatar(): Flow<MoveResource<ProfileDTO>?> {
-        return AndroidUtils.resourceFlow { profileApi.deleteAvatar() }
+        return AndroidUtils.resourceFlow { removeAvatar() }
     }
 
     /**

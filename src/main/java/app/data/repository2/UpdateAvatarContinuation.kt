@@ -1,6 +1,6 @@
 package app.data.repository2
 
-import app.network.AvatarUpload
+import okhttp3.RequestBody as AvatarUpload
 import nu.veldezo.move.core.data.model.dto.ProfileDTO
 
 internal suspend fun ProfileRepositoryImpl.updateAvatar(avatar: AvatarUpload): ProfileDTO {
