@@ -3,7 +3,7 @@ package activities
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import navigation.navigateSafely
+import app.listeners2.navigateSafe
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.feature.activities.ActivitiesFragment
 import nu.veldezo.move.core.feature.filter_activities.form.models.MoveActivityFilter
@@ -21,7 +21,7 @@ class ActivitiesListener(private val fragment: ActivitiesFragment) :
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         if (item.itemId != R.id.menu_item_search) return false
-        fragment.navController.navigateSafely(FilterActivitiesAction(MoveActivityFilter()))
+        fragment.navController.navigateSafe(FilterActivitiesAction(MoveActivityFilter()))
         return true
     }
 }

@@ -6,7 +6,7 @@ import nu.veldezo.move.core.feature.activities.ActivitiesFragment
 
 class CategoriesHeaderUpdate(private val fragment: ActivitiesFragment) : (List<Any?>) -> Unit {
     override fun invoke(categories: List<Any?>) = with(fragment) {
-        val items = mutableListOf<Any?>()
+        val items = mutableListOf<Any>()
         // The header is always shown; only its action is dropped when there are no categories, and
         // the empty list row is still added.
         items += ListHeader(

@@ -2,7 +2,7 @@ package activities
 
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
-import navigation.navigateSafely
+import app.listeners2.navigateSafe
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.feature.activities.ActivitiesFragment
 
@@ -17,6 +17,6 @@ class ClickHandler(private val fragment: ActivitiesFragment, private val kind: I
             0 -> R.id.action_activities_to_notifications
             else -> R.id.action_activities_to_map
         }
-        fragment.navController.navigateSafely(ActionOnlyNavDirections(actionId))
+        fragment.navController.navigateSafe(ActionOnlyNavDirections(actionId))
     }
 }

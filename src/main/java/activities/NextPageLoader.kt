@@ -1,6 +1,6 @@
 package activities
 
-import listeners.collectWith
+import app.listeners2.collectResult as collectWith
 import nu.veldezo.move.core.feature.activities.ActivitiesViewModel
 
 /**

@@ -6,7 +6,7 @@ import nu.veldezo.move.core.feature.activities.ActivitiesFragment
 
 class RecommendedHeaderUpdate(private val fragment: ActivitiesFragment) : (List<MoveActivityItem>) -> Unit {
     override fun invoke(activities: List<MoveActivityItem>) = with(fragment) {
-        val items = mutableListOf<Any?>()
+        val items = mutableListOf<Any>()
         // With no recommendations nothing is added, so submitting the empty list hides both the
         // header and the single row.
         if (activities.isNotEmpty()) {

@@ -1,7 +1,7 @@
 package activities
 
 import android.graphics.Color
-import app.network.NetworkResultCollector
+import app.listeners2.collectResult
 import logging.ErrorLogger
 import nu.veldezo.move.core.data.model.dto.BannerDTO
 import nu.veldezo.move.core.data.model.ui.Banner
@@ -11,8 +11,7 @@ import nu.veldezo.shared.data.model.NetworkError
 suspend fun ActivitiesViewModel.retrieveBanner() {
     // Color.parseColor throws IllegalArgumentException on a malformed backgroundColor, so a bad
     // color string fails inside the success handler.
-    activityRepository.getBanner().collect(
-        NetworkResultCollector(
+    activityRepository.getBanner().collectResult(
             isLoading::emit,
             { banner: BannerDTO ->
                 selectedItem.emit(
@@ -34,6 +33,5 @@ suspend fun ActivitiesViewModel.retrieveBanner() {
                     ErrorLogger.report(error)
                 }
             }
-        )
     )
 }

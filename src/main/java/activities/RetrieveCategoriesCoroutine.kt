@@ -1,6 +1,6 @@
 package activities
 
-import app.network.execute
+import app.listeners2.collectResult as execute
 import nu.veldezo.move.core.feature.activities.ActivitiesViewModel
 
 suspend fun ActivitiesViewModel.retrieveCategories() {

@@ -1,6 +1,6 @@
 package activities
 
-import listeners.collectWith
+import app.listeners2.collectResult as collectWith
 import logging.ErrorLogger
 import nu.veldezo.move.core.feature.activities.ActivitiesViewModel
 
@@ -9,7 +9,7 @@ import nu.veldezo.move.core.feature.activities.ActivitiesViewModel
  * A 404 error calls deleteAccount on the repository; other errors are reported.
  */
 internal suspend fun ActivitiesViewModel.loadUpcoming() {
-    calendarRepository.getUpcoming()
+    calendarRepository.getAccountSettings()
         .collectWith(
             isLoading::emit,
             onError = { error ->

@@ -52,8 +52,8 @@ class ActivitiesListAdapter(val onHeaderAction: () -> Unit, val onItemClick: (Ca
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             // Type 2 builds a list row. Any other type, including 1, builds a header.
-            2 -> CategoryListHolder(adapterId, parent, onItemClick)
-            else -> ListHeaderViewHolder.ListHeaderFactory.create(parent, onHeaderAction)
+            2 -> CategoryListHolder(adapterId, parent as RecyclerView, onItemClick)
+            else -> ListHeaderViewHolder.ListHeaderFactory.create(parent as RecyclerView, onHeaderAction)
         }
     }
 

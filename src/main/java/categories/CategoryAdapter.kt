@@ -45,7 +45,7 @@ class CategoryAdapter(val onItemClick: (Category) -> Unit) : ListAdapter<Any, Re
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            -1 -> EmptyStateViewHolder.create(parent, EmptyStateConfig.HORIZONTAL)
+            -1 -> EmptyStateViewHolder.create(parent as RecyclerView, EmptyStateConfig.HORIZONTAL)
 
             else -> CategoryViewHolder(binding = ItemCategoryBinding.inflate(LayoutInflater.from(parent.context), parent, false), onItemClickListener = ItemClickLambda(this))
         }

@@ -8,7 +8,7 @@ class CategoryViewHolder(val binding: ItemCategoryBinding, onItemClickListener: 
 
     init {
         // Clicks pass the position to ItemClickLambda, which resolves it to the item.
-        setClickListener(binding.root, this, onItemClickListener)
+        setClickListener(binding.root, onItemClickListener)
     }
 
     companion object {

@@ -64,7 +64,7 @@ class ActivitiesAdapter(
             // adapterId.
             2 -> RecommendedSection(adapterId, parent as RecyclerView, onActivityClick)
             else -> ListHeaderViewHolder
-                .create(parent, onHeaderAction)
+                .create(parent as RecyclerView, onHeaderAction)
         }
     }
 

@@ -2,13 +2,13 @@ package recommended
 
 import androidx.recyclerview.widget.RecyclerView
 import binding.MoveInputBinding
-import listeners.setClickListener
+import app.listeners2.setClickListener
 
 class ActivityViewHolder(val binding: MoveInputBinding, onItemClick: ItemClickInvoker) :
     RecyclerView.ViewHolder(binding.root) {
 
     init {
         // The click listener is attached once, when the holder is created, not on every bind.
-        binding.root.setClickListener(this, onItemClick)
+        setClickListener(binding.root, onItemClick)
     }
 }

@@ -77,7 +77,7 @@ class RecommendedActivitiesAdapter(val onItemClick: (RecommendedActivity) -> Uni
                 }
             }
         } else if (holder is EmptyStateViewHolder) {
-            holder.bind(description = R.string.activities_recommended_empty_description)
+            holder.bind(descriptionRes = R.string.activities_recommended_empty_description)
         }
     }
 
@@ -96,7 +96,7 @@ class RecommendedActivitiesAdapter(val onItemClick: (RecommendedActivity) -> Uni
                 ),
                 ItemClickInvoker(this)
             )
-            else -> EmptyStateViewHolder.create(parent, EmptyStateConfig.HORIZONTAL)
+            else -> EmptyStateViewHolder.create(parent as RecyclerView, EmptyStateConfig.HORIZONTAL)
         }
     }
 }

@@ -13,7 +13,7 @@ class ActivityViewHolder(
      * The root click passes this holder so the listener can resolve its position.
      */
     init {
-        binding.root.setClickListener(this, clickListener)
+        setClickListener(binding.root, clickListener)
     }
 
     companion object {

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.model.CalendarItem
 import app.binding.ActivityItemBinding
-import app.listeners2.getItemContext
+import app.listeners2.itemContext
 import app.ui.list.DoNothingClickListener
 import app.ui.list.EmptyStateViewHolder
 import app.ui.list.ListHeader
 import app.ui.list.ListHeaderViewHolder
 import app.ui.list.LoadingViewHolder
-import app.util.formatDateTime
+import app.time.TimeFormatter
 import coil.imageLoader
 import coil.request.ImageRequest
 import java.time.format.FormatStyle
@@ -83,9 +83,9 @@ class CalendarAdapter(
                     }
                     ivSportIcon.isVisible = item.sports.isNotEmpty()
 
-                    tvFinishedAt.text = holder.getItemContext().getString(
+                    tvFinishedAt.text = holder.itemContext.getString(
                         R.string.activity_item_finished_at,
-                        item.endTime.formatDateTime(FormatStyle.MEDIUM)
+                        TimeFormatter.formatDateTime(item.endTime, FormatStyle.MEDIUM)
                     )
                 }
             }
@@ -117,9 +117,9 @@ class CalendarAdapter(
                 )
             }
             // Header clicks are ignored.
-            ListHeaderViewHolder.VIEW_TYPE -> ListHeaderViewHolder.ListHeaderFactory.create(parent, DoNothingClickListener)
-            LoadingViewHolder.VIEW_TYPE -> LoadingViewHolder.LoadingFactory.createVertical(parent)
-            EmptyStateViewHolder.VIEW_TYPE -> EmptyStateViewHolder.EmptyStateFactory.create(parent, emptyStateConfig)
+            ListHeaderViewHolder.VIEW_TYPE -> ListHeaderViewHolder.ListHeaderFactory.create(parent as RecyclerView, DoNothingClickListener)
+            LoadingViewHolder.VIEW_TYPE -> LoadingViewHolder.LoadingFactory.createVertical(parent as RecyclerView)
+            EmptyStateViewHolder.VIEW_TYPE -> EmptyStateViewHolder.EmptyStateFactory.create(parent as RecyclerView, emptyStateConfig)
             else -> throw NotImplementedError("Nothing implemented to handle viewType: $viewType")
         }
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.listeners2.getItemContext
+import app.listeners2.itemContext
 import app.time.toMillis
 import coil.load
 import java.time.Instant
@@ -124,7 +124,7 @@ class ActivitiesAdapter(
                             c.lowercase(Locale.getDefault())
                         }
                         ?.let { relativeTimespan ->
-                            holder.getItemContext().getString(R.string.activity_item_starting_in, relativeTimespan)
+                            holder.itemContext.getString(R.string.activity_item_starting_in, relativeTimespan)
                         }
                         ?: ""
                 }
@@ -157,18 +157,18 @@ class ActivitiesAdapter(
 
             VIEW_TYPE_HEADER -> {
                 ListHeaderViewHolder.create(
-                    parent,
+                    parent as RecyclerView,
                     DoNothingClickListener
                 )
             }
 
             VIEW_TYPE_EMPTY_STATE -> {
-                EmptyStateViewHolder.create(parent, emptyStateConfig)
+                EmptyStateViewHolder.create(parent as RecyclerView, emptyStateConfig)
             }
 
             VIEW_TYPE_LOADING -> {
                 // Both loading markers share the vertical loading row.
-                LoadingViewHolder.createVertical(parent)
+                LoadingViewHolder.createVertical(parent as RecyclerView)
             }
 
             else -> throw NotImplementedError("Nothing implemented to handle viewType: $viewType")

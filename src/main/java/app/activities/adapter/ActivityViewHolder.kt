@@ -14,7 +14,7 @@ class ActivityViewHolder(
     init {
         // onItemClick receives an Int that the adapter uses as a position when it looks up the
         // item.
-        binding.root.setClickListener(this, onItemClick)
+        setClickListener(binding.root, onItemClick)
     }
 
     companion object {

@@ -41,7 +41,7 @@ class ActivitiesAdapter(
             if (!loggedIn) onLoginRequired()
             else (getItem(position) as? CalendarItem)?.let { onItemClick(it) }
         }
-        else ListHeaderViewHolder.ListHeaderFactory.create(parent, onPlanActivity)
+        else ListHeaderViewHolder.ListHeaderFactory.create(parent as RecyclerView, onPlanActivity)
 
     companion object {
         val diffCallback = object : DiffUtil.ItemCallback<Any>() {

@@ -37,7 +37,7 @@ import app.global.EnabledFeatures
 import javax.inject.Inject
 import app.activities.adapter.ActivitiesAdapter as AllActivitiesAdapter
 import navigation.lazyNavController
-import navigation.navigateSafely
+import app.listeners2.navigateSafe as navigateSafely
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.data.model.ui.Banner
 import app.activity.model.CalendarItem

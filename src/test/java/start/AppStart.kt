@@ -1,0 +1,97 @@
+package start
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.moveapi.MoveApiStub
+
+/**
+ * Starts the program as a device would, with Robolectric as the host: the Move API stub of stubs/
+ * on a local port (the app reaches it through the `move.api.url` setting), MoveApplication (which
+ * Robolectric creates from the manifest) and then the activity the manifest names for
+ * MAIN/LAUNCHER.
+ */
+object AppStart {
+
+    /** The Move API stand-in the app talks to; one per test JVM. */
+    val moveApi: MoveApiStub by lazy { MoveApiStub().start() }
+
+    /** Points the app at the stubs; call before the application is created (a @BeforeClass). */
+    fun startHosts() {
+        System.setProperty("move.api.url", moveApi.url)
+    }
+
+    /** The launcher activity from the manifest, started and resumed. */
+    fun launch(): Activity {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val launcher = app.packageManager.queryIntentActivities(main, 0).single().activityInfo
+        main.setClassName(launcher.packageName, launcher.name)
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(launcher.name) as Class<out Activity>
+        return Robolectric.buildActivity(activityClass, main).setup().get()
+    }
+
+    /**
+     * Runs the main thread's work, moving its clock on slower than real time, until [condition]
+     * holds or [timeoutMillis] of real time pass; returns whether it held.
+     */
+    fun runUntil(timeoutMillis: Long = 20_000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            if (condition()) return true
+            if (System.currentTimeMillis() > end) return false
+            Thread.sleep(20)
+        }
+    }
+
+    /** Waits until the texts on screen stop changing for a second (or [timeoutMillis] pass). */
+    fun settle(activity: Activity, timeoutMillis: Long = 20_000) {
+        var last = emptyList<String>()
+        var since = System.currentTimeMillis()
+        runUntil(timeoutMillis) {
+            val now = texts(activity)
+            if (now != last) {
+                last = now
+                since = System.currentTimeMillis()
+            }
+            System.currentTimeMillis() - since > 1_000
+        }
+    }
+
+    /** The texts shown on screen, top to bottom in view order. */
+    fun texts(activity: Activity): List<String> = buildList { collectTexts(activity.window.decorView, this) }
+
+    private fun collectTexts(view: View, into: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) into += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), into)
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    fun writePng(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val metrics = activity.resources.displayMetrics
+        root.measure(
+            View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY),
+        )
+        root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+        val bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
