@@ -13,8 +13,7 @@
  *   own client with the token it replaces, so a 401 there would only start another refresh).
  * - forgot-password/request and email/resend {email, app}: 422 without a valid email; they record a mail.
  * - user/update (JSON fields, or multipart "avatar") and locations/{id}/update (multipart "image"): 401
- *   without a live Bearer token, 422 without the part; a new avatar comes with a new access token in
- *   the X-SPORT-ID header. Avatars are served back under avatars/.
+ *   without a live Bearer token, 422 without the part. Avatars are served back under avatars/.
  * One account is there from the start: sanne@example.org / sportief1 (the Move API stand-in's user).
  * A test's expire(token) makes an access token answer 401, as an expired one would.
  */
@@ -43,7 +42,7 @@ class SportIdAuthStub {
     private val adapter = Moshi.Builder().build().adapter(Any::class.java).serializeNulls()
     private val accounts = linkedMapOf<String, Account>()
     /** A signed-in device: whose it is and its current access token. */
-    private class Session(val email: String, var accessToken: String)
+    private class Session(val email: String, val accessToken: String)
 
     /** Live access tokens to the account's email; refresh tokens to their session. */
     private val accessTokens = mutableMapOf<String, String>()
@@ -90,7 +89,7 @@ class SportIdAuthStub {
         val url = request.requestUrl!!
         base = url.newBuilder().encodedPath("/").query(null).build().toString()
         val segments = url.pathSegments.filter { it.isNotEmpty() }
-        val route = request.method + " " + segments.joinToString("/") { if (it.toLongOrNull() != null) "{id}" else it }
+        val route = request.method + " " + segments.joinToString("/") { if (it.toLongOrNull() != null || it.endsWith(".jpg")) "{id}" else it }
         val bearer = request.getHeader("Authorization")?.removePrefix("Bearer ")?.trim()
         val signedIn = bearer?.let { accessTokens[it] }?.let { accounts[it] }
         val multipart = request.getHeader("Content-Type")?.startsWith("multipart/") == true
@@ -137,8 +136,7 @@ class SportIdAuthStub {
                 multipart -> part(request, "avatar")?.let { bytes ->
                     signedIn.avatar = bytes
                     signedIn.avatarVersion++
-                    val newToken = issueAccess(signedIn.fields["email"] as String, bearer!!)
-                    data(userJson(signedIn)).setHeader("X-SPORT-ID", newToken)
+                    data(userJson(signedIn))
                 } ?: invalid("avatar")
                 else -> {
                     body.filterKeys { it in setOf("first_name", "last_name", "date_of_birth", "gender", "country") }
@@ -199,15 +197,6 @@ class SportIdAuthStub {
         accessTokens[token] = email
         refreshTokens[refreshToken] = Session(email, token)
         return linkedMapOf("token" to token, "refresh_token" to refreshToken)
-    }
-
-    /** A new access token for [email] in place of [oldToken], keeping its refresh token. */
-    private fun issueAccess(email: String, oldToken: String): String {
-        val token = UUID.randomUUID().toString()
-        accessTokens.remove(oldToken)
-        accessTokens[token] = email
-        refreshTokens.values.filter { it.accessToken == oldToken }.forEach { it.accessToken = token }
-        return token
     }
 
     private fun userToken(account: Account, token: Map<String, String>?) =

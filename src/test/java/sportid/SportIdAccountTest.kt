@@ -2,6 +2,7 @@ package sportid
 
 import android.app.Application
 import android.content.Context
+import android.net.Uri
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.country.CountryData
@@ -31,6 +32,7 @@ import quanebex.editPreferences
 import sportid.auth.sportIdApiCall
 import sportid.repository.SportIdRepository
 import stubs.sportidauth.SportIdAuthStub
+import java.io.File
 import java.net.UnknownHostException
 
 /** Signing in to SportID through the repository, the stored token's refresh on 401, and the error mapping. */
@@ -104,6 +106,22 @@ class SportIdAccountTest {
         assertEquals(401, update.error!!.code)
         assertNull(AndroidUtils.defaultPreferences.getString("token", null))
         assertEquals(emptyList<List<String?>>(), users())
+    }
+
+    @Test
+    fun avatarAndLocationImageAreUploadedAsTheirParts() {
+        val repository = startApp()
+        signIn(repository)
+        val picture = File(context.cacheDir, "picture.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+
+        val avatar = runBlocking { repository.uploadAvatar(Uri.fromFile(picture)) }.data!!
+        val location = runBlocking { repository.uploadLocationImage(7, Uri.fromFile(picture)) }
+
+        val user = avatar.body()!!
+        assertEquals(listOf<Byte>(1, 2, 3), stub.server.url(user.avatar.original!!.substringAfter(stub.url)).let {
+            okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(it).build()).execute().body!!.bytes().toList()
+        })
+        assertEquals(7L, location.data!!.id)
     }
 
     @Test
