@@ -18,7 +18,7 @@ import nu.veldezo.move.core.data.model.dto.ProfileDTO;
 import nu.veldezo.shared.data.model.Gender;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import sharedconverters.MoshiTypeConverter;
+import converter.MoshiTypeConverter;
 
 /**
  * DAO for the profile table. Saves use INSERT OR REPLACE keyed on id; reads take one row.

@@ -44,7 +44,7 @@ import app.dao.SportDao;
 import app.dao.SportDaoImpl;
 import app.dao.TrackingRepository;
 import converters.JsonConverters;
-import sharedconverters.MoshiTypeConverter;
+import converter.MoshiTypeConverter;
 
 /**
  * The Move database (version 1, eleven tables), in the form Room generates for a @Database class.
