@@ -23,20 +23,20 @@ import cache.ResourceCache;
 import config.ConfigBridge;
 import config.ApiConfig;
 import retrofit2.converter.moshi.MoshiConverterFactory;
-import converters.MoshiTypeConverters;
-import dao.ActivityDao;
-import dao.CalendarDao;
-import dao.CategoryDao;
-import dao.FilterDao;
-import dao.LocationDao;
-import dao.NotificationDao;
-import dao.OrganisationDao;
-import dao.ProfileDao;
-import dao.SessionDao;
-import dao.SportDao;
-import dao.VersionDao;
+import converters.JsonConverters;
+import app.dao.ActivityRepository;
+import app.dao.TrackingRepository;
+import app.dao.CategoryDao;
+import app.dao.FilterDao;
+import app.dao.CategorySynchronizer;
+import app.dao.NotificationRepository;
+import app.dao.OrganisationRepository;
+import app.dao.ProfileDao;
+import app.dao.SessionDao;
+import app.dao.SportDao;
+import app.dao.LocationRepository;
 import date.DateAdapterFactory;
-import db.DbTypeConverters;
+import converter.MoshiTypeConverter;
 import app.filter2.FilterStore;
 import app.global.AppPrefs;
 import app.network2.ApplicationIdInterceptor;
@@ -115,14 +115,14 @@ public final class AppComponent extends BaseDialogFragment {
     public Provider<Retrofit> retrofit;
     public Provider<ActivityApi> activityApi;
     public Provider<MoveDatabase> database;
-    public Provider<ActivityDao> activityDao;
-    public Provider<LocationDao> locationDao;
+    public Provider<ActivityRepository> activityDao;
+    public Provider<CategorySynchronizer> categorySynchronizer;
     public Provider<ActivityRepositoryImpl> activityRepository;
     public Provider<CategoryDao> categoryDao;
     public Provider<CategoriesApi> categoriesApi;
     public Provider<CategoryRepositoryImpl> categoryRepository;
     public Provider<CalendarApi> calendarApi;
-    public Provider<CalendarDao> calendarDao;
+    public Provider<TrackingRepository> calendarDao;
     public Provider<CalendarRepositoryImpl> calendarRepository;
     public Provider<ProfileApi> profileApi;
     public Provider<ProfileDao> profileDao;
@@ -131,14 +131,14 @@ public final class AppComponent extends BaseDialogFragment {
     public Provider<FilterApi> filterApi;
     public Provider<FilterDao> filterDao;
     public Provider<FilterRepositoryImpl> filterRepository;
-    public Provider<OrganisationDao> organisationDao;
+    public Provider<OrganisationRepository> organisationDao;
     public Provider<OrganisationApi> organisationApi;
     public Provider<OrganisationRepositoryImpl> organisationRepository;
     public Provider<LocationApi> locationApi;
-    public Provider<VersionDao> versionDao;
+    public Provider<LocationRepository> locationDao;
     public Provider<VersionApi> versionApi;
     public Provider<PushTokenApi> pushTokenApi;
-    public Provider<NotificationDao> notificationDao;
+    public Provider<NotificationRepository> notificationDao;
     public Provider<NotificationsApi> notificationsApi;
     public Provider<NotificationRepositoryImpl> notificationRepository;
     public Provider<SportApi> sportApi;
@@ -171,7 +171,7 @@ public final class AppComponent extends BaseDialogFragment {
         okHttpClient = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
         activityDao = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
         database = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
-        locationDao = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
+        categorySynchronizer = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
         categoryRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
         categoryDao = DoubleCheck.provider(new SwitchingProvider<>(this, 14));
         categoriesApi = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
@@ -189,7 +189,7 @@ public final class AppComponent extends BaseDialogFragment {
         organisationDao = DoubleCheck.provider(new SwitchingProvider<>(this, 27));
         organisationApi = DoubleCheck.provider(new SwitchingProvider<>(this, 28));
         locationApi = DoubleCheck.provider(new SwitchingProvider<>(this, 29));
-        versionDao = DoubleCheck.provider(new SwitchingProvider<>(this, 30));
+        locationDao = DoubleCheck.provider(new SwitchingProvider<>(this, 30));
         versionApi = DoubleCheck.provider(new SwitchingProvider<>(this, 31));
         pushTokenApi = DoubleCheck.provider(new SwitchingProvider<>(this, 32));
         notificationRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 33));
@@ -293,7 +293,7 @@ public final class AppComponent extends BaseDialogFragment {
                 return (T) new FirebaseAnalyticsSink("example-brand", instance);
             }
 
-            case 6: return (T) new ActivityRepositoryImpl(component.moshi.get(), component.activityApi.get(), component.activityDao.get(), component.locationDao.get());
+            case 6: return (T) new ActivityRepositoryImpl(component.moshi.get(), component.activityApi.get(), component.activityDao.get(), component.categorySynchronizer.get());
 
             case 7: return (T) component.retrofit.get().create(ActivityApi.class);
 
@@ -337,7 +337,7 @@ public final class AppComponent extends BaseDialogFragment {
                 return (T) builder.build();
             }
 
-            case 10:return (T) component.database.get().activityDao();
+            case 10:return (T) component.database.get().activityRepository();
 
             case 11: {
                 Context context = component.appModule.context;
@@ -347,16 +347,16 @@ public final class AppComponent extends BaseDialogFragment {
                 RoomDatabase.Builder builder = Room.databaseBuilder(context, MoveDatabase.class, "database_move.db");
                 // Both converter sets share the same Moshi as the network layer, so the adapters
                 // registered in case 3 also govern how stored JSON columns are read.
-                builder.addTypeConverter(new MoshiTypeConverters(moshi));
-                builder.addTypeConverter(new DbTypeConverters(moshi));
+                builder.addTypeConverter(new JsonConverters(moshi));
+                builder.addTypeConverter(new MoshiTypeConverter(moshi));
                 builder.fallbackToDestructiveMigration();
                 return (T) builder.build();
             }
 
-            case 12:return (T) component.database.get().locationDao();
+            case 12:return (T) component.database.get().categorySynchronizer();
 
-            // Categories also read locationDao, which they share with ActivityRepositoryImpl.
-            case 13:return (T) new CategoryRepositoryImpl(component.categoryDao.get(), component.categoriesApi.get(), component.locationDao.get());
+            // Categories also read the screen cache, which they share with ActivityRepositoryImpl.
+            case 13:return (T) new CategoryRepositoryImpl(component.categoryDao.get(), component.categoriesApi.get(), component.categorySynchronizer.get());
 
             case 14:return (T) component.database.get().categoryDao();
 
@@ -366,7 +366,7 @@ public final class AppComponent extends BaseDialogFragment {
 
             case 17:return (T) component.retrofit.get().create(CalendarApi.class);
 
-            case 18:return (T) component.database.get().calendarDao();
+            case 18:return (T) component.database.get().trackingRepository();
 
             case 19:return (T) new ProfileRepositoryImpl(component.profileApi.get(), component.profileDao.get());
 
@@ -386,13 +386,13 @@ public final class AppComponent extends BaseDialogFragment {
 
             case 26:return (T) new OrganisationRepositoryImpl(component.organisationDao.get(), component.organisationApi.get());
 
-            case 27:return (T) component.database.get().organisationDao();
+            case 27:return (T) component.database.get().organisationRepository();
 
             case 28:return (T) component.retrofit.get().create(OrganisationApi.class);
 
             case 29:return (T) component.retrofit.get().create(LocationApi.class);
 
-            case 30:return (T) component.database.get().versionDao();
+            case 30:return (T) component.database.get().locationRepository();
 
             case 31:return (T) component.retrofit.get().create(VersionApi.class);
 
@@ -400,7 +400,7 @@ public final class AppComponent extends BaseDialogFragment {
 
             case 33:return (T) new NotificationRepositoryImpl(component.notificationDao.get(), component.notificationsApi.get());
 
-            case 34:return (T) component.database.get().notificationDao();
+            case 34:return (T) component.database.get().notificationRepository();
 
             case 35:return (T) component.retrofit.get().create(NotificationsApi.class);
 
@@ -434,7 +434,7 @@ public final class AppComponent extends BaseDialogFragment {
      * providers. The component must be fully constructed first.
      */
     public static LocationRepositoryImpl createLocationRepository(AppComponent requestedInstance) {
-        return new LocationRepositoryImpl(requestedInstance.locationApi.get(), requestedInstance.versionDao.get());
+        return new LocationRepositoryImpl(requestedInstance.locationApi.get(), requestedInstance.locationDao.get());
     }
 
     /**
