@@ -37,7 +37,7 @@ import nu.veldezo.move.core.data.model.dto.ListedActivityDTO
 import app.data.repository.AccountRepository
 import app.data.repository.ActivityRepository
 import app.data.repository.CategoryRepository
-import util.mapList
+import extensions.mapList
 
 @HiltViewModel
 class ActivitiesViewModel @Inject constructor(

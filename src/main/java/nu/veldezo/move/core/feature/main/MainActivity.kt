@@ -26,7 +26,7 @@ import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.global.Feature
 import session.LogoutHandler
 import state.currentActivity
-import widget.MoveSnackbar
+import app.widget.Snackbar as MoveSnackbar
 
 class MainActivity : BaseActivity(), LogoutHandler {
 
@@ -53,15 +53,15 @@ class MainActivity : BaseActivity(), LogoutHandler {
         val anchor = findViewById<ViewGroup>(R.id.snackbarAnchor)
         anchor.removeAllViews()
 
-        val snackbar = MoveSnackbar.make(anchor)
-        val title = snackbar.view.context.getString(R.string.general_oops)
+        val snackbar = MoveSnackbar.Factory.create(anchor)
+        val title = snackbar.parent.context.getString(R.string.general_oops)
         snackbar.binding.titleTextView.isVisible = true
         snackbar.binding.titleTextView.text = title
-        snackbar.showSecondaryAction()
+        snackbar.setIcon()
 
         snackbar.binding.secondaryAction.setColorFilter(
             ContextCompat.getColor(
-                snackbar.view.context,
+                snackbar.parent.context,
                 R.color.move_error_color
             )
         )

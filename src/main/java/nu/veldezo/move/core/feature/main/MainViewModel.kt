@@ -91,7 +91,7 @@ class MainViewModel @Inject constructor(
 
         calendarRepository.updateAccountDetails()
 
-        authentication()
+        authentication.await()
 
         profileRepository.uploadProfile()
     }
