@@ -9,7 +9,7 @@ import nu.veldezo.shared.components.VeldezoInput
  */
 class DebouncedTextWatcher(
     val input: VeldezoInput,
-    onDebounce: androidx.activity.b_2
+    onDebounce: Runnable
 ) : TextWatcher {
     /**
      * removeCallbacks only matches this same Runnable instance, so it must be held once.

@@ -51,7 +51,7 @@ open class VeldezoInput(context: Context, attrs: AttributeSet?) : LinearLayout(c
      */
     private val textWatcher = EmptyStateTextWatcher(this)
 
-    private val handler = Handler()
+    val debounceHandler = Handler()
     private var onDelayedAfterTextChanged: (() -> Unit)? = null
     /**
      * Guards against adding a second debounced watcher. Later calls only swap the callback the
