@@ -2,7 +2,9 @@ package start
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -15,26 +17,36 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.moveapi.MoveApiStub
+import stubs.sportidauth.SportIdAuthStub
 
 /**
- * Starts the program as a device would, with Robolectric as the host: the Move API stub of stubs/
- * on a local port (the app reaches it through the `move.api.url` setting), MoveApplication (which
- * Robolectric creates from the manifest) and then the activity the manifest names for
- * MAIN/LAUNCHER.
+ * Starts the program as a device would, with Robolectric as the host: the Move API stub and the
+ * SportID stand-in of stubs/ on local ports (the app reaches them through the `move.api.url` and
+ * `sportid.api.url` settings), MoveApplication (which Robolectric creates from the manifest), the
+ * manifest's content providers and then the activity the manifest names for MAIN/LAUNCHER.
  */
 object AppStart {
 
     /** The Move API stand-in the app talks to; one per test JVM. */
     val moveApi: MoveApiStub by lazy { MoveApiStub().start() }
 
+    /** The SportID sign-in stand-in; one per test JVM. */
+    val sportId: SportIdAuthStub by lazy { SportIdAuthStub().start() }
+
     /** Points the app at the stubs; call before the application is created (a @BeforeClass). */
     fun startHosts() {
         System.setProperty("move.api.url", moveApi.url)
+        System.setProperty("sportid.api.url", sportId.url)
     }
 
     /** The launcher activity from the manifest, started and resumed. */
     fun launch(): Activity {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // Android creates the manifest's content providers at start; Robolectric leaves that to the host.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(main, 0).single().activityInfo
         main.setClassName(launcher.packageName, launcher.name)
