@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import nu.veldezo.move.blijvansport.R;
 import nu.veldezo.shared.components.ReadMoreTextView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps a root view with a description and a header view; variant decides which root type getRoot
@@ -68,10 +68,10 @@ public final class DescriptionBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.description;
-            ReadMoreTextView description = (ReadMoreTextView) ViewFinder.findChildViewById(id, rootView);
+            ReadMoreTextView description = (ReadMoreTextView) ViewBindings.findChildViewById(rootView, id);
             if (description != null) {
                 id = R.id.descriptionHeader;
-                TextView descriptionHeader = (TextView) ViewFinder.findChildViewById(id, rootView);
+                TextView descriptionHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (descriptionHeader != null) {
                     // Always variant 0; the root must be a LinearLayoutCompat or this cast throws.
                     return new DescriptionBinding((LinearLayoutCompat) rootView, description, descriptionHeader, 0);

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import nu.veldezo.move.blijvansport.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps a root view, a frame and an icon; variant decides which root type getRoot casts to.
@@ -84,7 +84,7 @@ public final class MarkerBinding implements ViewBinding {
         View rootView = inflater.inflate(R.layout.layout_marker, null, false);
         FrameLayout rootView_ = (FrameLayout) rootView;
         int id = R.id.icon;
-        ImageView icon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (icon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import nu.veldezo.move.blijvansport.R;
 import nu.veldezo.move.core.components.MoveNotesItem;
 import nu.veldezo.shared.components.ReadMoreTextView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds six required children of a LinearLayoutCompat root; binding fails unless all six are
@@ -57,22 +57,22 @@ public final class NotesBinding implements ViewBinding {
             id = R.id.accessibility;
             // A view found with this id but of another type fails the cast with
             // ClassCastException, not the NullPointerException below.
-            MoveNotesItem accessibility = (MoveNotesItem) ViewFinder.findChildViewById(id, rootView);
+            MoveNotesItem accessibility = (MoveNotesItem) ViewBindings.findChildViewById(rootView, id);
             if (accessibility != null) {
                 id = R.id.ageRange;
-                MoveNotesItem ageRange = (MoveNotesItem) ViewFinder.findChildViewById(id, rootView);
+                MoveNotesItem ageRange = (MoveNotesItem) ViewBindings.findChildViewById(rootView, id);
                 if (ageRange != null) {
                     id = R.id.gender;
-                    MoveNotesItem gender = (MoveNotesItem) ViewFinder.findChildViewById(id, rootView);
+                    MoveNotesItem gender = (MoveNotesItem) ViewBindings.findChildViewById(rootView, id);
                     if (gender != null) {
                         id = R.id.level;
-                        MoveNotesItem level = (MoveNotesItem) ViewFinder.findChildViewById(id, rootView);
+                        MoveNotesItem level = (MoveNotesItem) ViewBindings.findChildViewById(rootView, id);
                         if (level != null) {
                             id = R.id.notes;
-                            ReadMoreTextView notes = (ReadMoreTextView) ViewFinder.findChildViewById(id, rootView);
+                            ReadMoreTextView notes = (ReadMoreTextView) ViewBindings.findChildViewById(rootView, id);
                             if (notes != null) {
                                 id = R.id.notesHeader;
-                                TextView notesHeader = (TextView) ViewFinder.findChildViewById(id, rootView);
+                                TextView notesHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (notesHeader != null) {
                                     // Every child was found; the root itself must be a
                                     // LinearLayoutCompat.

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import nu.veldezo.move.blijvansport.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayoutCompat root holding an address, an image and a name.
@@ -44,18 +44,18 @@ public final class OrganisationBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.address;
-            TextView address = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView address = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (address != null) {
                 id = R.id.image;
-                ShapeableImageView image = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+                ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                 if (image != null) {
                     id = R.id.name;
-                    TextView name = (TextView) ViewFinder.findChildViewById(id, rootView);
+                    TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (name != null) {
                         // organisationHeader must be present for binding to succeed, even though
                         // no field keeps it.
                         id = R.id.organisationHeader;
-                        TextView organisationHeader = (TextView) ViewFinder.findChildViewById(id, rootView);
+                        TextView organisationHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (organisationHeader != null) {
                             // The root must be a LinearLayoutCompat or this cast throws.
                             return new OrganisationBinding((LinearLayoutCompat) rootView, address, image,
