@@ -35,7 +35,7 @@ import app.dao.ProfileDao;
 import app.dao.SessionDao;
 import app.dao.SportDao;
 import app.dao.LocationRepository;
-import date.DateAdapterFactory;
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter;
 import converter.MoshiTypeConverter;
 import app.filter2.FilterStore;
 import app.global.AppPrefs;
@@ -277,7 +277,7 @@ public final class AppComponent extends BaseDialogFragment {
                 MoshiEnumRegistry.register(builder, ActivityDifficulty.class, ActivityDifficulty.All);
                 MoshiEnumRegistry.register(builder, ActivityGender.class, ActivityGender.ALL);
                 MoshiEnumRegistry.register(builder, PaymentStatus.class, PaymentStatus.Unknown);
-                builder.add(Date.class, new DateAdapterFactory().create());
+                builder.add(Date.class, new Rfc3339DateJsonAdapter().nullSafe());
                 return (T) builder.build();
             }
 
