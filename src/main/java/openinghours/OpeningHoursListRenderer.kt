@@ -1,6 +1,6 @@
 package openinghours
 
-import app.activity.model.OpeningHoursDay
+import app.activity.model.DayOpeningHours as OpeningHoursDay
 import app.inputs.OpeningHoursDayView
 import nu.veldezo.move.core.feature.opening_hours.OpeningHoursBottomSheetDialog
 

@@ -1,6 +1,6 @@
 package organisation
 
-import app.activities.adapter.ActivityItem
+import app.activity.model.ListedActivity as ActivityItem
 import nu.veldezo.move.core.feature.organisation_detail.OrganisationDetailFragment
 
 class ActivitiesFunction(

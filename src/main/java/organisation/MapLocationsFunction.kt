@@ -52,7 +52,7 @@ class MapLocationsFunction(
                 map?.moveCamera(
                     CameraUpdateFactory.newLatLngBounds(
                         it,
-                        64.dpToPx()
+                        dpToPx(64)
                     )
                 )
             }

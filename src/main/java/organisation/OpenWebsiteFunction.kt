@@ -11,7 +11,7 @@ class OpenWebsiteFunction(
         fragment.apply {
             // Same tracking as the other contact handlers, with "unknown" before the detail loads.
             analytics.track(OrganisationClickWebsiteEvent(viewModel.detail.value?.name ?: "unknown"))
-            openUrlInFragment(this, value)
+            openUrlInFragment(value)
         }
     }
 }

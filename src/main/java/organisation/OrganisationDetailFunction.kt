@@ -113,7 +113,7 @@ class OrganisationDetailFunction(
                 // Every link but the last shows a divider; with 3 links, the first two have one.
                 val showDivider = index != value.socialLinks.lastIndex
                 socialLinkView.binding.icon.setImageResource(link.iconRes)
-                socialLinkView.binding.label.text = link.label
+                socialLinkView.binding.label.text = link.name
                 socialLinkView.binding.divider.visibility = if (showDivider) View.VISIBLE else View.GONE
                 socialLinkView.setOnClickListener(ItemClickListener(fragment, 7, link))
                 socialsContainer.addView(socialLinkView)

@@ -1,8 +1,8 @@
 package organisation
 
 import androidx.lifecycle.viewModelScope
-import app.activity.mapper.ActivityMappers
-import app.listeners2.collectPaged
+import mapper.toListedActivity
+import app.listeners2.collectResult as collectPaged
 import kotlinx.coroutines.launch
 import nu.veldezo.move.core.data.model.dto.ActivityFilterQuery
 import nu.veldezo.move.core.feature.organisation_detail.OrganisationDetailViewModel
@@ -17,14 +17,14 @@ fun retrieveActivities(
         // Requests pages of 5 activities filtered to this one organisation; on success,
         // locationsState is replaced with the mapped items.
         activityRepository.getActivities(
-            perPage = 5,
-            filter = ActivityFilterQuery(
+            5,
+            ActivityFilterQuery(
                 organizations = listOf(organisationId)
             ),
             null
         ).collectPaged(
-            onSucceeded = {
-                locationsState.value = it.items.map(ActivityMappers::toItem)
+            onSuccess = {
+                locationsState.value = it.items.map { dto -> dto.toListedActivity() }
             }
         )
     }

@@ -9,8 +9,8 @@ import app.binding.ItemCategoryBinding
 import coil.load
 import app.ui.list.DoNothingClickListener
 import app.ui.list.EmptyStateViewHolder
-import general.ListEmptyState
-import general.ListHeader
+import app.ui.list.ListEmptyState
+import app.ui.list.ListHeader
 import app.ui.list.ListHeaderViewHolder
 import app.ui.list.LoadingViewHolder
 import app.activity.model.ListedOrganisation
@@ -73,9 +73,9 @@ class OrganisationAdapter(
                 ItemCategoryBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 ItemClickLambda(this)
             )
-            -2 -> LoadingViewHolder.create(parent, emptyStateConfig)
-            -1 -> ListHeaderViewHolder.create(parent, DoNothingClickListener)
-            -3 -> EmptyStateViewHolder.create(parent, emptyStateConfig)
+            -2 -> LoadingViewHolder.create(parent as RecyclerView, emptyStateConfig)
+            -1 -> ListHeaderViewHolder.create(parent as RecyclerView, DoNothingClickListener)
+            -3 -> EmptyStateViewHolder.create(parent as RecyclerView, emptyStateConfig)
             else -> throw NotImplementedError("Nothing implemented to handle viewType: $viewType")
         }
         return holder

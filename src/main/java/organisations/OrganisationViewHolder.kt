@@ -2,7 +2,7 @@ package organisations
 
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemCategoryBinding
-import util.setItemClickListener
+import app.listeners2.setItemClickListener
 
 class OrganisationViewHolder(
     val binding: ItemCategoryBinding,
@@ -12,7 +12,7 @@ class OrganisationViewHolder(
      * Clicks are wired once per holder; the listener looks up the item by position when clicked.
      */
     init {
-        setItemClickListener(this, clickListener)
+        setItemClickListener(clickListener)
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package app.locationdetail
 
+import app.activity.model.ListedActivity as Model
 import nu.veldezo.move.core.feature.location_detail.LocationDetailFragment
 
 class ActivitiesObserver(private val fragment: LocationDetailFragment) :

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import nu.veldezo.move.core.data.model.dto.LocationDTO
 import nu.veldezo.move.core.data.model.ui.Address
+import mapper.toAddress as toUIModel
 
 /**
  * [Flow] of [Location], mapped from a [LocationDTO].

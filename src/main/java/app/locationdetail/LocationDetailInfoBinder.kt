@@ -1,8 +1,8 @@
 package app.locationdetail
 
 import android.view.View
-import app.activity.model.Location2
-import app.util.IndexedClickListener
+import app.activity.model.Location as Location2
+import app.listeners2.ItemClickListener as IndexedClickListener
 import nu.veldezo.move.core.feature.location_detail.LocationDetailFragment
 
 class LocationDetailInfoBinder(private val fragment: LocationDetailFragment) :

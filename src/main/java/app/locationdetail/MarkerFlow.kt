@@ -38,11 +38,11 @@ class MarkerFlow(
             collector.emit(
                 MarkerLocation(
                     id = value.id,
-                    coordinates = LatLng(
+                    position = LatLng(
                         value.latitude,
                         value.longitude,
                     ),
-                    drawable = R.drawable.ic_location,
+                    iconRes = R.drawable.ic_location,
                 ),
             )
         }

@@ -2,7 +2,7 @@ package app.locationdetail
 
 import android.view.View
 import app.activity.model.DetailActivityOrganisation
-import app.util.IndexedClickListener
+import app.listeners2.ItemClickListener as IndexedClickListener
 import coil.load
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.feature.location_detail.LocationDetailFragment

@@ -4,6 +4,7 @@ import app.activity.model.DetailActivityOrganisation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import nu.veldezo.move.core.data.model.dto.LocationDTO
+import mapper.toDetailActivityOrganisation as toUIModel
 
 /**
  * [Flow] of [DetailActivityOrganisation], mapped from a [LocationDTO].

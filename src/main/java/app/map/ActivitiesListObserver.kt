@@ -1,7 +1,7 @@
 package app.map
 
 import androidx.core.view.isVisible
-import nu.veldezo.move.core.data.model.ui.ListedActivity
+import app.activity.model.ListedActivity
 import nu.veldezo.move.core.feature.map.MapFragment
 
 class ActivitiesListObserver(
@@ -12,8 +12,8 @@ class ActivitiesListObserver(
         fragment.binding.rvActivities.isVisible = activities.isNotEmpty()
         // checkFirst is true only while the view model has a selected location.
         fragment.adapter.submitItems(
-            items = activities,
-            checkFirst = fragment.mapViewModel.selectedLocation != null
+            newItems = activities,
+            loadingNext = fragment.mapViewModel.selectedLocation != null
         )
     }
 }

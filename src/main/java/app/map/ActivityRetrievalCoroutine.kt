@@ -6,13 +6,13 @@ import nu.veldezo.move.core.feature.map.MapViewModel
 
 suspend fun MapViewModel.retrieveActivities(activityId: Int) {
     activityRepository.getActivities(
-        limit = 20,
+        20,
         query = ActivityFilterQuery(location = activityId),
         null
     ).collectWithLoading(mutableLoading::emit, {
         // Set before the data is published, because the list observer reads selectedLocation to
         // decide checkFirst.
         selectedLocation = it.nextPage()
-        mutableLocations.value = it.data
+        mutableLocations.value = it.items
     })
 }

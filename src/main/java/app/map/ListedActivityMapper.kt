@@ -1,12 +1,12 @@
 package app.map
 
-import app.mappers.toListedActivity
-import nu.veldezo.move.core.data.model.dto.ListedActivityDTO
+import mapper.toListedActivity
+import nu.veldezo.move.core.data.model.dto.ActivityDTO
 
 /**
  * Wraps toListedActivity as a function value so it can be passed wherever a mapper lambda is
  * expected.
  */
-internal val ListedActivityMapper = { dto: ListedActivityDTO ->
+internal val ListedActivityMapper = { dto: ActivityDTO ->
     dto.toListedActivity()
 }

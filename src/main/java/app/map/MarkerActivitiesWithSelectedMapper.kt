@@ -8,7 +8,7 @@ import nu.veldezo.move.core.data.model.dto.MarkerLocationDTO
 fun List<MarkerLocationDTO>.toMapMarkerLocation(selectedId: Int?): Pair<List<MapMarkerLocation>, Int?> = map {
     MapMarkerLocation(
         id = it.locationId,
-        organisationId = it.organisationId,
+        organisationId = it.organizationId,
         iconRes = it.icon.imageRes,
         activityAmount = it.activityAmount,
         location = LatLng(it.latitude, it.longitude)

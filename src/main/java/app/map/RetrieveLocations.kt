@@ -1,9 +1,9 @@
 package app.map
 
-import app.core.AndroidUtils
+import app.util.AndroidUtils
 import app.data.repository2.LocationRepositoryImpl
-import app.data.repository2.RetrieveAllMarkersCoroutine
-import app.listeners2.ListenerHelper
+import app.data.repository2.retrieveAllMarkers
+import app.listeners2.collectResult
 import nu.veldezo.move.core.feature.map.MapViewModel
 
 /**
@@ -11,10 +11,8 @@ import nu.veldezo.move.core.feature.map.MapViewModel
  * collection starts.
  */
 suspend fun MapViewModel.retrieveLocations() {
-    ListenerHelper.collect(
-        flow = AndroidUtils.toFlow(RetrieveAllMarkersCoroutine(locationRepository as LocationRepositoryImpl, null)),
-        startBlock = mutableLoading::emit
-    ) {
+    AndroidUtils.suspendFlow { (locationRepository as LocationRepositoryImpl).retrieveAllMarkers() }.collectResult(
+        onLoading = mutableLoading::emit, onSuccess = {
         mutableFilters.value = it
-    }
+    })
 }

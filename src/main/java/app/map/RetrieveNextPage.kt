@@ -1,17 +1,15 @@
 package app.map
 
-import app.listeners2.ListenerHelper
+import app.listeners2.collectResult
 import nu.veldezo.move.core.feature.map.MapViewModel
 
 /**
- * Each page replaces selectedLocation with its token and puts its locations ahead of the current
+ * Each page replaces selectedLocation with its token and is appended after the current
  * ones.
  */
 suspend fun MapViewModel.retrieveNextPage(id: String) {
-    ListenerHelper.collect(
-        flow = activityRepository.getPage(id),
-    ) { (nextToken, locations) ->
-        selectedLocation = nextToken
-        mutableLocations.value = locations + mutableLocations.value
-    }
+    activityRepository.searchActivities(id).collectResult(onSuccess = { page ->
+        selectedLocation = page.nextPage()
+        mutableLocations.value = mutableLocations.value + page.items
+    })
 }

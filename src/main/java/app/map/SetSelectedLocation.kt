@@ -10,7 +10,7 @@ suspend fun MapViewModel.setSelectedLocation(location: MapMarkerLocation?) {
         // Clearing the selection also empties the saved id and the loaded locations.
         null -> {
             selectedLocation = null
-            savedStateHandle.e(null, "selected_location_id")
+            savedStateHandle["selected_location_id"] = null
             mutableLocations.value = emptyList()
         }
 
@@ -18,11 +18,11 @@ suspend fun MapViewModel.setSelectedLocation(location: MapMarkerLocation?) {
             // Activities are fetched only for a newly selected location that has any.
             if (selectedLocationIdFlow.value != location.id && location.activityAmount > 0) {
                 viewModelScope.launch {
-                    retrievelactivity(location.id)
+                    retrieveActivities(location.id)
                 }
             }
             // The id is saved even when no fetch is started.
-            savedStateHandle.e(location.id, "selected_location_id")
+            savedStateHandle["selected_location_id"] = location.id
         }
     }
 }

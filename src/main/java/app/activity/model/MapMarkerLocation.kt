@@ -2,7 +2,7 @@ package app.activity.model
 
 import androidx.annotation.DrawableRes
 import com.google.android.gms.maps.model.LatLng
-import map.MapMarker
+import com.google.maps.android.clustering.ClusterItem as MapMarker
 
 /**
  * Equality covers all five fields, so markers that differ only in icon or activityAmount count as
@@ -20,11 +20,11 @@ class MapMarkerLocation(
         return location
     }
 
-    override fun getTitle() {}
+    override fun getTitle(): String? = null
 
-    override fun onMarkerShown() {}
+    override fun getSnippet(): String? = null
 
-    override fun onMarkerHidden() {}
+    override fun getZIndex(): Float? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

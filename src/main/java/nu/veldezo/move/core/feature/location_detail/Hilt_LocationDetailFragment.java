@@ -6,46 +6,46 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.HiltContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import locationdetail.LocationDetailEntryPoint;
 
-import util.DifficultyMapper;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for LocationDetailFragment. Its wrapper field is px__contextWrapper, the one
  * px_ensureContextWrapper fills.
  */
-public abstract class Hilt_LocationDetailFragment extends Fragment implements ComponentHolder {
-   public ViewComponentManager$FragmentContextWrapper px__contextWrapper;
-   public volatile f componentManager;
+public abstract class Hilt_LocationDetailFragment extends Fragment implements GeneratedComponentManager<Object> {
+   public ContextWrapper px__contextWrapper;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injectionDone = false;
    public boolean usesHiltContext;
 
    @Override
    public final void onAttach(Activity activity) {
-      this.U = true;
-      ViewComponentManager$FragmentContextWrapper wrapper = this.px__contextWrapper;
+      super.onAttach(activity);
+      ContextWrapper wrapper = this.px__contextWrapper;
       boolean valid;
       // valid is false only when a wrapper exists and f.b of it differs from this activity. The
       // check runs before px_ensureContextWrapper, which keeps any existing wrapper.
-      if (wrapper == null || f.b(wrapper) == activity) {
+      if (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
          valid = true;
       } else {
          valid = false;
       }
 
-      DifficultyMapper.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.px_ensureContextWrapper();
       if (!this.injectionDone) {
          this.injectionDone = true;
@@ -73,9 +73,9 @@ public abstract class Hilt_LocationDetailFragment extends Fragment implements Co
     * This builds a new wrapper on every call, separate from the cached px__contextWrapper.
     */
    @Override
-   public final LayoutInflater M(Bundle bundle) {
-      LayoutInflater inflater = super.M(bundle);
-      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -85,31 +85,31 @@ public abstract class Hilt_LocationDetailFragment extends Fragment implements Co
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new f(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.f();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
-   public final g1_2.b_2 g() {
-      return ViewModelFactories.fragmentFactory(this, super.g());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void px_ensureContextWrapper() {
       if (this.px__contextWrapper == null) {
-         this.px__contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.n(), this);
-         this.usesHiltContext = HiltContextCheck.usesHiltContext(super.n());
+         this.px__contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
    @Override
-   public final Context n() {
+   public final Context getContext() {
       // This returns null only while super.n() is null and usesHiltContext is false.
-      if (super.n() == null && !this.usesHiltContext) {
+      if (super.getContext() == null && !this.usesHiltContext) {
          return null;
       } else {
          this.px_ensureContextWrapper();

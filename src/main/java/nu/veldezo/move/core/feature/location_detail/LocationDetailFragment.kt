@@ -1,6 +1,6 @@
 package nu.veldezo.move.core.feature.location_detail
 
-import adapter.EmptyStateWithHitsAdapter
+import app.activities.adapter.ActivitiesAdapter as EmptyStateWithHitsAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.recycler.EdgeSpacingDecoration
 import app.main2.ActionToActivityDetail
-import factory.ViewModelAssistedFactoryAccessor
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory as ViewModelAssistedFactoryAccessor
 import javax.inject.Inject
 import app.locationdetail.ActivitiesObserver
 import app.locationdetail.LocationDetailInfoBinder
@@ -35,7 +35,7 @@ class LocationDetailFragment : Hilt_LocationDetailFragment(R.layout.fragment_loc
      * Created once per fragment, so it outlives each view; the binding teardown detaches it from
      * the recycler.
      */
-    private val emptyStateAdapter = EmptyStateWithHitsAdapter(::showActivityDetail, emptyStateConfig = EmptyStateConfig.HORIZONTAL)
+    val emptyStateAdapter = EmptyStateWithHitsAdapter(::showActivityDetail, emptyStateConfig = EmptyStateConfig.HORIZONTAL)
 
     /**
      * Teardown run with the binding: drops the adapter and closes the map so they do not keep the
@@ -45,7 +45,7 @@ class LocationDetailFragment : Hilt_LocationDetailFragment(R.layout.fragment_loc
         activities.recyclerView.adapter = null
 
         // Clear out map internals
-        mapController.map?.close()
+        mapController.map?.clear()
         // Cleared after closing so later calls never reach a closed map.
         mapController.map = null
     }

@@ -10,6 +10,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import app.locationdetail.HasValueFlow
+import app.locationdetail.LocationDetailFlow
+import app.locationdetail.MarkerFlow
+import app.locationdetail.OrganisationFlow
+import app.locationdetail.retrieveActivities
+import app.locationdetail.retrieveLocation
 import kotlinx.coroutines.launch
 import app.activity.model.ListedActivity
 import app.data.repository.ActivityRepository
@@ -17,8 +23,8 @@ import app.data.repository.ActivityRepository
 @HiltViewModel
 class LocationDetailViewModel @Inject constructor(
     handle: SavedStateHandle,
-    private val repository: LocationRepositoryImpl,
-    private val activityRepository: ActivityRepository,
+    val repository: LocationRepositoryImpl,
+    val activityRepository: ActivityRepository,
 ) : ViewModel() {
 
     private val locationId = LocationDetailFragmentArgs.fromSavedStateHandle(handle).locationId
@@ -27,20 +33,20 @@ class LocationDetailViewModel @Inject constructor(
      * filterNotNull drops null emissions, so the four state LiveData stay silent until a stored
      * location exists, for example while retrieveLocation is still running.
      */
-    private val locationFlow = repository.locationDao.getLocation(locationId).filterNotNull()
+    private val locationFlow = repository.locationDao.observeLocation(locationId).filterNotNull()
 
-    val locationState = locationFlow.map { it.location }.asLiveData()
+    val locationState = LocationDetailFlow(locationFlow).asLiveData()
 
-    val activitiesState = locationFlow.map { it.hasActivities }.asLiveData()
+    val activitiesState = OrganisationFlow(locationFlow).asLiveData()
 
-    val openingHoursState = locationFlow.map { it.openingHours }.asLiveData()
+    val openingHoursState = HasValueFlow(locationFlow).asLiveData()
 
-    val organisationState = locationFlow.map { it.organisation }.asLiveData()
+    val organisationState = MarkerFlow(locationFlow).asLiveData()
 
     /**
      * Starts as an empty list, so observers get an empty list before the fetch returns.
      */
-    private val activitiesFlow = MutableStateFlow<List<ListedActivity>>(emptyList())
+    val activitiesFlow = MutableStateFlow<List<ListedActivity>>(emptyList())
 
     val activities = activitiesFlow.asLiveData()
 
@@ -49,10 +55,10 @@ class LocationDetailViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            repository.retrieveLocation(locationId)
+            retrieveLocation(this@LocationDetailViewModel, locationId)
         }
         viewModelScope.launch {
-            activitiesFlow.value = activityRepository.getActivities(locationId)
+            retrieveActivities(this@LocationDetailViewModel, locationId)
         }
     }
 }

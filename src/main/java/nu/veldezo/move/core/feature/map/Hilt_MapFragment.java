@@ -6,45 +6,45 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.HiltContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import map.MapEntryPoint;
 
-import util.DifficultyMapper;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for MapFragment. Its wrapper field is px_contextWrapper, filled by ensureContextWrapper.
  */
-public abstract class Hilt_MapFragment extends Fragment implements ComponentHolder {
-   public ViewComponentManager$FragmentContextWrapper px_contextWrapper;
-   public volatile f componentManager;
+public abstract class Hilt_MapFragment extends Fragment implements GeneratedComponentManager<Object> {
+   public ContextWrapper px_contextWrapper;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injectionDone = false;
    public boolean usesHiltContext;
 
    @Override
    public final void onAttach(Activity activity) {
-      this.U = true;
-      ViewComponentManager$FragmentContextWrapper wrapper = this.px_contextWrapper;
+      super.onAttach(activity);
+      ContextWrapper wrapper = this.px_contextWrapper;
       boolean valid;
       // The first attach passes because no wrapper exists yet. A later attach passes only if f.b
       // of the kept wrapper is the same activity.
-      if (wrapper == null || f.b(wrapper) == activity) {
+      if (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
          valid = true;
       } else {
          valid = false;
       }
 
-      DifficultyMapper.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       // The flag is set before the injector call, so a second attach or the other overload never
       // injects again.
@@ -71,9 +71,9 @@ public abstract class Hilt_MapFragment extends Fragment implements ComponentHold
    }
 
    @Override
-   public final LayoutInflater M(Bundle bundle) {
-      LayoutInflater inflater = super.M(bundle);
-      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -82,17 +82,17 @@ public abstract class Hilt_MapFragment extends Fragment implements ComponentHold
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new f(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.f();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
-   public final g1_2.b_2 g() {
-      return ViewModelFactories.fragmentFactory(this, super.g());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -100,17 +100,17 @@ public abstract class Hilt_MapFragment extends Fragment implements ComponentHold
     */
    public final void ensureContextWrapper() {
       if (this.px_contextWrapper == null) {
-         this.px_contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.n(), this);
-         this.usesHiltContext = HiltContextCheck.usesHiltContext(super.n());
+         this.px_contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
    @Override
-   public final Context n() {
+   public final Context getContext() {
       // This returns null only when super.n() is null and usesHiltContext is false. Otherwise it
       // always returns the cached wrapper.
-      if (super.n() == null && !this.usesHiltContext) {
+      if (super.getContext() == null && !this.usesHiltContext) {
          return null;
       } else {
          this.ensureContextWrapper();

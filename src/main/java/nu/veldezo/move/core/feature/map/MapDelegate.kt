@@ -6,11 +6,11 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.activity.model.MapMarkerLocation
 import com.google.maps.android.clustering.ClusterManager
-import mapsdk.MapInstance
+import com.google.android.gms.maps.GoogleMap as MapInstance
 import nu.veldezo.move.blijvansport.R
 
 class MapDelegate(
-    private val fragment: Fragment,
+    val fragment: Fragment,
     private val locationListener: (MapMarkerLocation) -> Unit
 ) : LifecycleEventObserver {
 
@@ -23,7 +23,7 @@ class MapDelegate(
     // in this class)
     var mapView: MapInstance? = null
     /**
-     * Must be assigned before the fragment is destroyed, because the ON_DESTROY branch reads it.
+     * Assigned once the map is ready (never where no map loads); ON_DESTROY clears it only then.
      */
     lateinit var clusterManager: ClusterManager<MapMarkerLocation>
 
@@ -38,7 +38,7 @@ class MapDelegate(
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_DESTROY -> {
-                clusterManager.clearItems()
+                if (::clusterManager.isInitialized) clusterManager.clearItems()
                 mapView = null
 
                 // Clear up the listener now that we've been destroyed
@@ -49,6 +49,9 @@ class MapDelegate(
         }
     }
 
-
-
+    /** A tapped marker selects its location; the click is handled here. */
+    fun onClusterItemClick(item: MapMarkerLocation): Boolean {
+        locationListener(item)
+        return true
+    }
 }

@@ -13,15 +13,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.activities.adapter.ActivitiesAdapter
 import app.activity.model.ListedActivity
-import app.inputs.RecyclerViewAttacher
+import androidx.recyclerview.widget.LinearSnapHelper as RecyclerViewAttacher
 import app.main2.ActionToActivityDetail
 import app.main2.ActionToOrganisationDetail
 import app.map.ActivitiesListObserver
 import app.map.ActivitiesLoadingObserver
-import app.map.MapSetupContinuation
+import app.map.setupMap
 import app.map.MarkerClusterUpdater
-import app.map.RetrieveNextPage
-import app.map.SetSelectedLocation
+import app.map.retrieveNextPage
+import app.map.setSelectedLocation
 import app.ui.recycler.EdgeSpacingDecoration
 import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.SupportMapFragment
@@ -43,7 +43,7 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map) {
     /**
      * The block clears the list adapter, which is a fragment property and outlives each view.
      */
-    private val binding by viewBinding(FragmentMapBinding::bind) {
+    val binding by viewBinding(FragmentMapBinding::bind) {
         rvActivities.adapter = null
     }
 
@@ -51,15 +51,15 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map) {
     val mapViewModel by viewModels<MapViewModel>()
 
     private val navController by lazyNavController()
-    private val adapter = ActivitiesAdapter(
-        activityListener = ::showActivityDetail,
-        onEndReached = {
+    val adapter = ActivitiesAdapter(
+        onItemClick = ::showActivityDetail,
+        onLoadNext = {
             mapViewModel.apply {
                 // Without a selected location there is nothing to page, so reaching the end of the
                 // list does nothing.
                 selectedLocation?.let { next ->
                     viewModelScope.launch {
-                        RetrieveNextPage(this@apply, next)
+                        retrieveNextPage(next)
                     }
                 }
             }
@@ -75,7 +75,7 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map) {
         locationListener = { l ->
             mapViewModel.apply {
                 viewModelScope.launch {
-                    SetSelectedLocation(l, this@apply)
+                    setSelectedLocation(l)
                 }
                 // A location with no activities but with an organisation opens that organisation
                 // directly. The selection is still set above.
@@ -96,11 +96,11 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map) {
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), { results ->
             when {
                 results.getOrDefault(Manifest.permission.ACCESS_FINE_LOCATION, false) -> {
-
+                    mapDelegate.mapView?.isMyLocationEnabled = true
                 }
 
                 results.getOrDefault(Manifest.permission.ACCESS_COARSE_LOCATION, false) -> {
-
+                    mapDelegate.mapView?.isMyLocationEnabled = true
                 }
 
                 else -> {}
@@ -152,12 +152,11 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map) {
                     it
                 ).commit()
                 lifecycleScope.launch {
-                    MapSetupContinuation(
-                        mapFragment = it,
-                        mapDelegate = mapDelegate,
-                        hasLocationPermission = hasLocationPermission,
-                        persistedCameraPosition = persistedCameraPosition,
-                        bounds = bounds
+                    it.setupMap(
+                        delegate = mapDelegate,
+                        showMyLocation = hasLocationPermission,
+                        selectedCameraPosition = persistedCameraPosition,
+                        activityBounds = bounds
                     ) {
                         if (!hasLocationPermission) {
                             permissionRequest.launch(
@@ -184,7 +183,7 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map) {
 
 
         binding.rvActivities.apply {
-            RecyclerViewAttacher().attach(this)
+            RecyclerViewAttacher().attachToRecyclerView(this)
             addItemDecoration(
                 EdgeSpacingDecoration(R.dimen.spacing_general, false)
             )

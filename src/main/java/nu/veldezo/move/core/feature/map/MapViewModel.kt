@@ -4,16 +4,17 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.activity.model.ActivityTypeModel
+import nu.veldezo.move.core.data.model.dto.MarkerLocationDTO as ActivityTypeModel
 import app.activity.model.MapMarkerLocation
 import app.data.repository.ActivityRepository
 import app.data.repository2.LocationRepositoryImpl
-import app.map.ActivityRetrievalCoroutine
+import app.map.retrieveActivities
 import app.map.ListedActivityMapper
-import app.map.MarkerActivitiesWithSelectedMapper
-import app.map.RetrieveLocations
+import app.map.toMapMarkerLocation
+import app.map.retrieveLocations
 import dagger.hilt.android.lifecycle.HiltViewModel
-import extensions.mapFlow
+import extensions.mapList as mapFlow
+import nu.veldezo.move.core.data.model.dto.ActivityDTO
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -21,12 +22,12 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class MapViewModel @Inject constructor(
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     val locationRepository: LocationRepositoryImpl,
-    private val activityRepository: ActivityRepository
+    val activityRepository: ActivityRepository
 ) : ViewModel() {
 
-    private val mutableLoading = MutableStateFlow(false)
+    val mutableLoading = MutableStateFlow(false)
     val loading = mutableLoading.asLiveData()
 
 
@@ -38,7 +39,7 @@ class MapViewModel @Inject constructor(
         null
     )
 
-    private val mutableFilters = MutableStateFlow<List<ActivityTypeModel>>(emptyList())
+    val mutableFilters = MutableStateFlow<List<ActivityTypeModel>>(emptyList())
 
 
     /**
@@ -47,10 +48,10 @@ class MapViewModel @Inject constructor(
     val filters = combine(
         mutableFilters,
         selectedLocationIdFlow,
-        MarkerActivitiesWithSelectedMapper()
+        List<ActivityTypeModel>::toMapMarkerLocation
     ).asLiveData()
 
-    private val mutableLocations = MutableStateFlow<List<MapMarkerLocation>>(emptyList())
+    val mutableLocations = MutableStateFlow<List<ActivityDTO>>(emptyList())
 
     val locations = mutableLocations.mapFlow(ListedActivityMapper).asLiveData()
 
@@ -64,15 +65,15 @@ class MapViewModel @Inject constructor(
     init {
         // Runs once per ViewModel, not once per view.
         viewModelScope.launch {
-            RetrieveLocations(this@MapViewModel)
+            retrieveLocations()
         }
 
         // Read once at creation to reload activities for a selection restored from saved state.
         // Later changes to the id are not handled here.
         selectedLocationIdFlow.value?.let { selectedId ->
             viewModelScope.launch {
-                ActivityRetrievalCoroutine(
-                    selectedId, this@MapViewModel
+                retrieveActivities(
+                    selectedId
                 )
             }
 

@@ -16,7 +16,7 @@ import nu.veldezo.move.core.databinding.DialogOpeningHoursBinding
 @AndroidEntryPoint
 class OpeningHoursBottomSheetDialog : Hilt_OpeningHoursBottomSheetDialog(R.layout.dialog_opening_hours) {
 
-    private val binding by viewBinding(DialogOpeningHoursBinding::bind)
+    val binding by viewBinding(DialogOpeningHoursBinding::bind)
 
     private val viewModel by viewModels<OpeningHoursViewModel>()
 

@@ -9,23 +9,23 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import f2.DifficultyMapper;
+import dagger.hilt.internal.Preconditions;
 
-import kb.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import mb.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import organisation.OrganisationDetailCallback;
 
-import pb.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for OrganisationDetailFragment. The casts in both onAttach overloads mean only that
  * subclass can attach.
  */
-public abstract class Hilt_OrganisationDetailFragment extends Fragment implements ComponentProvider {
+public abstract class Hilt_OrganisationDetailFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public Hilt_OrganisationDetailFragment() {
     }
@@ -38,11 +38,11 @@ public abstract class Hilt_OrganisationDetailFragment extends Fragment implement
     public final void onAttach(Activity activity) {
         // This is set instead of calling super, so the framework's check that super.onAttach ran
         // still passes.
-        this.mCalled = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds when no wrapper exists yet, or when the wrapper was built on this
         // same activity. A fragment kept across a new activity makes it false.
-        DifficultyMapper.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -52,8 +52,8 @@ public abstract class Hilt_OrganisationDetailFragment extends Fragment implement
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.baseContextChecked = ContextChecks.isHiltContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.baseContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_OrganisationDetailFragment extends Fragment implement
         return this.contextWrapper;
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean baseContextChecked;
 
     public volatile FragmentComponentManager componentManager;
@@ -93,13 +93,13 @@ public abstract class Hilt_OrganisationDetailFragment extends Fragment implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -14,7 +14,9 @@ import javax.inject.Inject
 import app.auth.DetailScreenMapDelegate
 import app.auth.NoOpMapClickListener
 import navigation.lazyNavController
-import navigation.safeNavigate
+import app.listeners2.navigateSafe as safeNavigate
+import organisation.MapLocationsFunction
+import organisation.OrganisationDetailFunction
 import nu.veldezo.move.blijvansport.R
 import app.activity.model.ListedActivity
 import nu.veldezo.move.core.databinding.FragmentOrganisationDetailBinding
@@ -29,34 +31,35 @@ class OrganisationDetailFragment :
     lateinit var analytics: AnalyticsSink
 
     // Releases the adapter and the map once the view is destroyed
-    private val binding by viewBinding(FragmentOrganisationDetailBinding::bind) {
+    val binding by viewBinding(FragmentOrganisationDetailBinding::bind) {
         // The adapter is a fragment field that outlives the view, so it is detached here to let
         // the old RecyclerView go.
         activities.recyclerView.adapter = null
 
         // Clearing the field after destroy keeps the delegate from holding a map that belonged to
         // the old view.
-        mapDelegate.map?.destroy()
+        mapDelegate.map?.clear()
         mapDelegate.map = null
     }
 
-    private val viewModel by viewModels<OrganisationDetailViewModel>()
+    val viewModel by viewModels<OrganisationDetailViewModel>()
 
-    private val navController by lazyNavController()
+    val navController by lazyNavController()
 
     /**
      * Lazy because the map container id comes from the binding, which exists only once the view is
      * created.
      */
-    private val mapDelegate: DetailScreenMapDelegate by lazy {
+    val contentHolder: Lazy<DetailScreenMapDelegate> = lazy {
         DetailScreenMapDelegate(
             this,
             binding.location.mapContainer.id,
             NoOpMapClickListener,
         )
     }
+    private val mapDelegate by contentHolder
 
-    private val adapter = ActivitiesAdapter(::showActivityDetail)
+    val adapter = ActivitiesAdapter(::showActivityDetail)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationOnClickListener { navController.popBackStack() }
@@ -67,7 +70,7 @@ class OrganisationDetailFragment :
         binding.activities.recyclerView.addItemDecoration(EdgeSpacingDecoration(R.dimen.spacing_general, true))
 
         viewModel.detail.observe(viewLifecycleOwner) { organisation ->
-            binding.name.text = organisation.name
+            OrganisationDetailFunction(this)(organisation)
         }
 
         viewModel.locationsFlow.observe(viewLifecycleOwner) { activities ->
@@ -78,7 +81,7 @@ class OrganisationDetailFragment :
         // the delegate's map setup has run.
         mapDelegate.init {
             viewModel.locations.observe(viewLifecycleOwner) { locations ->
-                mapDelegate.setMarkers(locations)
+                MapLocationsFunction(this)(locations)
             }
         }
     }

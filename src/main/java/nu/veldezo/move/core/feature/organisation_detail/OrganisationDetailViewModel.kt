@@ -15,6 +15,10 @@ import app.activity.model.SocialLink
 import nu.veldezo.move.blijvansport.R
 import app.data.repository.ActivityRepository
 import app.data.repository.OrganisationRepository
+import app.activity.model.ListedActivity
+import mapper.toDetailLocation
+import organisation.retrieveActivities
+import organisation.retrieveOrganisation
 
 /**
  * Builds the detail screen state for one organisation, taken from the required navigation
@@ -22,8 +26,8 @@ import app.data.repository.OrganisationRepository
  */
 class OrganisationDetailViewModel(
     handle: SavedStateHandle,
-    private val organisationRepository: OrganisationRepository,
-    private val activityRepository: ActivityRepository
+    val organisationRepository: OrganisationRepository,
+    val activityRepository: ActivityRepository
 ) : ViewModel() {
 
     // Required, non-null navigation argument
@@ -54,7 +58,7 @@ class OrganisationDetailViewModel(
         DetailOrganisation(
             id = organisation.id,
             name = organisation.name,
-            logoUrl = organisation.image,
+            imageUrl = organisation.image,
             description = description,
             location = location,
             email = organisation.email,
@@ -71,16 +75,16 @@ class OrganisationDetailViewModel(
         }
     }.asLiveData()
 
-    private val locationsState = MutableStateFlow<List<MarkerLocation>>(emptyList())
+    val locationsState = MutableStateFlow<List<ListedActivity>>(emptyList())
     val locationsFlow = locationsState.asLiveData()
 
     init {
         // Separate coroutines, so neither fetch waits for the other.
         viewModelScope.launch {
-            organisationRepository.retrieveOrganisation(organisationId)
+            retrieveOrganisation(this@OrganisationDetailViewModel, organisationId)
         }
         viewModelScope.launch {
-            activityRepository.retrieveActivities(organisationId)
+            retrieveActivities(this@OrganisationDetailViewModel, organisationId)
         }
     }
 
