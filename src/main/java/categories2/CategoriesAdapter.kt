@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.activity.model.Category
-import app.databinding.ItemCategoryGridBinding
+import app.binding.SwitchBinding as ItemCategoryGridBinding
 import app.ui.list.LoadingViewHolder
 import coil.load
 import com.google.android.material.card.MaterialCardView
@@ -75,7 +75,7 @@ class CategoriesAdapter(
             val resourceName = view.resources.getResourceName(missingId)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        return LoadingViewHolder.LoadingFactory.createVertical(parent)
+        return LoadingViewHolder.LoadingFactory.createVertical(parent as RecyclerView)
     }
 
     companion object {
@@ -92,7 +92,7 @@ class CategoriesAdapter(
                     oldItem is String || newItem is String -> false
                     // Categories with the same id count as unchanged even when their name or image
                     // differs, so such rows are not rebound.
-                    oldItem is Category && newItem is Category -> oldItem.categoryId == newItem.categoryId
+                    oldItem is Category && newItem is Category -> oldItem.id == newItem.id
                     else -> oldItem.javaClass == newItem.javaClass
                 }
         }

@@ -9,6 +9,6 @@ class CategoriesLoadingObserver(private val fragment: CategoriesFragment) : Lamb
      * Mirrors the loading state on the swipe-refresh spinner, and false hides it.
      */
     override fun invoke(loading: Boolean) {
-        fragment.binding.swipeRefreshLayout.isRefreshing = loading
+        fragment.binding.swipeRefresh.isRefreshing = loading
     }
 }

@@ -13,7 +13,7 @@ class CategoryViewHolder(
      * The listener is set once per holder, so rebinding never stacks extra listeners.
      */
     init {
-        binding.card.setClickListener(this, clickHandler)
+        setClickListener(binding.card, clickHandler)
     }
 
     companion object {

@@ -13,10 +13,10 @@ class RetrieveNextPageCoroutine(
      * unchanged.
      */
     suspend operator fun invoke() {
-        viewModel.repository
-            .getCategories(nextPageUrl)
+        viewModel.categoryRepository
+            .retrieveCategoryPage(nextPageUrl)
             .collectResult(onSuccess = { pagedCollection ->
-                viewModel.categoryId = pagedCollection.next
+                viewModel.categoryId = pagedCollection?.nextPage()
             })
     }
 }

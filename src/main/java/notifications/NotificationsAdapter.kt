@@ -1,6 +1,6 @@
 package notifications
 
-import ad.x
+import app.time.toMillis
 import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -15,7 +15,7 @@ import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.seconds
 import app.ui.list.LoadingViewHolder
 import nu.veldezo.move.blijvansport.R
-import nu.veldezo.move.core.data.model.ui.Notification
+import app.activity.model.Notification2 as Notification
 import nu.veldezo.move.core.feature.notifications.NotificationsFragment.IgnoreNotification
 import nu.veldezo.move.core.feature.notifications.NotificationsFragment.RetrieveNextPage
 
@@ -46,7 +46,7 @@ class NotificationsAdapter(
             }
 
             -1 -> LoadingViewHolder.createVertical(
-                parent
+                parent as RecyclerView
             )
 
             else -> throw NotImplementedError("Nothing implemented to handle viewType: $viewType")
@@ -70,7 +70,7 @@ class NotificationsAdapter(
                     val now = ZonedDateTime.now()
                     // The gap is absolute, so a timestamp ahead of now is treated like one behind
                     // it.
-                    val diff = abs(x.w(timestamp) - x.w(now))
+                    val diff = abs(timestamp.toMillis() - now.toMillis())
 
                     // Example: a 30 second gap shows just now, 3 hours shows a relative span, and
                     // 2 days shows a date and time.
@@ -84,7 +84,7 @@ class NotificationsAdapter(
                             // Minute resolution with abbreviated units, measured against the
                             // current instant.
                             DateUtils.getRelativeTimeSpanString(
-                                x.w(timestamp),
+                                timestamp.toMillis(),
                                 Instant.now().toEpochMilli(),
                                 DateUtils.MINUTE_IN_MILLIS,
                                 DateUtils.FORMAT_ABBREV_ALL
@@ -94,7 +94,7 @@ class NotificationsAdapter(
                         else -> {
                             DateUtils.getRelativeDateTimeString(
                                 this,
-                                x.w(timestamp),
+                                timestamp.toMillis(),
                                 DateUtils.MINUTE_IN_MILLIS,
                                 DateUtils.DAY_IN_MILLIS,
                                 DateUtils.FORMAT_ABBREV_ALL

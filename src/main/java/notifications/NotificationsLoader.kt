@@ -8,8 +8,8 @@ import nu.veldezo.move.core.feature.notifications.NotificationsViewModel
  */
 internal suspend fun NotificationsViewModel.loadNotifications() {
     // Load notifications
-    repository.getNotifications().collectWith(
+    repository.refreshNotifications().collectWith(
         loadingFlow::emit,
-        { nextPageUrl = it.nextPageUrl }
+        { nextPageUrl = it.nextPage() }
     )
 }

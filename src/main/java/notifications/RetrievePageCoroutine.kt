@@ -8,8 +8,8 @@ import app.listeners2.collectResult as collectSuccess
  */
 suspend fun NotificationsViewModel.retrievePageCoroutine(query: String) {
     repository
-        .pagedCollections(query)
+        .retrievePage(query)
         .collectSuccess(onSuccess = { collection ->
-            nextPageUrl = collection.nextPageUrl()
+            nextPageUrl = collection.nextPage()
         })
 }

@@ -8,7 +8,7 @@ class RefreshingObserver(private val fragment: ScheduleFragment) : (Boolean) -> 
      */
     override fun invoke(it: Boolean) {
         with(fragment.binding) {
-            swipeRefreshLayout.isRefreshing = it
+            swipeRefresh.isRefreshing = it
         }
     }
 }

@@ -5,10 +5,10 @@ import app.listeners2.collectResult as collectResource
 
 internal suspend fun retrieveNextPageCoroutine(viewModel: ScheduleViewModel, url: String) {
     // Appends rather than replaces, so earlier pages stay; a null token ends paging.
-    viewModel.calendarRepository.getNextPage(url).collectResource(onSuccess = { collection ->
+    viewModel.calendarRepository.updatePassword(url).collectResource(onSuccess = { collection ->
         viewModel.nextPageToken = collection.nextPage()
 
         // Add the items of this page to the flow and trigger the flow listener
-        viewModel.itemsFlow.value = viewModel.itemsFlow.value + collection.items
+        viewModel._items.value = viewModel._items.value + collection.items
     })
 }

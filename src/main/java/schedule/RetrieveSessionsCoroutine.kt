@@ -6,14 +6,14 @@ import app.listeners2.collectResult as collectResource
 internal suspend fun retrieveSessionsCoroutine(viewModel: ScheduleViewModel) {
     // Loads the first page for the current schedule type, replacing earlier items and resetting
     // the next-page token.
-    viewModel.calendarRepository.getSessions(calendarConfig = viewModel.scheduleType.toCalendarConfig())
+    viewModel.calendarRepository.updateNotificationLoad(calendarConfig = viewModel.scheduleType.toCalendarConfig())
         .collectResource(
-            onLoading = viewModel.loadingFlow::emit,
+            onLoading = viewModel._loading::emit,
             onSuccess = { collection ->
                 viewModel.nextPageToken = collection.nextPage()
 
                 // Set the items of this page (the first) on the flow and trigger the flow listener
-                viewModel.itemsFlow.value = collection.items
+                viewModel._items.value = collection.items
             }
         )
 }

@@ -34,6 +34,6 @@ class ScheduleItemsObserver(private val fragment: ScheduleFragment) : (List<Cale
                 }
             }
         }
-        fragment.adapter.w(result)
+        fragment.adapter.submitList(result)
     }
 }

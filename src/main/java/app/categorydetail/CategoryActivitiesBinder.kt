@@ -22,8 +22,8 @@ class CategoryActivitiesBinder(
         // read now, so nextPage must be updated before the list is emitted.
         @Suppress("UNCHECKED_CAST")
         fragment.adapter.submitItems(
-            items = activities as List<Any>,
-            hasMore = fragment.viewModel.nextPage != null,
+            newItems = activities as List<Any>,
+            loadingNext = fragment.viewModel.nextPage != null,
             header = ListHeader(R.string.category_detail_all_activities_header),
             emptyState = ListEmptyState(
                 R.string.activities_all_empty_title,

@@ -21,11 +21,11 @@ class NextPageLoader(
      * first load.
      */
     suspend fun load() {
-        model.activityRepository.getNextPage(
+        model.activityRepository.searchActivities(
             url = page
         ).collectResult(
             onSuccess = { resp ->
-                model.processPage(resp, false)
+                model.updateActivities(resp, false)
             }
         )
     }

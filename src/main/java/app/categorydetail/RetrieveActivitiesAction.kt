@@ -23,14 +23,14 @@ class RetrieveActivitiesAction(
     suspend fun retrieve() {
         // No failure handler is given, so only successful results reach processPage.
         model.activityRepository.getActivities(
-            perPage = 5,
-            filter = ActivityFilterQuery(
+            5,
+            ActivityFilterQuery(
                 categories = listOf(model.categoryId)
             ),
-            imageSize = null
+            null
         ).collectResult(
             onSuccess = { page ->
-                model.processPage(page, true)
+                model.updateActivities(page, true)
             }
         )
     }

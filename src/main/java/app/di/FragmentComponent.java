@@ -6,17 +6,37 @@ import activities.ActivitiesCallback;
 
 import locationdetail.LocationDetailEntryPoint;
 
+import app.categorydetail.CategoryDetailFragmentComponent;
+import app.recommended.activities.RecommendedActivitiesComponent;
+
+import categories2.CategoriesFragmentComponent;
+
 import map.MapEntryPoint;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
+import notifications.NotificationsEntryPoint;
+
 import nu.veldezo.move.core.feature.activities.ActivitiesFragment;
+import nu.veldezo.move.core.feature.buddies.BuddiesFragment;
+import nu.veldezo.move.core.feature.buddies.BuddiesFragment_GeneratedInjector;
+import nu.veldezo.move.core.feature.categories.CategoriesFragment;
+import nu.veldezo.move.core.feature.category_detail.CategoryDetailFragment;
 import nu.veldezo.move.core.feature.location_detail.LocationDetailFragment;
 import nu.veldezo.move.core.feature.opening_hours.OpeningHoursBottomSheetDialog;
 import nu.veldezo.move.core.feature.opening_hours.OpeningHoursBottomSheetDialogEntryPoint;
 import nu.veldezo.move.core.feature.organisation_detail.OrganisationDetailFragment;
+import nu.veldezo.move.core.feature.schedule.ScheduleFragment;
+import nu.veldezo.move.core.feature.timeline.TimelineFragment;
+import nu.veldezo.move.core.feature.timeline.TimelineFragment_GeneratedInjector;
 
 import organisation.OrganisationDetailCallback;
+
+import schedule.ScheduleComponent;
+
+import ui.recent_activities.RecentActivitiesComponent;
+
+import ve.ChallengesFragmentComponent;
 
 /**
  * The component of one fragment instance. It injects the fragments' @Inject fields and builds the
@@ -24,7 +44,10 @@ import organisation.OrganisationDetailCallback;
  */
 public final class FragmentComponent extends BaseFragment
         implements ActivitiesCallback,
-        MapEntryPoint, LocationDetailEntryPoint, OrganisationDetailCallback, OpeningHoursBottomSheetDialogEntryPoint {
+        MapEntryPoint, LocationDetailEntryPoint, OrganisationDetailCallback, OpeningHoursBottomSheetDialogEntryPoint,
+        CategoriesFragmentComponent, CategoryDetailFragmentComponent, ChallengesFragmentComponent,
+        RecommendedActivitiesComponent, RecentActivitiesComponent, ScheduleComponent, NotificationsEntryPoint,
+        TimelineFragment_GeneratedInjector, BuddiesFragment_GeneratedInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent activityRetainedComponent;
     public final ActivityComponent activityComponent;
@@ -59,6 +82,40 @@ public final class FragmentComponent extends BaseFragment
 
     @Override
     public void injectOpeningHoursBottomSheetDialog(OpeningHoursBottomSheetDialog dialog) {
+    }
+
+    @Override
+    public void inject(CategoriesFragment categoriesFragment) {
+        categoriesFragment.analytics = singletonComponent.analytics.get();
+    }
+
+    @Override
+    public void inject(CategoryDetailFragment categoryDetailFragment) {
+        categoryDetailFragment.analytics = singletonComponent.analytics.get();
+    }
+
+    @Override
+    public void inject(ScheduleFragment scheduleFragment) {
+        scheduleFragment.analytics = singletonComponent.analytics.get();
+    }
+
+    /**
+     * The challenges, recommended and recent activities fragments have no injected members.
+     */
+    @Override
+    public void inject() {
+    }
+
+    @Override
+    public void injectNotificationsFragment() {
+    }
+
+    @Override
+    public void injectTimelineFragment(TimelineFragment timelineFragment) {
+    }
+
+    @Override
+    public void injectBuddiesFragment(BuddiesFragment buddiesFragment) {
     }
 
     @Override

@@ -2,13 +2,19 @@ package app.di;
 
 import android.app.Service;
 
+import app.push.PushTokenUpdater;
+
 import dagger.hilt.internal.GeneratedComponent;
+
+import nu.veldezo.move.core.feature.push.PushMessageService;
+
+import service.ServiceInjector;
 
 /**
  * The component of one service instance.
  */
 public final class ServiceComponent
-        implements dagger.hilt.android.components.ServiceComponent, GeneratedComponent {
+        implements dagger.hilt.android.components.ServiceComponent, GeneratedComponent, ServiceInjector {
     public final AppComponent singletonComponent;
     public final ServiceComponent serviceComponent = this;
     public final Service service;
@@ -16,5 +22,13 @@ public final class ServiceComponent
     public ServiceComponent(AppComponent singletonComponent, Service service) {
         this.singletonComponent = singletonComponent;
         this.service = service;
+    }
+
+    @Override
+    public void injectPushMessageService(PushMessageService pushMessageService) {
+        pushMessageService.prefs = singletonComponent.fitnessTracker.get();
+        pushMessageService.authentication = singletonComponent.sessionStore.get();
+        pushMessageService.updatePushTokenUseCase = new PushTokenUpdater(AppComponent.createPushRepository(singletonComponent),
+                singletonComponent.fitnessTracker.get());
     }
 }

@@ -1,6 +1,9 @@
 package app.util
 
 import android.content.SharedPreferences
+import android.view.View
+import androidx.annotation.AttrRes
+import com.google.android.material.color.MaterialColors
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.Flow
 import nu.veldezo.sportid.data.model.AuthToken
@@ -26,4 +29,7 @@ object AndroidUtils {
     /** The stored SportID token, or null when nobody is logged in. */
     fun getAuthToken(): AuthToken? =
         defaultPreferences.getString("token", null)?.let { moshi.adapter(AuthToken::class.java).nullSafe().fromJson(it) }
+
+    /** The colour of the theme attribute [attr] as [view]'s context resolves it. */
+    fun resolveColor(@AttrRes attr: Int, view: View): Int = MaterialColors.getColor(view, attr)
 }

@@ -1,6 +1,6 @@
 package ui.recent_activities
 
-import app.calendar.CalendarItem
+import app.activity.model.CalendarItem
 import nu.veldezo.move.core.feature.recent_activities.RecentActivitiesFragment
 
 /**
@@ -13,7 +13,7 @@ class RecentActivitiesListObserver(private val fragment: RecentActivitiesFragmen
      */
     override fun invoke(items: List<CalendarItem>) {
         // Shows a loading row while another page can still be fetched
-        fragment.adapter.value.setItemsWithLoading(
+        fragment.adapter.setItemsWithLoading(
             items,
             fragment.viewModel.nextPageToken != null
         )

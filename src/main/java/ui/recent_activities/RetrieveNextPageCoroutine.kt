@@ -1,16 +1,15 @@
 package ui.recent_activities
 
-import app.calendar.toCalendarItem
-import app.listeners2.appendItems
+import mapper.toCalendarItem
 import app.listeners2.collectResult as collectWithLoading
 import nu.veldezo.move.core.feature.recent_activities.RecentActivitiesViewModel
 
 suspend fun RecentActivitiesViewModel.retrieveNextPage(cursor: String) {
     // Fetches the page at the cursor; the token is updated before appending so the loading row
     // matches the new token.
-    calendarRepository.getRecentActivitiesPage(cursor).collectWithLoading(onSuccess = {
-        nextPageToken = it.nextPageToken()
+    calendarRepository.updateEmail(cursor).collectWithLoading(onSuccess = {
+        nextPageToken = it.nextPage()
         // The next page is added after the items already shown
-        appendItems(calendarItemsFlow, it.items.map { e -> e.toCalendarItem() })
+        calendarItemsFlow.value += it.items.map { e -> e.toCalendarItem() }
     })
 }

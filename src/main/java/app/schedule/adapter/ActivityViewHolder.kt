@@ -9,7 +9,7 @@ class ActivityViewHolder(val binding: CardBinding, onItemClick: ItemClickFunctio
     RecyclerView.ViewHolder(binding.rootView) {
 
     init {
-        setItemClickListener(this, onItemClick)
+        setItemClickListener(onItemClick)
     }
 
     companion object {

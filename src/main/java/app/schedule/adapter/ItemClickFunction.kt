@@ -2,7 +2,7 @@ package app.schedule.adapter
 
 import app.activity.model.CalendarItem
 
-internal class ItemClickFunction(private val adapter: ScheduleAdapter) :
+class ItemClickFunction(private val adapter: ScheduleAdapter) :
     Function1<Int, Unit> {
 
     override fun invoke(position: Int) {

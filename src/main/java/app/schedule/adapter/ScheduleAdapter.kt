@@ -21,6 +21,7 @@ import app.ui.list.EmptyStateViewHolder
 import app.ui.list.ListEmptyState
 import app.ui.list.LoadingViewHolder
 import app.util.AndroidUtils
+import app.time.TimeFormatter
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.feature.general.EmptyStateConfig
 
@@ -111,7 +112,7 @@ class ScheduleAdapter(
                         val duration = Duration.between(startTime, endTime)
                         title.apply {
                             text =
-                                ad.x.q(holder.itemView.context, duration)
+                                TimeFormatter.formatDuration(holder.itemView.context, duration)
                             setTextColor(colorOnItem)
                         }
                         subtitle.apply {
@@ -119,7 +120,7 @@ class ScheduleAdapter(
                             setTextColor(colorOnItem)
                         }
                         secondaryAction.apply {
-                            text = ad.x.t(startTime)
+                            text = TimeFormatter.formatTime(startTime)
                             setTextColor(colorOnItem)
                         }
                         image.apply {
@@ -137,10 +138,10 @@ class ScheduleAdapter(
         return when (viewType) {
             -2 -> {
                 // Use a vertical layout, the content of the list can be empty
-                EmptyStateViewHolder.EmptyStateFactory.create(parent, EmptyStateConfig.VERTICAL)
+                EmptyStateViewHolder.EmptyStateFactory.create(parent as RecyclerView, EmptyStateConfig.VERTICAL)
             }
             -1 -> {
-                LoadingViewHolder.LoadingFactory.createVertical(parent)
+                LoadingViewHolder.LoadingFactory.createVertical(parent as RecyclerView)
             }
             // ItemClickFunction reads currentList when the click happens, so it uses the position
             // at click time, not at creation.
@@ -182,7 +183,7 @@ class ScheduleAdapter(
                 if (oldItem is CalendarItem && newItem is CalendarItem) {
                     // Cards are matched by sessionId, so a session whose details change updates in
                     // place.
-                    return oldItem.sessionId == newItem.sessionId
+                    return oldItem.id == newItem.id
                 }
                 // Dates and empty states match by class alone, and areContentsTheSame then decides
                 // whether they rebind.

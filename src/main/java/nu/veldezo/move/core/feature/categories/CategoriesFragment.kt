@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.recycler.GridSpacingDecoration
 import categories2.ActionCategoriesToCategoryDetail
 import categories2.CategoriesAdapter
+import categories2.CategoriesListObserver
 import categories2.CategoriesSpanSizeLookup
 import com.google.android.material.color.MaterialColors
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,13 +25,13 @@ import quanebex.viewBinding
 
 @AndroidEntryPoint(Fragment::class)
 class CategoriesFragment : Hilt_CategoriesFragment(R.layout.fragment_categories) {
-    private val viewModel by viewModels<CategoriesViewModel>()
+    val viewModel by viewModels<CategoriesViewModel>()
     /**
      * The adapter field outlives each view, so it is detached when the binding is released to let
      * the old RecyclerView be freed.
      */
-    private val binding by viewBinding(FragmentCategoriesBinding::bind) {
-        it.recycler.adapter = null
+    val binding by viewBinding(FragmentCategoriesBinding::bind) {
+        recycler.adapter = null
     }
 
     private val navigator by navigator()
@@ -42,8 +43,8 @@ class CategoriesFragment : Hilt_CategoriesFragment(R.layout.fragment_categories)
     lateinit var analytics: AnalyticsSink
 
     // Handles the category items
-    private val adapter = CategoriesAdapter(
-        onLoadMore = { viewModel.retrieveNext() },
+    val adapter = CategoriesAdapter(
+        onRetry = { viewModel.retrieveNext() },
         onCategoryClick = ::showCategoryDetail,
     )
 
@@ -77,7 +78,7 @@ class CategoriesFragment : Hilt_CategoriesFragment(R.layout.fragment_categories)
             // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
             // binding is never touched after release.
             isLoading.observe(viewLifecycleOwner) { binding.swipeRefresh.isRefreshing = it }
-            categories.observe(viewLifecycleOwner) { adapter.submitList(it) }
+            categories.observe(viewLifecycleOwner, CategoriesListObserver(this@CategoriesFragment))
         }
     }
 
@@ -86,6 +87,6 @@ class CategoriesFragment : Hilt_CategoriesFragment(R.layout.fragment_categories)
      */
     private fun showCategoryDetail(category: Category) {
         analytics.track(CategoriesClickCategory(category.name))
-        navigator.navigateTo(ActionCategoriesToCategoryDetail(category.categoryId))
+        navigator.navigateTo(ActionCategoriesToCategoryDetail(category.id))
     }
 }

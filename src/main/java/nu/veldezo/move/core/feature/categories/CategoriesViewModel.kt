@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.repository.CategoryRepository
+import app.listeners2.collectResult
+import categories2.RetrieveNextPageCoroutine
 import dagger.hilt.android.lifecycle.HiltViewModel
 import extensions.mapList
 import javax.inject.Inject
@@ -14,12 +16,11 @@ import nu.veldezo.move.core.data.model.dto.CategoryDTO
 
 @HiltViewModel
 class CategoriesViewModel @Inject constructor(
-    private val categoryRepository: CategoryRepository,
+    val categoryRepository: CategoryRepository,
 ) : ViewModel() {
 
     // Loading more categories is only started while this is set
     var categoryId: String? = null
-        private set
 
     /**
      * The categories from the repository, mapped to their UI model
@@ -44,7 +45,7 @@ class CategoriesViewModel @Inject constructor(
     fun retrieve() {
         viewModelScope.launch {
             loadingState.value = true
-            categoryRepository.retrieveCategories()
+            categoryRepository.getCategories(10).collectResult(onSuccess = { categoryId = it?.nextPage() })
             loadingState.value = false
         }
     }
@@ -55,7 +56,7 @@ class CategoriesViewModel @Inject constructor(
     fun retrieveNext() {
         val categoryId = categoryId ?: return
         viewModelScope.launch {
-            categoryRepository.retrieveCategories(categoryId)
+            RetrieveNextPageCoroutine(this@CategoriesViewModel, categoryId)()
         }
     }
 }

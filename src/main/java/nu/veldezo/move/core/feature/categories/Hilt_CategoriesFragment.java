@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import f2.DifficultyMapper;
+import dagger.hilt.internal.Preconditions;
 
-import mb.FilterItemMappingKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import kb.ContextUtilsKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import pb.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import categories2.CategoriesFragmentComponent;
 
@@ -38,7 +38,7 @@ public abstract class Hilt_CategoriesFragment extends Fragment implements Genera
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // The wrapper is read before inject() creates it, so this check compares only on a later
         // attach. It passes only if the wrapper's activity is the one now attaching.
-        DifficultyMapper.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // The Context overload's super call can pass through the Activity overload. This flag
         // keeps injection to a single run per instance.
@@ -63,7 +63,7 @@ public abstract class Hilt_CategoriesFragment extends Fragment implements Genera
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each call clones the inflater into a new wrapper, so views inflated here resolve through
         // this fragment.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     public Hilt_CategoriesFragment() {
@@ -89,15 +89,15 @@ public abstract class Hilt_CategoriesFragment extends Fragment implements Genera
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FilterItemMappingKt.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
         // The wrapper is built once and reused by later attaches. The fix flag is taken from the
         // base context at that moment.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.getContextFixNeeded = ContextUtilsKt.isContextFixNeeded(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.getContextFixNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

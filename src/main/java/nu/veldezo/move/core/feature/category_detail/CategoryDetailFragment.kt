@@ -11,7 +11,7 @@ import app.activity.model.ListedActivity
 import app.binding.FragmentCategoryDetailBinding
 import app.categorydetail.CategoryActivitiesBinder
 import app.categorydetail.CategoryImageBinder
-import app.categorydetail.loadNextPage
+import app.categorydetail.NextPageLoader
 import app.main2.ActionToActivityDetail
 import navigation.lazyNavController as navControllerLazy
 import app.listeners2.navigateSafe as navigateTo
@@ -31,20 +31,20 @@ class CategoryDetailFragment : Hilt_CategoryDetailFragment(R.layout.fragment_cat
      * The adapter is a fragment field that outlives each view, so it is detached when the binding
      * is cleared and stops referencing the old RecyclerView.
      */
-    private val binding by viewBinding(FragmentCategoryDetailBinding::bind) {
+    val binding by viewBinding(FragmentCategoryDetailBinding::bind) {
         recycler.adapter = null
     }
-    private val viewModel: CategoryDetailViewModel by viewModels()
+    val viewModel: CategoryDetailViewModel by viewModels()
     private val navController by navControllerLazy()
 
     /**
      * The second callback asks for more items; nothing is loaded when nextPage is null, which
      * means no further page is known.
      */
-    private val adapter: ActivitiesAdapter = ActivitiesAdapter(::showActivityDetail, {
+    val adapter: ActivitiesAdapter = ActivitiesAdapter(::showActivityDetail, onLoadNext = {
         viewModel.also { viewModel ->
             viewModel.nextPage?.let { nextPage ->
-                viewModel.viewModelScope.launch { loadNextPage(viewModel, nextPage) }
+                viewModel.viewModelScope.launch { NextPageLoader(viewModel, nextPage).load() }
             }
         }
     })
@@ -68,8 +68,8 @@ class CategoryDetailFragment : Hilt_CategoryDetailFragment(R.layout.fragment_cat
         viewModel.category.value?.also {
             analytics.track(
                 CategoryClickActivity(
-                    categoryName = it.name,
-                    activityName = activity.name,
+                    it.name,
+                    activity.name,
                 )
             )
         }

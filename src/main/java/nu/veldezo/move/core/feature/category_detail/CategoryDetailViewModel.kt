@@ -5,33 +5,32 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.activity.mapping.ActivityMappers
-import app.activity.mapping.CategoryMapper
+import mapper.toCategory
+import mapper.toListedActivity
 import app.activity.model.ListedActivity
-import app.categorydetail.retrieveActivities
-import app.collections.serial.SerialArrayList
+import app.categorydetail.RetrieveActivitiesAction
+import java.util.ArrayList as SerialArrayList
 import app.data.repository.ActivityRepository
 import app.data.repository.CategoryRepository
-import app.util.DifficultyMapper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import nu.veldezo.move.core.data.model.dto.ListedActivityDTO
+import nu.veldezo.move.core.data.model.dto.ActivityDTO
 import nu.veldezo.shared.data.model.PagedCollection
 
 @HiltViewModel
 class CategoryDetailViewModel @Inject constructor(
     handle: SavedStateHandle,
-    private val activityRepository: ActivityRepository,
+    val activityRepository: ActivityRepository,
     categoryRepository: CategoryRepository
 ) : ViewModel() {
     /**
      * Fails on creation if categoryId is absent or null, so every later use can rely on it.
      */
-    private val categoryId: Int = run {
+    val categoryId: Int = run {
         if (!handle.contains("categoryId")) {
             throw IllegalArgumentException("Required argument \"categoryId\" is missing and does not have an android:defaultValue")
         }
@@ -50,19 +49,19 @@ class CategoryDetailViewModel @Inject constructor(
     /**
      * Emits nothing until the repository holds this category.
      */
-    val category = categoryRepository.observeCategory(categoryId).filterNotNull().map(CategoryMapper::map).asLiveData()
+    val category = categoryRepository.observeCategory(categoryId).filterNotNull().map { it.toCategory() }.asLiveData()
 
     init {
         // The first page is requested once, when the view model is created, not again on each view
         // recreation.
-        viewModelScope.launch { retrieveActivities(this@CategoryDetailViewModel) }
+        viewModelScope.launch { RetrieveActivitiesAction(this@CategoryDetailViewModel).retrieve() }
     }
 
-    fun updateActivities(collection: PagedCollection<ListedActivityDTO>, reset: Boolean) {
+    fun updateActivities(collection: PagedCollection<ActivityDTO>, reset: Boolean) {
         // Overwritten on every update, including a reset.
-        nextPage = collection.nextPage
+        nextPage = collection.nextPage()
 
-        val latest = collection.items.map(ActivityMappers::map)
+        val latest = collection.items.map { it.toListedActivity() }
 
         // A reset replaces the list; otherwise the new page is appended to what is already shown
         val finished = if (reset) {
@@ -73,7 +72,6 @@ class CategoryDetailViewModel @Inject constructor(
             SerialArrayList<ListedActivity>().apply {
                 addAll(activityListState.value)
                 addAll(latest)
-                DifficultyMapper.finish(this)
             }
         }
 

@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import f2.DifficultyMapper;
+import dagger.hilt.internal.Preconditions;
 
-import mb.FilterItemMappingKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import kb.ContextUtilsKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import pb.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.categorydetail.CategoryDetailFragmentComponent;
 
@@ -38,7 +38,7 @@ public abstract class Hilt_CategoryDetailFragment extends Fragment implements Ge
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // The check runs before inject(), so it has nothing to compare on the first attach. After
         // that, the new activity must equal the wrapper's activity.
-        DifficultyMapper.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // Both onAttach overloads can fire for one attach. The flag stops the second from
         // injecting again.
@@ -63,7 +63,7 @@ public abstract class Hilt_CategoryDetailFragment extends Fragment implements Ge
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflation goes through a fresh wrapper around this fragment on every call, not through
         // the plain activity inflater.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     public Hilt_CategoryDetailFragment() {
@@ -89,15 +89,15 @@ public abstract class Hilt_CategoryDetailFragment extends Fragment implements Ge
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FilterItemMappingKt.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
         // Only the first call builds the wrapper and records whether the context fix applies. That
         // result then holds for the fragment's lifetime.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.getContextFixNeeded = ContextUtilsKt.isContextFixNeeded(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.getContextFixNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import f2.DifficultyMapper;
+import dagger.hilt.internal.Preconditions;
 
-import mb.FilterItemMappingKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import kb.ContextUtilsKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import pb.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ve.ChallengesFragmentComponent;
 
@@ -38,7 +38,7 @@ public abstract class Hilt_ChallengesFragment extends Fragment implements Genera
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // The stored wrapper is captured before inject() can create it, so the first attach always
         // passes. Later attaches must come from the same activity.
-        DifficultyMapper.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // super.onAttach(Context) may call the Activity overload too. Without this flag, injection
         // would run twice on one attach.
@@ -67,7 +67,7 @@ public abstract class Hilt_ChallengesFragment extends Fragment implements Genera
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Returns a clone of the inflater bound to a new wrapper, so inflated views see this
         // fragment's context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     public Hilt_ChallengesFragment() {
@@ -96,15 +96,15 @@ public abstract class Hilt_ChallengesFragment extends Fragment implements Genera
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FilterItemMappingKt.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
         // The wrapper is made once. The fix flag is computed from the base context in the same
         // step and never refreshed.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.getContextFixNeeded = ContextUtilsKt.isContextFixNeeded(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.getContextFixNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -6,46 +6,46 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.HiltContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import notifications.NotificationsEntryPoint;
 
-import util.DifficultyMapper;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for NotificationsFragment. Injection and the context wrapper are set up on the first
  * attach.
  */
-public abstract class Hilt_NotificationsFragment extends Fragment implements ComponentHolder {
-   public ViewComponentManager$FragmentContextWrapper contextWrapper;
-   public volatile f componentManager;
+public abstract class Hilt_NotificationsFragment extends Fragment implements GeneratedComponentManager {
+   public ContextWrapper contextWrapper;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injectionDone = false;
    public boolean usesHiltContext;
 
    @Override
    public final void onAttach(Activity activity) {
-      this.U = true;
-      ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+      super.onAttach(activity);
+      ContextWrapper wrapper = this.contextWrapper;
       boolean valid;
       // valid is false only when f.b of an existing wrapper is not this activity.
       // ensureContextWrapper would not rebuild the wrapper for a new activity.
-      if (wrapper == null || f.b(wrapper) == activity) {
+      if (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
          valid = true;
       } else {
          valid = false;
       }
 
-      DifficultyMapper.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       // injectionDone is raised before the call, giving one injection per instance across both
       // overloads and no retry after a throw.
@@ -76,9 +76,9 @@ public abstract class Hilt_NotificationsFragment extends Fragment implements Com
     * cached contextWrapper.
     */
    @Override
-   public final LayoutInflater M(Bundle bundle) {
-      LayoutInflater inflater = super.M(bundle);
-      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -88,31 +88,31 @@ public abstract class Hilt_NotificationsFragment extends Fragment implements Com
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new f(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.f();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
-   public final g1_2.b_2 g() {
-      return ViewModelFactories.fragmentFactory(this, super.g());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void ensureContextWrapper() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.n(), this);
-         this.usesHiltContext = HiltContextCheck.usesHiltContext(super.n());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
    @Override
-   public final Context n() {
+   public final Context getContext() {
       // Once usesHiltContext is true, this never returns null, even after super.n() becomes null.
-      if (super.n() == null && !this.usesHiltContext) {
+      if (super.getContext() == null && !this.usesHiltContext) {
          return null;
       } else {
          this.ensureContextWrapper();

@@ -7,13 +7,17 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.ui.recycler.VerticalSpacingDecoration
-import app.util.resolveColorAttr
+import com.google.android.material.color.MaterialColors.getColor as resolveColorAttr
 import dagger.hilt.android.AndroidEntryPoint
 import navigation.lazyNavController
 import kotlinx.coroutines.launch
 import nu.veldezo.move.blijvansport.R
 import app.binding.FragmentNotificationsBinding
+import notifications.NotificationListObserver
 import notifications.NotificationsAdapter
+import notifications.loadNotifications
+import notifications.retrievePageCoroutine
+import app.activity.model.Notification2 as Notification
 import quanebex.viewBinding
 
 @AndroidEntryPoint(Fragment::class)
@@ -23,11 +27,11 @@ class NotificationsFragment : Hilt_NotificationsFragment(R.layout.fragment_notif
      * The adapter is a fragment field and outlives each view; this block detaches it from the
      * recycler so it keeps no hold on an old view.
      */
-    private val binding by viewBinding(FragmentNotificationsBinding::bind) { recycler.adapter = null }
-    private val viewModel: NotificationsViewModel by viewModels()
+    val binding by viewBinding(FragmentNotificationsBinding::bind) { recycler.adapter = null }
+    val viewModel: NotificationsViewModel by viewModels()
     private val navController by lazyNavController()
 
-    private val adapter = NotificationsAdapter(::retrieveNextPage)
+    val adapter = NotificationsAdapter(::retrieveNextPage)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationOnClickListener {
@@ -39,15 +43,14 @@ class NotificationsFragment : Hilt_NotificationsFragment(R.layout.fragment_notif
         binding.swipeRefresh.setProgressBackgroundColorSchemeColor(color)
         binding.swipeRefresh.setColorSchemeColors(resolveColorAttr(requireContext(), R.attr.colorPrimary, Color.BLACK))
         binding.swipeRefresh.setOnRefreshListener {
-            viewModel.repository.refreshNotifications()
-            viewModel.repository.clearRemovedNotifications()
+            viewModel.viewModelScope.launch { viewModel.loadNotifications() }
         }
 
-        binding.recycler.addItemDecoration(VerticalSpacingDecoration(resId = R.dimen.spacing_general))
+        binding.recycler.addItemDecoration(VerticalSpacingDecoration(R.dimen.spacing_general))
         binding.recycler.adapter = adapter
 
         viewModel.isLoading.observe(viewLifecycleOwner) { binding.swipeRefresh.isRefreshing = it }
-        viewModel.notifications.observe(viewLifecycleOwner) { adapter.submitList(it) }
+        viewModel.notifications.observe(viewLifecycleOwner, NotificationListObserver(this))
     }
 
     /**
@@ -57,7 +60,21 @@ class NotificationsFragment : Hilt_NotificationsFragment(R.layout.fragment_notif
         val url = viewModel.nextPageUrl ?: return
         // Launched in the ViewModel's scope so a page load keeps running when the view is
         // recreated.
-        viewModel.viewModelScope.launch { viewModel.repository.loadNotificationsPage(url) }
+        viewModel.viewModelScope.launch { viewModel.retrievePageCoroutine(url) }
+    }
+
+    /**
+     * The adapter's request for the next page; the fragment hands it [retrieveNextPage].
+     */
+    fun interface RetrieveNextPage {
+        operator fun invoke()
+    }
+
+    /**
+     * The adapter's item click: a notification leads nowhere.
+     */
+    object IgnoreNotification : (Notification) -> Unit {
+        override fun invoke(notification: Notification) = Unit
     }
 
 }

@@ -10,8 +10,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import nu.veldezo.move.core.data.model.ui.Notification
-import nu.veldezo.move.core.data.model.ui.toNotification
+import app.activity.model.Notification2 as Notification
+import mapper.toNotification
+import notifications.loadNotifications
 
 @HiltViewModel
 class NotificationsViewModel @Inject constructor(
@@ -22,13 +23,13 @@ class NotificationsViewModel @Inject constructor(
      * Null means no further page is known; the fragment then skips paging.
      */
     var nextPageUrl: String? = null
-    private val loadingFlow = MutableStateFlow(false)
+    val loadingFlow = MutableStateFlow(false)
     val isLoading: LiveData<Boolean> = loadingFlow.asLiveData()
     /**
      * Follows the repository, so newly loaded pages reach the list without further calls.
      */
     val notifications: LiveData<List<Notification>> = repository.observeNotifications()
-        .map { list -> list.map { it.toNotification() } }
+        .map { list -> list.orEmpty().map { it.toNotification() } }
         .asLiveData()
 
     /**
@@ -37,7 +38,7 @@ class NotificationsViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             loadingFlow.value = true
-            repository.refreshNotifications()
+            loadNotifications()
             loadingFlow.value = false
         }
     }

@@ -20,7 +20,7 @@ import app.global.AppPrefs
 import app.push.PushTokenUpdater
 
 @AndroidEntryPoint
-class PushMessageService : FirebaseMessagingService(), LifecycleOwner {
+class PushMessageService : Hilt_PushMessageService(), LifecycleOwner {
 
     @Inject
     lateinit var prefs: AppPrefs
@@ -46,7 +46,7 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner {
             val body = it.body ?: return@let null
 
             val intent = NavDeepLinkBuilder(this)
-                .setGraph(R.navigation.main_nav_graph)
+                .setGraph(R.xml.main_nav_graph)
                 .setDestination(R.id.main_nav_graph)
                 .setArguments(null)
                 .createPendingIntent()

@@ -18,6 +18,7 @@ import app.activity.model.CalendarItem
 import nu.veldezo.move.core.databinding.FragmentRecentActivitiesBinding
 import nu.veldezo.move.core.feature.general.EmptyStateConfig
 import quanebex.viewBinding
+import ui.recent_activities.RecentActivitiesListObserver
 
 @AndroidEntryPoint
 class RecentActivitiesFragment : Hilt_RecentActivitiesFragment(R.layout.fragment_recent_activities) {
@@ -26,13 +27,13 @@ class RecentActivitiesFragment : Hilt_RecentActivitiesFragment(R.layout.fragment
      * The adapter lives as long as the fragment, not the view, so it is detached here to drop its
      * link to the destroyed RecyclerView.
      */
-    private val binding: FragmentRecentActivitiesBinding by viewBinding(
+    val binding: FragmentRecentActivitiesBinding by viewBinding(
         FragmentRecentActivitiesBinding::bind,
         onDestroyView = {
             recentRecycler.adapter = null
         }
     )
-    private val viewModel: RecentActivitiesViewModel by viewModels()
+    val viewModel: RecentActivitiesViewModel by viewModels()
 
     private val navigator: NavController by lazyNavController()
 
@@ -40,11 +41,11 @@ class RecentActivitiesFragment : Hilt_RecentActivitiesFragment(R.layout.fragment
      * Created once per fragment and reused when the view is recreated. Reaching the end of the
      * list asks the view model for the next page.
      */
-    private val adapter: CalendarAdapter by lazy {
+    val adapter: CalendarAdapter by lazy {
         CalendarAdapter(
             emptyStateConfig = EmptyStateConfig.VERTICAL,
-            onSessionSelected = ::showSessionDetail,
-            onNextPage = viewModel::retrieveNextPage
+            onItemClick = ::showSessionDetail,
+            onLoadNext = viewModel::retrieveNextPage
         )
     }
 
@@ -83,13 +84,11 @@ class RecentActivitiesFragment : Hilt_RecentActivitiesFragment(R.layout.fragment
             loading.observe(viewLifecycleOwner) {
                 binding.swipeRefresh.isRefreshing = it
             }
-            calendarItems.observe(viewLifecycleOwner) {
-                adapter.submitList(it)
-            }
+            calendarItems.observe(viewLifecycleOwner, RecentActivitiesListObserver(this@RecentActivitiesFragment))
         }
     }
 
     private fun showSessionDetail(item: CalendarItem) {
-        navigator.navigateSafe(ActionToSessionDetail(item.account, item.session))
+        navigator.navigateSafe(ActionToSessionDetail(item.activityId, item.id))
     }
 }

@@ -10,23 +10,25 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.activity.model.CalendarItem
 import app.data.repository.AccountRepository
+import ui.recent_activities.retrieveAll as loadAll
+import ui.recent_activities.retrieveNextPage
 
 @HiltViewModel
 class RecentActivitiesViewModel @Inject constructor(
-    private val calendarRepository: AccountRepository
+    val calendarRepository: AccountRepository
 ) : ViewModel() {
 
-    private val loadingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val loadingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val loading: LiveData<Boolean> = loadingFlow.asLiveData()
 
-    private val calendarItemsFlow: MutableStateFlow<List<CalendarItem>> =
+    val calendarItemsFlow: MutableStateFlow<List<CalendarItem>> =
         MutableStateFlow(emptyList())
     val calendarItems: LiveData<List<CalendarItem>> = calendarItemsFlow.asLiveData()
 
     /**
      * Holds the next value from the latest response. Null means there is no further page to load.
      */
-    private var nextPageToken: String? = null
+    var nextPageToken: String? = null
 
     init {
         // The first page is requested once when the view model is created, not on every view
@@ -38,29 +40,9 @@ class RecentActivitiesViewModel @Inject constructor(
         viewModelScope.launch {
             loadingFlow.value = true
 
-            val response = calendarRepository.getRecentActivities()
-
-            response.onSuccess { logResponse ->
-                nextPageToken = logResponse.next
-
-                // One item per session, tagged with its day. A day with three sessions yields
-                // three items.
-                val items = logResponse.results.flatMap { day ->
-                    day.sessions.map {
-                        CalendarItem(
-                            date = day.day,
-                            account = it.account,
-                            session = it
-                        )
-                    }
-                }
-
-                // Replaces the list, dropping any pages appended earlier.
-                calendarItemsFlow.value = items
-            }.onFailure {
-                // On failure the current items and page token are left unchanged.
-                it.printStackTrace()
-            }
+            // Replaces the list, dropping any pages appended earlier.
+            // On failure the current items and page token are left unchanged.
+            loadAll()
 
             loadingFlow.value = false
         }
@@ -71,26 +53,8 @@ class RecentActivitiesViewModel @Inject constructor(
         val nextUrl = nextPageToken ?: return
 
         viewModelScope.launch {
-            val response = calendarRepository.getRecentActivities(nextUrl)
-
-            response.onSuccess { logResponse ->
-                nextPageToken = logResponse.next
-
-                val items = logResponse.results.flatMap { day ->
-                    day.sessions.map {
-                        CalendarItem(
-                            date = day.day,
-                            account = it.account,
-                            session = it
-                        )
-                    }
-                }
-
-                // Appends to the items already shown rather than replacing them.
-                calendarItemsFlow.value = calendarItemsFlow.value.plus(items)
-            }.onFailure {
-                it.printStackTrace()
-            }
+            // Appends to the items already shown rather than replacing them.
+            retrieveNextPage(nextUrl)
         }
     }
 }

@@ -11,16 +11,16 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f2.DifficultyMapper;
+import dagger.hilt.internal.Preconditions;
 
-import kb.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import mb.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import pb.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.recommended.activities.RecommendedActivitiesComponent;
 
@@ -28,9 +28,9 @@ import app.recommended.activities.RecommendedActivitiesComponent;
  * Base for RecommendedActivitiesFragment; a subclass of any other type fails the cast to
  * RecommendedActivitiesFragment during attach.
  */
-public abstract class Hilt_RecommendedActivitiesFragment extends Fragment implements GeneratedComponent {
+public abstract class Hilt_RecommendedActivitiesFragment extends Fragment implements GeneratedComponentManager {
     public boolean contextReady;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * Volatile, so the first unlocked read in generatedComponent never sees a partly built
      * manager.
@@ -50,7 +50,7 @@ public abstract class Hilt_RecommendedActivitiesFragment extends Fragment implem
         super.onAttach(activity);
         // The cached wrapper keeps the first activity, so attaching to a different one fails this
         // state check.
-        DifficultyMapper.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Must follow super.onAttach, which supplies the base context the wrapper wraps.
         initializeComponentContext();
         // Injects once, even when both attach overloads run or the fragment is attached again.
@@ -77,7 +77,7 @@ public abstract class Hilt_RecommendedActivitiesFragment extends Fragment implem
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context bound to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
     /**
      * Lazily creates the component manager with double-checked locking.
@@ -96,14 +96,14 @@ public abstract class Hilt_RecommendedActivitiesFragment extends Fragment implem
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     public final void initializeComponentContext() {
         // Created only once; later attaches reuse the first wrapper and its contextReady value.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            contextReady = ContextHelper.isHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     @Override

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.activities.adapter.ActivitiesAdapter
-import app.listeners2.createMapState
-import app.listeners2.navigate
+import navigation.lazyNavController as createMapState
+import app.listeners2.navigateSafe as navigate
 import app.main2.ActionToActivityDetail
 import app.recommended.activities.RecommendedListUpdater
 import app.ui.recycler.SectionSpacingDecoration
@@ -26,7 +26,7 @@ class RecommendedActivitiesFragment : Hilt_RecommendedActivitiesFragment(R.layou
      */
     private val binding by viewBinding(FragmentRecommendedActivitiesBinding::bind) { recycler.adapter = null }
 
-    private val viewModel: RecommendedActivitiesViewModel by viewModels()
+    val viewModel: RecommendedActivitiesViewModel by viewModels()
 
     private val mapState by createMapState()
 
@@ -34,18 +34,17 @@ class RecommendedActivitiesFragment : Hilt_RecommendedActivitiesFragment(R.layou
      * Lazy because the bound reference viewModel::retrieveNextPage resolves the view model when
      * the adapter is built, which must wait until the fragment is attached.
      */
-    private val adapter: ActivitiesAdapter by lazy {
+    val adapter: ActivitiesAdapter by lazy {
         ActivitiesAdapter(
             onItemClick = this::showActivityDetail,
             onLoadNext = viewModel::retrieveNextPage,
             emptyStateConfig = EmptyStateConfig.VERTICAL,
-            2
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationOnClickListener {
-            navigateBack()
+            mapState.navigateUp()
         }
 
         with(binding.recycler) {

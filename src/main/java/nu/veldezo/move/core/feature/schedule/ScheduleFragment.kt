@@ -19,6 +19,7 @@ import app.schedule.adapter.ScheduleAdapter
 import app.schedule.adapter.SpacingItemDecoration
 import app.activity.model.CalendarItem
 import quanebex.viewBinding
+import schedule.ScheduleItemsObserver
 
 @AndroidEntryPoint(Fragment::class)
 class ScheduleFragment :
@@ -31,19 +32,19 @@ class ScheduleFragment :
      * Clears the list's adapter when the binding is released. The adapter is a fragment field, so
      * it outlives any one view.
      */
-    private val binding by viewBinding(FragmentScheduleBinding::bind) {
+    val binding by viewBinding(FragmentScheduleBinding::bind) {
         rvDaySchedule.adapter = null
     }
 
     private val navController by lazyNavController()
 
-    private val viewModel: ScheduleViewModel by viewModels()
+    val viewModel: ScheduleViewModel by viewModels()
 
     /**
      * Created once per fragment, not per view, so loaded items survive view recreation. Retry and
      * item taps call back into this fragment.
      */
-    private val adapter = ScheduleAdapter(
+    val adapter = ScheduleAdapter(
         onRetry = { retrieveNextPage() },
         onItemClick = { showSessionDetail(it) }
     )
@@ -77,9 +78,7 @@ class ScheduleFragment :
         viewModel.loading.observe(viewLifecycleOwner) {
             binding.swipeRefresh.isRefreshing = it
         }
-        viewModel.items.observe(viewLifecycleOwner) {
-            adapter.submitList(it)
-        }
+        viewModel.items.observe(viewLifecycleOwner, ScheduleItemsObserver(this))
     }
 
     private fun retrieveNextPage() {
@@ -98,8 +97,8 @@ class ScheduleFragment :
         }
         navController.navigateSafe(
             ActionToSessionDetail(
-                activityType = item.activity,
-                sessionId = item.sessionId
+                activityId = item.activityId,
+                sessionId = item.id
             )
         )
     }

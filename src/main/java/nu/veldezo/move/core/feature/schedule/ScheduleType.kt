@@ -2,7 +2,7 @@ package nu.veldezo.move.core.feature.schedule
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import calendar.CalendarConfig
+import app.data.repository.LoadRequest as CalendarConfig
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -17,10 +17,10 @@ sealed interface ScheduleType : Parcelable {
      * until it maps to a config.
      */
     fun toCalendarConfig(): CalendarConfig = when (this) {
-        is ActivityType -> CalendarConfig.Activity(activityId)
-        is MyCalendarType -> CalendarConfig.Personal
-        is OrganisationType -> CalendarConfig.Organisation(organisationId)
-        is LocationType -> CalendarConfig.Location(locationId)
+        is ActivityType -> CalendarConfig.Progress(activityId)
+        is MyCalendarType -> CalendarConfig.Idle
+        is OrganisationType -> CalendarConfig.Failure(organisationId)
+        is LocationType -> CalendarConfig.Success(locationId)
     }
 
     @Parcelize

@@ -5,21 +5,23 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import calendar.CalendarRepository
+import app.data.repository.AccountRepository as CalendarRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.Serializable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import mapping.intoCalendarItem
+import mapper.toCalendarItem as intoCalendarItem
 import nu.veldezo.move.core.data.model.dto.CalendarDayItemsDTO
+import schedule.retrieveNextPageCoroutine
+import schedule.retrieveSessionsCoroutine
 import app.activity.model.CalendarDayItems
 
 @HiltViewModel
 class ScheduleViewModel @Inject constructor(
     handle: SavedStateHandle,
-    private val calendarRepository: CalendarRepository
+    val calendarRepository: CalendarRepository
 ) : ViewModel() {
 
     /**
@@ -46,10 +48,10 @@ class ScheduleViewModel @Inject constructor(
             ?: throw IllegalArgumentException("Argument \"scheduleType\" is marked as non-null but was passed a null value")
     }
 
-    private val _loading = MutableStateFlow(false)
+    val _loading = MutableStateFlow(false)
     val loading = _loading.asLiveData()
 
-    private val _items = MutableStateFlow<List<CalendarDayItemsDTO>>(listOf())
+    val _items = MutableStateFlow<List<CalendarDayItemsDTO>>(listOf())
 
     /**
      * Maps the loaded day DTOs into UI day items, each holding its converted calendar items.
@@ -58,7 +60,7 @@ class ScheduleViewModel @Inject constructor(
         it.map { calendarDayItemsDTO ->
             CalendarDayItems(
                 calendarDayItemsDTO.date,
-                items = calendarDayItemsDTO.sessions.map { session -> session.intoCalendarItem() })
+                sessions = calendarDayItemsDTO.sessions.map { session -> session.intoCalendarItem() })
         }
     }.asLiveData()
 
@@ -91,11 +93,9 @@ class ScheduleViewModel @Inject constructor(
      */
     private suspend fun loadPage(pageToken: String?) {
         _loading.value = true
-        val page = calendarRepository.getCalendarItems(scheduleType.toCalendarConfig(), pageToken)
-        nextPageToken = page.nextPageToken
+        if (pageToken == null) retrieveSessionsCoroutine(this) else retrieveNextPageCoroutine(this, pageToken)
         // For example, 3 loaded days plus a 2-day page give 5 day entries. No merging by date is
         // done.
-        _items.value = if (pageToken == null) page.items else _items.value + page.items
         _loading.value = false
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import listeners.FragmentLazies
+import navigation.lazyNavController
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.databinding.FragmentTimelineBinding
 import quanebex.viewBinding
@@ -21,7 +21,7 @@ class TimelineFragment : Hilt_TimelineFragment(R.layout.fragment_timeline) {
      */
     private val viewModel by viewModels<TimelineViewModel>()
 
-    private val fragmentLazy = FragmentLazies.create(this)
+    private val fragmentLazy = lazyNavController()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     }

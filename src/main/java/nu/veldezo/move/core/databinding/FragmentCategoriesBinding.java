@@ -1,0 +1,72 @@
+package nu.veldezo.move.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import nu.veldezo.move.blijvansport.R;
+
+/**
+ * Binding of fragment_categories: the toolbar and the pull-to-refresh category grid.
+ */
+public final class FragmentCategoriesBinding implements ViewBinding {
+    public final CoordinatorLayout rootView;
+
+    public final RecyclerView recycler;
+
+    public final SwipeRefreshLayout swipeRefresh;
+
+    public final MaterialToolbar toolbar;
+
+    public FragmentCategoriesBinding(CoordinatorLayout rootView, RecyclerView recycler, SwipeRefreshLayout swipeRefresh, MaterialToolbar toolbar) {
+        this.rootView = rootView;
+        this.recycler = recycler;
+        this.swipeRefresh = swipeRefresh;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentCategoriesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_categories, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentCategoriesBinding bind(@NonNull View rootView) {
+        // The exception names the first missing view.
+        int id = R.id.recycler;
+        RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+        if (recycler != null) {
+            id = R.id.swipeRefresh;
+            SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefresh != null) {
+                id = R.id.toolbar;
+                MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+                if (toolbar != null) {
+                    return new FragmentCategoriesBinding((CoordinatorLayout) rootView, recycler, swipeRefresh, toolbar);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}
