@@ -44,7 +44,7 @@ class CategoriesAdapter(
                 nameView.maxLines = minOf(category.name.count { it == ' ' } + 1, 2)
                 nameView.text = category.name
                 val tvCategoryImage = binding.tvCategoryImage as ImageView
-                tvCategoryImage.load(category.image)
+                tvCategoryImage.load(category.url)
             }
             is LoadingViewHolder -> onRetry()
         }
