@@ -4,17 +4,13 @@ import android.app.Service;
 
 import app.push.PushTokenUpdater;
 
-import dagger.hilt.internal.GeneratedComponent;
-
 import nu.veldezo.move.core.feature.push.PushMessageService;
-
-import service.ServiceInjector;
 
 /**
  * The component of one service instance.
  */
-public final class ServiceComponent
-        implements dagger.hilt.android.components.ServiceComponent, GeneratedComponent, ServiceInjector {
+public final class ServiceComponent extends BaseService
+        implements dagger.hilt.android.components.ServiceComponent {
     public final AppComponent singletonComponent;
     public final ServiceComponent serviceComponent = this;
     public final Service service;
