@@ -11,8 +11,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
-import app.util.context
+import holder.ApplicationHolder.application as context
+import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageActivity
+import com.canhub.cropper.CropImageOptions
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.io.File
 import nu.veldezo.move.blijvansport.R
@@ -34,7 +36,7 @@ class AvatarPhotoPicker(
      * manifest, or getUriForFile throws.
      */
     private val cameraUri: Uri by lazy {
-        val file = File(fragment.b0().cacheDir, "avatar_temp")
+        val file = File(fragment.requireContext().cacheDir, "avatar_temp")
         FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
     }
 
@@ -57,7 +59,7 @@ class AvatarPhotoPicker(
         if (success) {
             // TakePicture writes into cameraUri, so that URI is the crop source. A cancelled
             // capture reports false and is ignored.
-            startCrop(fragment.b0(), cameraUri)
+            startCrop(fragment.requireContext(), cameraUri)
         }
     }
 
@@ -66,14 +68,14 @@ class AvatarPhotoPicker(
     ) { uri ->
         if (uri != null) {
             // GetContent gives null when the user backs out without choosing.
-            startCrop(fragment.b0(), uri)
+            startCrop(fragment.requireContext(), uri)
         }
     }
 
     private val cropLauncher = fragment.registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        val uri = result.data?.data
+        val uri = result.data?.getParcelableExtra<CropImage.ActivityResult>(CropImage.CROP_IMAGE_EXTRA_RESULT)?.uriContent
         // A cancelled crop or a result without a URI never reaches onImageSelected.
         if (result.resultCode == Activity.RESULT_OK && uri != null) {
             onImageSelected(uri)
@@ -105,7 +107,7 @@ class AvatarPhotoPicker(
 
     /** Launches the camera if CAMERA permission is granted, otherwise requests it. */
     fun launchCamera() {
-        if (ContextCompat.checkSelfPermission(fragment.Z(), Manifest.permission.CAMERA)
+        if (ContextCompat.checkSelfPermission(fragment.requireActivity(), Manifest.permission.CAMERA)
             == PackageManager.PERMISSION_GRANTED
         ) {
             cameraLauncher.launch(cameraUri)
@@ -116,15 +118,14 @@ class AvatarPhotoPicker(
 
     /** Opens the crop UI for the given source URI. */
     fun startCrop(context: Context, uri: Uri) {
-        val cropOptions = x3.f().apply {
-            h0 = false
-            f0 = false
-            g0 = false
-            D = 1
-            E = 1
-            C = true
-            Y = 95
-            a()
+        val cropOptions = CropImageOptions().apply {
+            allowCounterRotation = false
+            allowRotation = false
+            allowFlipping = false
+            aspectRatioX = 1
+            aspectRatioY = 1
+            fixAspectRatio = true
+            outputCompressQuality = 95
         }
 
         // Source URI and crop options travel together inside one nested bundle.

@@ -1,8 +1,8 @@
 package app.calendar
 
 /**
- * Shared no-op callback. Being private, it is usable only within this file.
+ * Shared no-op callback (the profile's recent sessions have no next page to load).
  */
-private object EmptyCallback : () -> Unit {
+object EmptyCallback : () -> Unit {
     override fun invoke() {}
 }

@@ -32,6 +32,22 @@ import nu.veldezo.move.core.feature.timeline.TimelineFragment_GeneratedInjector;
 
 import organisation.OrganisationDetailCallback;
 
+import nu.veldezo.move.core.feature.profile.ProfileFragment;
+
+import onboarding.OnboardingFragment_GeneratedInjector;
+import onboarding.OnboardingStepAvatarFragment_GeneratedInjector;
+import onboarding.OnboardingStepFinishedFragment_GeneratedInjector;
+import onboarding.OnboardingStepGroupSizeFragment_GeneratedInjector;
+import onboarding.OnboardingStepLocationFragment_GeneratedInjector;
+import onboarding.OnboardingStepPersonalityFragment_GeneratedInjector;
+import onboarding.OnboardingStepPostalCodeFragment_GeneratedInjector;
+import onboarding.OnboardingStepSportsFragment_GeneratedInjector;
+
+import profile.email_verification.EmailVerificationComponent;
+import profile.handlers.LoggedInProfileComponent;
+import profile.handlers.ProfileComponent;
+import profile.handlers.TourProfileComponent;
+
 import schedule.ScheduleComponent;
 
 import ui.recent_activities.RecentActivitiesComponent;
@@ -47,7 +63,12 @@ public final class FragmentComponent extends BaseFragment
         MapEntryPoint, LocationDetailEntryPoint, OrganisationDetailCallback, OpeningHoursBottomSheetDialogEntryPoint,
         CategoriesFragmentComponent, CategoryDetailFragmentComponent, ChallengesFragmentComponent,
         RecommendedActivitiesComponent, RecentActivitiesComponent, ScheduleComponent, NotificationsEntryPoint,
-        TimelineFragment_GeneratedInjector, BuddiesFragment_GeneratedInjector {
+        TimelineFragment_GeneratedInjector, BuddiesFragment_GeneratedInjector,
+        ProfileComponent, TourProfileComponent, LoggedInProfileComponent, EmailVerificationComponent,
+        OnboardingFragment_GeneratedInjector, OnboardingStepAvatarFragment_GeneratedInjector,
+        OnboardingStepFinishedFragment_GeneratedInjector, OnboardingStepGroupSizeFragment_GeneratedInjector,
+        OnboardingStepLocationFragment_GeneratedInjector, OnboardingStepPersonalityFragment_GeneratedInjector,
+        OnboardingStepPostalCodeFragment_GeneratedInjector, OnboardingStepSportsFragment_GeneratedInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent activityRetainedComponent;
     public final ActivityComponent activityComponent;
@@ -100,7 +121,8 @@ public final class FragmentComponent extends BaseFragment
     }
 
     /**
-     * The challenges, recommended and recent activities fragments have no injected members.
+     * The challenges, recommended and recent activities fragments (and the tour, logged-in profile
+     * and e-mail verification fragments) have no injected members.
      */
     @Override
     public void inject() {
@@ -116,6 +138,44 @@ public final class FragmentComponent extends BaseFragment
 
     @Override
     public void injectBuddiesFragment(BuddiesFragment buddiesFragment) {
+    }
+
+    @Override
+    public void inject(ProfileFragment profileFragment) {
+        profileFragment.tracker = singletonComponent.analytics.get();
+        profileFragment.authentication = singletonComponent.sessionStore.get();
+    }
+
+    @Override
+    public void injectOnboardingFragment() {
+    }
+
+    @Override
+    public void injectOnboardingStepAvatarFragment() {
+    }
+
+    @Override
+    public void injectOnboardingStepFinishedFragment() {
+    }
+
+    @Override
+    public void injectOnboardingStepGroupSizeFragment() {
+    }
+
+    @Override
+    public void injectOnboardingStepLocationFragment() {
+    }
+
+    @Override
+    public void injectOnboardingStepPersonalityFragment() {
+    }
+
+    @Override
+    public void injectOnboardingStepPostalCodeFragment() {
+    }
+
+    @Override
+    public void injectOnboardingStepSportsFragment() {
     }
 
     @Override

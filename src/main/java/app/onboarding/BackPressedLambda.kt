@@ -6,9 +6,9 @@ class BackPressedLambda(private val fragment: OnboardingFragment) : (Boolean) ->
     override fun invoke(enabled: Boolean) {
         // The enabled argument is ignored. With the intro skipped, back jumps to the last step.
         if (fragment.shouldSkipIntro()) {
-            fragment.binding.onboardingPager.setCurrentItem(fragment.pagerAdapter.steps.count() - 1)
+            fragment.binding.onboardingPager.setCurrentItem(fragment.pagerAdapter.itemCount - 1)
             return
         }
-        fragment.navController.n()
+        fragment.navController.navigateUp()
     }
 }

@@ -19,6 +19,6 @@ class GroupSizeSelectedHandler(
         }
 
         // Continue stays disabled while no size is set.
-        fragment.onboardingViewModel.value.setContinueEnabled(size != null)
+        fragment.onboardingViewModel.setContinueEnabled(size != null)
     }
 }

@@ -23,13 +23,13 @@ public final class LocationRadioListener implements RadioGroup.OnCheckedChangeLi
 
         OnboardingStepLocationFragment fragment = this.fragment;
 
-        ad.k_2.f(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // Ordinals are never negative, so a cleared group (id -1) or an id outside
         // trainingLocations reaches the throw below; a match is saved under "location".
-        for (TrainingLocation location : fragment.trainingLocations) {
+        for (TrainingLocation location : fragment.getTrainingLocations()) {
             if (location.ordinal() == checkedId) {
-                ((OnboardingViewModel) fragment.viewModel.getValue()).savedStateHandle.e(location, "location");
+                fragment.getViewModel().getSavedStateHandle().set("location", location);
                 return;
             }
         }

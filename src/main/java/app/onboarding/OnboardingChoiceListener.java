@@ -37,13 +37,13 @@ public final class OnboardingChoiceListener implements RadioGroup.OnCheckedChang
 
                 OnboardingStepGroupSizeFragment.Companion companion = OnboardingStepGroupSizeFragment.Companion;
 
-                ad.k_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // The first matching ordinal is saved under "group_size" and the method returns,
                 // so one value is saved per change.
-                for (TrainingGroupSize size : fragment.sizes) {
+                for (TrainingGroupSize size : fragment.getGroupSizes()) {
                     if (size.ordinal() == checkedId) {
-                        ((OnboardingViewModel) fragment.onboardingViewModel.getValue()).savedStateHandle.e(size, "group_size");
+                        fragment.getOnboardingViewModel().getSavedStateHandle().set("group_size", size);
                         return;
                     }
                 }
@@ -56,12 +56,12 @@ public final class OnboardingChoiceListener implements RadioGroup.OnCheckedChang
 
                 OnboardingStepPersonalityFragment.Companion companion = OnboardingStepPersonalityFragment.Companion;
 
-                ad.k_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // Saved under "personality"; the same ordinal rule applies.
-                for (SportPersonality personality : fragment.sportPersonalities) {
+                for (SportPersonality personality : fragment.getSportPersonalities()) {
                     if (personality.ordinal() == checkedId) {
-                        ((OnboardingViewModel) fragment.viewModel.getValue()).savedStateHandle.e(personality, "personality");
+                        fragment.getViewModel().getSavedStateHandle().set("personality", personality);
                         return;
                     }
                 }
@@ -72,12 +72,12 @@ public final class OnboardingChoiceListener implements RadioGroup.OnCheckedChang
 
                 OnboardingStepTrainingTypeFragment.Companion companion = OnboardingStepTrainingTypeFragment.Companion;
 
-                ad.k_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // Saved under "training_type"; the same ordinal rule applies.
-                for (TrainingType type : fragment.trainingTypes) {
+                for (TrainingType type : fragment.getTrainingTypes()) {
                     if (type.ordinal() == checkedId) {
-                        ((OnboardingViewModel) fragment.viewModel.getValue()).savedStateHandle.e(type, "training_type");
+                        fragment.getViewModel().getSavedStateHandle().set("training_type", type);
                         return;
                     }
                 }

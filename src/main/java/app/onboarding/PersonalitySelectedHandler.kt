@@ -19,6 +19,6 @@ class PersonalitySelectedHandler(
         }
 
         // Continue is enabled only once a personality is set.
-        fragment.viewModel.value.setContinueEnabled(personality != null)
+        fragment.viewModel.setContinueEnabled(personality != null)
     }
 }

@@ -9,7 +9,7 @@ class PostalCodeErrorUpdater(
     override fun invoke(value: Int?) {
         val inputLayout = fragment.binding.input
         // A null resource id clears the error text.
-        val errorText = if (value != null) fragment.u(value) else null
+        val errorText = if (value != null) fragment.getString(value) else null
 
         inputLayout.errorText = errorText
         // The error flag follows the resulting text, so an empty message also disables it.

@@ -8,7 +8,7 @@ class PostalCodeSubmitLabelUpdater(
 ) : (String) -> Unit {
 
     override fun invoke(value: String) {
-        val viewModel = fragment.getOnboardingViewModel()
+        val viewModel = fragment.onboardingViewModel
         // An empty postal code shows Skip on the button; any other value shows Next.
         val stringRes = if (value.isEmpty()) R.string.general_skip else R.string.general_next
         viewModel.setCurrentStep(stringRes)

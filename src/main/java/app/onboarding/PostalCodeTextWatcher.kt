@@ -13,7 +13,7 @@ class PostalCodeTextWatcher(
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     override fun afterTextChanged(s: Editable?) {
-        val viewModel = fragment.getOnboardingViewModel()
+        val viewModel = fragment.onboardingViewModel
         // Null text is handled as an empty string.
         val rawText = s?.toString() ?: ""
         // For example, " 1234 ab " becomes "1234AB"; only plain spaces are removed, not tabs.

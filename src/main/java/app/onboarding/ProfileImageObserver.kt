@@ -18,7 +18,7 @@ class ProfileImageObserver(
             val request = ImageRequest.Builder(imageView.context)
                 .data(value.avatarUrl)
                 .target(imageView)
-                .b()
+                .crossfade(true)
                 .build()
             // Each non-null profile enqueues a new asynchronous load into the binding's image
             // view.

@@ -10,7 +10,7 @@ class SportsClearIconUpdater(
     override fun invoke(shouldShowClear: Boolean) {
         val inputView = fragment.binding.searchInput
         val endIcon = if (shouldShowClear) {
-            g6.a_2.T(fragment.requireContext(), R.drawable.ic_input_clear)
+            androidx.core.content.ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_input_clear)
         } else {
             null
         }

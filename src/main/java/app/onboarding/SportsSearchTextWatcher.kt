@@ -13,7 +13,7 @@ class SportsSearchTextWatcher(
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     override fun afterTextChanged(s: Editable?) {
-        val viewModel = fragment.getSportsViewModel()
+        val viewModel = fragment.sportsViewModel
         // A cleared field sends an empty query, never null.
         val newText = s?.toString() ?: ""
         // The query is updated on every edit, with no debouncing here.

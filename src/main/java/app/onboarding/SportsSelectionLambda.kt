@@ -15,7 +15,7 @@ class SportsSelectionLambda(private val fragment: OnboardingStepSportsFragment) 
             itemReferences.addAll(selectedSelectionSet)
             differ.submitList(items)
         }
-        fragment.onboardingViewModel.savedStateHandle.save(fragment.sportsViewModel.selectedSportIds.value, "sports")
+        fragment.onboardingViewModel.savedStateHandle["sports"] = fragment.sportsViewModel.selectedSportIds.value
         // Continue is enabled only while at least one sport is selected.
         fragment.onboardingViewModel.setContinueEnabled(selectedSelectionSet.isNotEmpty())
     }

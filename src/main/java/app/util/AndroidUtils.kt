@@ -6,6 +6,9 @@ import androidx.annotation.AttrRes
 import com.google.android.material.color.MaterialColors
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import mapper.toProfile
+import nu.veldezo.move.core.data.model.dto.ProfileDTO
 import nu.veldezo.sportid.data.model.AuthToken
 import resource.MoveResource
 import resource.moveApiCall
@@ -32,4 +35,10 @@ object AndroidUtils {
 
     /** The colour of the theme attribute [attr] as [view]'s context resolves it. */
     fun resolveColor(@AttrRes attr: Int, view: View): Int = MaterialColors.getColor(view, attr)
+
+    /** A state flow that starts at [value] (the view models' loading flags). */
+    fun <T> createStateFlow(value: T): MutableStateFlow<T> = MutableStateFlow(value)
+
+    /** The stored profile as the screens show it, or null when there is none. */
+    fun toProfile(profile: ProfileDTO?) = profile?.toProfile()
 }

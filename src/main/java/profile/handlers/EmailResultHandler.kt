@@ -3,7 +3,7 @@ package profile.handlers
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import nu.veldezo.move.core.feature.profile.ProfileFragment
-import util.observeEvent
+import app.listeners2.navigateSafe as observeEvent
 
 class EmailResultHandler(val fragment: ProfileFragment) : (String?) -> Unit {
     override fun invoke(email: String?) {

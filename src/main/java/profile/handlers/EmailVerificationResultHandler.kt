@@ -1,7 +1,7 @@
 package profile.handlers
 
 import nu.veldezo.move.core.feature.profile.ProfileFragment
-import util.observeEvent
+import app.listeners2.navigateSafe as observeEvent
 
 class EmailVerificationResultHandler(val fragment: ProfileFragment) : (String?) -> Unit {
     override fun invoke(email: String?) {

@@ -7,7 +7,7 @@ class LoginClickHandler(val fragment: ProfileFragment) : (Boolean) -> Unit {
     override fun invoke(startedByUser: Boolean) {
         // A non-null email leads to verification; null refreshes the profile online.
         fragment.authentication.attach(
-            fragment.Z(),
+            fragment.requireActivity(),
             EmailResultHandler(fragment)
         )
 

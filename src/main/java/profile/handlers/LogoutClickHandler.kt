@@ -7,7 +7,7 @@ class LogoutClickHandler(val fragment: ProfileFragment) : (Boolean) -> Unit {
     override fun invoke(startedByUser: Boolean) {
         // Results go to EmailVerificationResultHandler, which does nothing when the email is null.
         fragment.authentication.show(
-            fragment.Z(),
+            fragment.requireActivity(),
             EmailVerificationResultHandler(fragment)
         )
 

@@ -11,12 +11,12 @@ class ProfileDataObserver<T>(val fragment: LoggedInProfileFragment) : Observer<T
             // Every non-null value must be a Profile; any other type throws ClassCastException.
             val profile = it as Profile
             fragment.binding.apply {
-                val imageLoader = f2.a_2.x(profileAvatar.context)
-                val request = p2.f.a_2(profileAvatar.context)
-                request.c = profile.avatarUrl
-                request.c(profileAvatar)
-                request.b()
-                imageLoader.a(request.a())
+                val imageLoader = coil.Coil.imageLoader(profileAvatar.context)
+                val request = coil.request.ImageRequest.Builder(profileAvatar.context)
+                request.data(profile.avatarUrl)
+                request.target(profileAvatar)
+                request.crossfade(true)
+                imageLoader.enqueue(request.build())
                 profileName.text = profile.fullName
             }
 

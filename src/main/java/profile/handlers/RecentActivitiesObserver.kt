@@ -1,6 +1,5 @@
 package profile.handlers
 
-import adapter.setItemsWithLoading
 import androidx.core.view.isVisible
 import nu.veldezo.move.core.feature.profile.LoggedInProfileFragment
 
@@ -9,6 +8,6 @@ class RecentActivitiesObserver(val fragment: LoggedInProfileFragment) : (List<An
         // The show-all control is hidden when there are no recent items.
         fragment.binding.profileRecentShowAll.isVisible = recents.isNotEmpty()
         // The list has arrived, so no loading row is added.
-        fragment.recentAdapter.setItemsWithLoading(recents, showLoading = false)
+        fragment.recentAdapter.setItemsWithLoading(recents.filterNotNull(), loading = false)
     }
 }

@@ -15,5 +15,5 @@ suspend fun retrieveProfile(
     val loadingCallback = ProfileLoadingCallback(viewModel, onlineOnly)
     val completionCallback = ProfileCompletionCallback(viewModel)
     // Errors reach both the loading and completion callbacks; success reaches only completion.
-    useCase.profileRepository.getProfileFlow().collectFlow(onSuccess = RetrieveProfileOnSuccess(ignoreCache, useCase, completionCallback), onError = RetrieveProfileOnError(useCase, loadingCallback, completionCallback))
+    useCase.profileRepository.getProfileSettings().collectFlow(onSuccess = RetrieveProfileOnSuccess(ignoreCache, useCase, completionCallback)::invoke, onError = RetrieveProfileOnError(useCase, loadingCallback, completionCallback)::invoke)
 }

@@ -48,7 +48,7 @@ interface ProfileRepository {
     fun resetProfile(): Flow<MoveResource<ProfileDTO>?>
 
     fun updateTrainingPreferences(
-        sports: List<Sport?>?,
+        sports: List<Int>?,
         personality: SportPersonality?,
         trainingGroupSize: TrainingGroupSize?,
         trainingLocation: TrainingLocation?,

@@ -111,7 +111,7 @@ class ProfileRepositoryImpl(internal val profileApi: ProfileApi, internal val pr
         return AndroidUtils.resourceFlow { profileApi.resetProfile() }
     }
 
-    override fun updateTrainingPreferences(sports: List<Sport?>?, personality: SportPersonality?, trainingGroupSize: TrainingGroupSize?, trainingLocation: TrainingLocation?, trainingType: TrainingType?): Flow<MoveResource<ProfileDTO>?> {
+    override fun updateTrainingPreferences(sports: List<Int>?, personality: SportPersonality?, trainingGroupSize: TrainingGroupSize?, trainingLocation: TrainingLocation?, trainingType: TrainingType?): Flow<MoveResource<ProfileDTO>?> {
         // Unlike updateProfile, all five keys are always sent, including null ones.
         val mapOf = mapOf("location" to trainingLocation, "training_type" to trainingType, "group_size" to trainingGroupSize, "personality" to personality, "sports" to sports)
         return AndroidUtils.resourceFlow {

@@ -6,46 +6,46 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.HiltContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import onboarding.OnboardingFragment_GeneratedInjector;
 
-import util.DifficultyMapper;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for OnboardingFragment, using OnboardingFragment_GeneratedInjector to inject on first
  * attach.
  */
-public abstract class Hilt_OnboardingFragment extends Fragment implements ComponentHolder {
-   public ViewComponentManager$FragmentContextWrapper contextWrapper;
-   public volatile f componentManager;
+public abstract class Hilt_OnboardingFragment extends Fragment implements GeneratedComponentManager<Object> {
+   public ContextWrapper contextWrapper;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injectionDone = false;
    public boolean usesHiltContext;
 
    @Override
    public final void onAttach(Activity activity) {
-      this.U = true;
-      ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+      super.onAttach(activity);
+      ContextWrapper wrapper = this.contextWrapper;
       boolean valid;
       // The check sits before ensureContextWrapper because that method keeps an existing wrapper.
       // valid is false only when f.b of that wrapper is not this activity.
-      if (wrapper == null || f.b(wrapper) == activity) {
+      if (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
          valid = true;
       } else {
          valid = false;
       }
 
-      DifficultyMapper.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       // The flag is set first and injection follows, so re-attaching or calling both overloads
       // injects only once.
@@ -76,9 +76,9 @@ public abstract class Hilt_OnboardingFragment extends Fragment implements Compon
     * fragment.
     */
    @Override
-   public final LayoutInflater M(Bundle bundle) {
-      LayoutInflater inflater = super.M(bundle);
-      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -87,17 +87,17 @@ public abstract class Hilt_OnboardingFragment extends Fragment implements Compon
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new f(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.f();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
-   public final g1_2.b_2 g() {
-      return ViewModelFactories.fragmentFactory(this, super.g());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -105,15 +105,15 @@ public abstract class Hilt_OnboardingFragment extends Fragment implements Compon
     */
    public final void ensureContextWrapper() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.n(), this);
-         this.usesHiltContext = HiltContextCheck.usesHiltContext(super.n());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
    @Override
-   public final Context n() {
-      if (super.n() == null && !this.usesHiltContext) {
+   public final Context getContext() {
+      if (super.getContext() == null && !this.usesHiltContext) {
          return null;
       } else {
          this.ensureContextWrapper();

@@ -25,7 +25,7 @@ class OnboardingFragment : Hilt_OnboardingFragment(R.layout.fragment_onboarding)
      * Detaches the adapter and page callback from the pager, so the single callback instance is
      * not left registered on a pager whose views are gone.
      */
-    private val binding by viewBinding(FragmentOnboardingBinding::bind) {
+    val binding by viewBinding(FragmentOnboardingBinding::bind) {
         pager.adapter = null
         pager.unregisterOnPageChangeCallback(pageChangeCallback)
     }
@@ -34,15 +34,15 @@ class OnboardingFragment : Hilt_OnboardingFragment(R.layout.fragment_onboarding)
      * Scoped to the onboarding navigation graph, so every destination in that graph shares this
      * view model.
      */
-    private val viewModel: OnboardingViewModel by hiltNavGraphViewModels(R.id.onboardingGraph)
+    val viewModel: OnboardingViewModel by hiltNavGraphViewModels(R.id.onboardingGraph)
 
-    protected val navController by lazy { findNavController() }
+    val navController by lazy { findNavController() }
 
     private val args: OnboardingFragmentArgs by navArgs()
 
     private val isFirstPage: Boolean by lazy { args.newProfile }
 
-    private val pagerAdapter: OnboardingPagerAdapter by lazy { OnboardingPagerAdapter(this, shouldSkipIntro()) }
+    val pagerAdapter: OnboardingPagerAdapter by lazy { OnboardingPagerAdapter(this, shouldSkipIntro()) }
     private val pageChangeCallback = OnboardingPageChangeCallback(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,7 +70,7 @@ class OnboardingFragment : Hilt_OnboardingFragment(R.layout.fragment_onboarding)
         }
 
         binding.apply {
-            nextButton.setOnClickListener { viewModel.goToNextPage() }
+            nextButton.setOnClickListener { goToNextPage() }
             previousButton.setOnClickListener { goToPreviousPage() }
         }
 
@@ -84,11 +84,27 @@ class OnboardingFragment : Hilt_OnboardingFragment(R.layout.fragment_onboarding)
         viewModel.completionTrigger.observe(viewLifecycleOwner, BackPressedLambda(this))
     }
 
+    /**
+     * The next button: the next page, or at the end of the questions the preferences are sent (the
+     * view model's completion then moves on). With the intro skipped (a new profile) the questions
+     * end at the second-to-last page and the last page leaves onboarding.
+     */
+    fun goToNextPage() {
+        val currentItem = binding.pager.currentItem
+        val lastPage = pagerAdapter.itemCount - 1
+        when {
+            shouldSkipIntro() && currentItem == lastPage - 1 -> viewModel.sendPreferences()
+            shouldSkipIntro() && currentItem == lastPage -> navController.navigateUp()
+            !shouldSkipIntro() && currentItem == lastPage -> viewModel.sendPreferences()
+            else -> binding.pager.currentItem = currentItem + 1
+        }
+    }
+
     fun goToPreviousPage() {
         val currentPage = binding.pager.currentItem
         // Leaves the pager only from page 0 when the intro is shown.
         if (!shouldSkipIntro() && currentPage == 0) {
-            navController.n()
+            navController.navigateUp()
         } else {
             binding.pager.currentItem -= 1
         }

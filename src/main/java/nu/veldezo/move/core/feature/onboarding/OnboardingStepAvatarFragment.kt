@@ -14,12 +14,12 @@ import quanebex.viewBinding
 @AndroidEntryPoint(Fragment::class)
 class OnboardingStepAvatarFragment : Hilt_OnboardingStepAvatarFragment() {
 
-    private val binding by viewBinding(FragmentOnboardingStepAvatarBinding::bind)
+    val binding by viewBinding(FragmentOnboardingStepAvatarBinding::bind)
 
     private val viewModel by viewModels<OnboardingStepAvatarViewModel>()
 
     // Shared with the other onboarding steps through the navigation graph
-    private val onboardingViewModel by hiltNavGraphViewModels<OnboardingViewModel>(R.id.onboardingGraph)
+    val onboardingViewModel by hiltNavGraphViewModels<OnboardingViewModel>(R.id.onboardingGraph)
 
     override fun onStart() {
         super.onStart()
@@ -39,7 +39,7 @@ class OnboardingStepAvatarFragment : Hilt_OnboardingStepAvatarFragment() {
     private val avatarInput = AvatarPhotoPicker(
         fragment = this,
         onImageSelected = { uri -> viewModel.updateAvatar(uri) },
-        onCameraClick = { viewModel.deleteAvatar() }
+        onCancelled = { viewModel.deleteAvatar() }
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -47,11 +47,11 @@ class OnboardingStepAvatarFragment : Hilt_OnboardingStepAvatarFragment() {
 
         // The image and the camera button both open the same picker.
         binding.image.setOnClickListener {
-            avatarInput.takeAvatarPhoto()
+            avatarInput.showSourceDialog(requireContext())
         }
 
         binding.cameraButton.setOnClickListener {
-            avatarInput.takeAvatarPhoto()
+            avatarInput.showSourceDialog(requireContext())
         }
     }
 

@@ -6,8 +6,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.repository.ProfileRepository
-import app.preferences.Preferences
+import preferences.Preferences
 import app.push.UpdateAvatarUseCase
+import app.onboarding.DeleteAvatarCoroutine
+import app.onboarding.UpdateAvatarContinuation
 import com.bugsnag.android.n1
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -17,14 +19,14 @@ import nu.veldezo.move.blijvansport.R
 
 class OnboardingStepAvatarViewModel(
     session: n1,
-    private val profileRepository: UpdateAvatarUseCase,
+    val profileRepository: UpdateAvatarUseCase,
     private val userSession: Preferences
 ) : ViewModel() {
 
     /**
      * True only while an avatar update or delete is running; the view receives it as hasAvatar.
      */
-    private val avatarSet = MutableStateFlow(false)
+    val avatarSet = MutableStateFlow(false)
 
     private val avatarUrl = (session.r as ProfileRepository)
         .observeProfile()
@@ -53,7 +55,7 @@ class OnboardingStepAvatarViewModel(
             // Raised before the call and cleared after it returns, so the view can reflect work in
             // progress.
             avatarSet.value = true
-            profileRepository.updateAvatar(uri)
+            UpdateAvatarContinuation(this@OnboardingStepAvatarViewModel, uri).invoke()
             avatarSet.value = false
         }
     }
@@ -61,7 +63,7 @@ class OnboardingStepAvatarViewModel(
     fun deleteAvatar() {
         viewModelScope.launch {
             avatarSet.value = true
-            profileRepository.deleteAvatar()
+            DeleteAvatarCoroutine(this@OnboardingStepAvatarViewModel).invoke(this)
             avatarSet.value = false
         }
     }

@@ -18,7 +18,7 @@ import quanebex.viewBinding
 @AndroidEntryPoint
 class OnboardingStepFinishedFragment : Hilt_OnboardingStepFinishedFragment() {
 
-    private val binding by viewBinding(FragmentOnboardingStepFinishedBinding::bind, null)
+    val binding by viewBinding(FragmentOnboardingStepFinishedBinding::bind, null)
     /**
      * Scoped to the onboarding nav graph, so every step of that graph shares this view model
      * instance.

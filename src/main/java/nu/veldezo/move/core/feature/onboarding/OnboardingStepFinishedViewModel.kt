@@ -15,6 +15,6 @@ class OnboardingStepFinishedViewModel @Inject constructor(
      * Built once per view model; asLiveData collects the profile flow while it has active
      * observers.
      */
-    val profile = profileRepository.getProfile().asLiveData()
+    val profile = profileRepository.observeProfile().asLiveData()
 
 }

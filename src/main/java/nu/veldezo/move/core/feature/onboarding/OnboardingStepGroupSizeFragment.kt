@@ -16,14 +16,14 @@ import quanebex.viewBinding
 @AndroidEntryPoint
 class OnboardingStepGroupSizeFragment : Hilt_OnboardingStepGroupSizeFragment() {
 
-    private val binding by viewBinding(FragmentOnboardingStepGroupSizeBinding::bind, null)
+    val binding by viewBinding(FragmentOnboardingStepGroupSizeBinding::bind, null)
 
-    private val onboardingViewModel by hiltNavGraphViewModels<OnboardingViewModel>(R.id.onboardingGraph)
+    val onboardingViewModel by hiltNavGraphViewModels<OnboardingViewModel>(R.id.onboardingGraph)
 
     /**
      * Enum order fixes the order in which the options are shown.
      */
-    private val groupSizes = TrainingGroupSize.values()
+    val groupSizes = TrainingGroupSize.values()
 
     override fun onStart() {
         super.onStart()
@@ -37,16 +37,15 @@ class OnboardingStepGroupSizeFragment : Hilt_OnboardingStepGroupSizeFragment() {
         // Add group size options
         val radioGroup = binding.stepGroupSizeOptions
         groupSizes.forEach {
-            // attachToParent is true, so each option is added to the radio group as it is
-            // inflated.
-            val radioButton = OnboardingOptionBinding.inflate(layoutInflater, radioGroup, true).root as RadioButton
+            // inflate adds each option to the radio group.
+            val radioButton = OnboardingOptionBinding.inflate(layoutInflater, radioGroup).root as RadioButton
             // The ordinal becomes the view id, so a checked id maps back to its TrainingGroupSize.
             // Reordering the enum changes those ids.
             radioButton.id = it.ordinal
             radioButton.setText(it.titleRes)
         }
 
-        radioGroup.setOnCheckedChangeListener(OnboardingChoiceListener(this))
+        radioGroup.setOnCheckedChangeListener(OnboardingChoiceListener(0, this))
     }
 
     companion object

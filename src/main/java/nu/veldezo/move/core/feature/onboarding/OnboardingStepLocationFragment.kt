@@ -19,9 +19,9 @@ class OnboardingStepLocationFragment : Hilt_OnboardingStepLocationFragment(R.lay
     /**
      * Scoped to onboardingGraph, so the chosen location is shared with the other onboarding steps.
      */
-    private val viewModel: OnboardingViewModel by hiltNavGraphViewModels(R.id.onboardingGraph)
+    val viewModel: OnboardingViewModel by hiltNavGraphViewModels(R.id.onboardingGraph)
 
-    private val trainingLocations = TrainingLocation.values()
+    val trainingLocations = TrainingLocation.values()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.stepLocationOptions.apply {

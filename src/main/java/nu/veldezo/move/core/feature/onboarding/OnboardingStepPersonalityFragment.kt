@@ -16,14 +16,14 @@ import quanebex.viewBinding
 @AndroidEntryPoint
 class OnboardingStepPersonalityFragment : Hilt_OnboardingStepPersonalityFragment(R.layout.fragment_onboarding_step_personality) {
 
-    private val binding by viewBinding(FragmentOnboardingStepPersonalityBinding::bind)
+    val binding by viewBinding(FragmentOnboardingStepPersonalityBinding::bind)
     /**
      * Shared with the other steps through the onboardingGraph scope, so the selected personality
      * outlives this screen.
      */
-    private val viewModel: OnboardingViewModel by hiltNavGraphViewModels(R.id.onboardingGraph)
+    val viewModel: OnboardingViewModel by hiltNavGraphViewModels(R.id.onboardingGraph)
 
-    private val sportPersonalities = SportPersonality.values()
+    val sportPersonalities = SportPersonality.values()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.stepPersonalityOptions.apply {
@@ -48,7 +48,7 @@ class OnboardingStepPersonalityFragment : Hilt_OnboardingStepPersonalityFragment
             val handler = PersonalitySelectedHandler(this@OnboardingStepPersonalityFragment)
             // Observed with viewLifecycleOwner, so updates stop once this fragment's view is
             // destroyed.
-            personality.observe(viewLifecycleOwner) { handler.run(it) }
+            personality.observe(viewLifecycleOwner) { handler(it) }
         }
     }
 

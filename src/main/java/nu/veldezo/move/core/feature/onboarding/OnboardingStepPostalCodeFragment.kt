@@ -13,12 +13,12 @@ import quanebex.viewBinding
 @AndroidEntryPoint
 class OnboardingStepPostalCodeFragment : Hilt_OnboardingStepPostalCodeFragment() {
 
-    private val binding by viewBinding(PostalCodeBindingFactory)
+    val binding by viewBinding(PostalCodeBindingFactory)
     /**
      * Scoped to the onboarding nav graph, so every step shares this instance and it lives while
      * the graph is on the back stack.
      */
-    private val onboardingViewModel by hiltNavGraphViewModels<OnboardingViewModel>(R.id.onboardingGraph)
+    val onboardingViewModel by hiltNavGraphViewModels<OnboardingViewModel>(R.id.onboardingGraph)
 
     override fun onStart() {
         super.onStart()

@@ -20,7 +20,7 @@ class OnboardingStepSportsFragment : Hilt_OnboardingStepSportsFragment() {
      * The adapter is a fragment field that outlives each view, so it is detached when the view is
      * destroyed.
      */
-    private val binding by viewBinding(
+    val binding by viewBinding(
         bindingFactory = SportsBindingFactory,
         onDestroyView = AdapterClearer
     )
@@ -28,8 +28,8 @@ class OnboardingStepSportsFragment : Hilt_OnboardingStepSportsFragment() {
     /**
      * Scoped to this fragment, unlike the onboarding view model, which is shared across the graph.
      */
-    private val sportsViewModel by viewModels<OnboardingStepSportsViewModel>()
-    private val onboardingViewModel by hiltNavGraphViewModels<OnboardingViewModel>(
+    val sportsViewModel by viewModels<OnboardingStepSportsViewModel>()
+    val onboardingViewModel by hiltNavGraphViewModels<OnboardingViewModel>(
         R.id.onboardingGraph
     )
 
@@ -37,7 +37,7 @@ class OnboardingStepSportsFragment : Hilt_OnboardingStepSportsFragment() {
      * Toggles the clicked id and stores a new list under "sports". For example, [3, 5] plus a
      * click on 5 gives [3], and a click on 7 gives [3, 5, 7].
      */
-    private val adapter = SportsChipAdapter(onSportClicked = { sport ->
+    val adapter = SportsChipAdapter(onItemClick = { sport ->
         // update selected sport ids with clicked item
         val selectedSports = sportsViewModel.savedStateHandle
             .get<List<Int>>("sports")
@@ -60,7 +60,7 @@ class OnboardingStepSportsFragment : Hilt_OnboardingStepSportsFragment() {
      */
     private val layoutManager by lazy { FlexboxLayoutManager(requireContext()) }
 
-    companion object
+    companion object {}
 
     override fun onStart() {
         super.onStart()

@@ -13,11 +13,12 @@ import kotlinx.coroutines.launch
 import mapper.toSport
 import app.activity.model.Sport
 import app.data.repository.SportRepository
+import app.onboarding.RetrieveSportsCoroutine
 
 @HiltViewModel
 class OnboardingStepSportsViewModel @Inject constructor(
-    private val savedStateHandle: SavedStateHandle,
-    private val sportRepository: SportRepository
+    val savedStateHandle: SavedStateHandle,
+    val sportRepository: SportRepository
 ) : ViewModel() {
     val searchQuery = MutableStateFlow("")
 
@@ -26,7 +27,7 @@ class OnboardingStepSportsViewModel @Inject constructor(
      * Restored from saved state under the key "sports", so the selection survives process
      * recreation; it is empty until something is stored there.
      */
-    val selectedSportIds = savedStateHandle.getStateFlow<List<Sport>>("sports", emptyList())
+    val selectedSportIds = savedStateHandle.getStateFlow<List<Int>>("sports", emptyList())
 
     /**
      * Recomputed whenever the query or the sports list changes; an empty query passes the full
@@ -51,7 +52,7 @@ class OnboardingStepSportsViewModel @Inject constructor(
     init {
         // Fetched once per ViewModel; results reach the UI through observeSports.
         viewModelScope.launch {
-            sportRepository.retrieveSports()
+            RetrieveSportsCoroutine(this@OnboardingStepSportsViewModel).invoke(this)
         }
     }
 }

@@ -11,13 +11,14 @@ import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.data.model.dto.TrainingType
 import nu.veldezo.move.core.databinding.FragmentOnboardingStepTrainingTypeBinding
 import app.binding.OnboardingOptionBinding
+import app.onboarding.OnboardingChoiceListener
 
 @AndroidEntryPoint
 class OnboardingStepTrainingTypeFragment : Fragment(R.layout.fragment_onboarding_step_training_type) {
-    private val binding by viewBinding(FragmentOnboardingStepTrainingTypeBinding::bind)
-    private val viewModel: OnboardingViewModel by hiltNavGraphViewModels(R.id.onboardingGraph)
+    val binding by viewBinding(FragmentOnboardingStepTrainingTypeBinding::bind)
+    val viewModel: OnboardingViewModel by hiltNavGraphViewModels(R.id.onboardingGraph)
 
-    private val trainingTypes = TrainingType.values()
+    val trainingTypes = TrainingType.values()
 
     override fun onResume() {
         super.onResume()
@@ -29,6 +30,8 @@ class OnboardingStepTrainingTypeFragment : Fragment(R.layout.fragment_onboarding
                 // leaves the group as it is.
                 binding.stepTrainingTypeOptions.check(type.ordinal)
             }
+            // Continue only once a training type is chosen.
+            viewModel.setContinueEnabled(type != null)
         }
     }
 
@@ -51,9 +54,7 @@ class OnboardingStepTrainingTypeFragment : Fragment(R.layout.fragment_onboarding
             }
 
             // Registered after all buttons exist, so building the options fires no saves.
-            setOnCheckedChangeListener { _, checkedId ->
-                viewModel.saveTrainingType(checkedId)
-            }
+            setOnCheckedChangeListener(OnboardingChoiceListener(2, this@OnboardingStepTrainingTypeFragment))
         }
     }
 

@@ -1,11 +1,11 @@
 package nu.veldezo.move.core.feature.onboarding
 
 import analytics.events.AnalyticsSink
-import analytics.GroupSizeEvent
-import analytics.LocationEvent
-import analytics.PersonalityEvent
-import analytics.SportEvent
-import analytics.TrainingTypeEvent
+import analytics.events.ProfileUpdatedGroupSizeEvent as GroupSizeEvent
+import analytics.events.ProfileUpdatedSportLocation as LocationEvent
+import analytics.events.ProfileUpdatedPersonality as PersonalityEvent
+import analytics.events.ProfileUpdatedPreferredSport as SportEvent
+import analytics.events.ProfileUpdatedTrainingType as TrainingTypeEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import config.ConfigBridge
 import app.country.CountryData
 import app.livedata.SingleLiveEvent as Event
-import extensions.trigger
+import quanebex.setTrue as trigger
 import java.util.regex.Pattern
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -28,20 +28,20 @@ import nu.veldezo.move.core.data.model.dto.TrainingGroupSize
 import nu.veldezo.move.core.data.model.dto.TrainingLocation
 import nu.veldezo.move.core.data.model.dto.TrainingType
 import app.data.repository.ProfileRepository
-import response.collectResponse
+import app.listeners2.collectResult as collectResponse
 
 /**
  * Keeps the onboarding answers in the SavedStateHandle so they survive process recreation; each
  * LiveData below reads and writes its own key.
  */
 class OnboardingViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     private val profileRepository: ProfileRepository,
     private val configBridge: ConfigBridge,
     private val analytics: AnalyticsSink,
 ) : ViewModel() {
 
-    private val onboardingArgs: OnboardingFragmentArgs =
+    val onboardingArgs: OnboardingFragmentArgs =
         OnboardingFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
     val location = savedStateHandle.getLiveData<TrainingLocation?>("location", null)
@@ -124,10 +124,10 @@ class OnboardingViewModel(
                 }
 
                 profileRepository.updateTrainingPreferences(
-                    selectedSports = savedStateHandle.get<List<Int>>("sports") ?: emptyList(),
+                    sports = savedStateHandle.get<List<Int>>("sports") ?: emptyList(),
                     personality = personality.value!!,
-                    groupSize = groupSize.value!!,
-                    location = location.value!!,
+                    trainingGroupSize = groupSize.value!!,
+                    trainingLocation = location.value!!,
                     trainingType = trainingType.value!!,
                 )
                     .collectResponse(saveEnabled::emit, { profile ->
@@ -160,7 +160,6 @@ class OnboardingViewModel(
     }
 
     fun isPostalCodeValid(code: String): Boolean {
-        val countryMap = CountryData.countryMap
         configBridge.checkInitialized()
 
         val postalCodeRegex =

@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import f2.DifficultyMapper;
+import dagger.hilt.internal.Preconditions;
 
-import kb.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import mb.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import pb.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import profile.handlers.LoggedInProfileComponent;
 
@@ -25,7 +25,7 @@ import profile.handlers.LoggedInProfileComponent;
  * Base for LoggedInProfileFragment. Its only constructor uses the fragment_profile_logged_in
  * layout as the content view.
  */
-public abstract class Hilt_LoggedInProfileFragment extends Fragment implements ComponentProvider {
+public abstract class Hilt_LoggedInProfileFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public Hilt_LoggedInProfileFragment() {
         super(nu.veldezo.move.blijvansport.R.layout.fragment_profile_logged_in);
@@ -33,11 +33,11 @@ public abstract class Hilt_LoggedInProfileFragment extends Fragment implements C
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // If the fragment is reattached to a different activity, the wrapper's activity no longer
         // matches and this condition is false.
-        DifficultyMapper.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The flag is set before injecting, so injection runs at most once per instance and is not
         // retried if it throws.
@@ -56,8 +56,8 @@ public abstract class Hilt_LoggedInProfileFragment extends Fragment implements C
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.baseContextChecked = ContextChecks.isHiltContext(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.baseContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class Hilt_LoggedInProfileFragment extends Fragment implements C
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -103,7 +103,7 @@ public abstract class Hilt_LoggedInProfileFragment extends Fragment implements C
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context wrapping the fragment instead of the bare
         // host context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

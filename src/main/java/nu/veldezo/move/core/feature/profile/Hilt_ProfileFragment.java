@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import f2.DifficultyMapper;
+import dagger.hilt.internal.Preconditions;
 
-import kb.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import mb.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import pb.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import profile.handlers.ProfileComponent;
 
@@ -25,7 +25,7 @@ import profile.handlers.ProfileComponent;
  * Base for ProfileFragment. Both injection paths cast this to ProfileFragment, so no other
  * subclass can attach.
  */
-public abstract class Hilt_ProfileFragment extends Fragment implements ComponentProvider {
+public abstract class Hilt_ProfileFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public Hilt_ProfileFragment() {
     }
@@ -36,13 +36,11 @@ public abstract class Hilt_ProfileFragment extends Fragment implements Component
 
     @Override
     public final void onAttach(Activity activity) {
-        // The fragment manager checks that onAttach reached super. Setting the flag here satisfies
-        // that without calling the deprecated super method.
-        this.mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper keeps the activity it was first built on. A retained fragment that
         // reattaches elsewhere breaks this condition.
-        DifficultyMapper.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -52,10 +50,10 @@ public abstract class Hilt_ProfileFragment extends Fragment implements Component
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This is recorded together with the wrapper. Later it decides whether getContext may
             // return the wrapper once the base context is gone.
-            this.baseContextChecked = ContextChecks.isHiltContext(super.getContext());
+            this.baseContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,13 +93,13 @@ public abstract class Hilt_ProfileFragment extends Fragment implements Component
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The stock factory is passed along, and the returned factory serves every ViewModel
         // requested here without an explicit factory.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import f2.DifficultyMapper;
+import dagger.hilt.internal.Preconditions;
 
-import kb.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import mb.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import pb.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import profile.handlers.TourProfileComponent;
 
@@ -25,7 +25,7 @@ import profile.handlers.TourProfileComponent;
  * Base for TourProfileFragment. The no-arg constructor always uses the fragment_profile_tour
  * layout.
  */
-public abstract class Hilt_TourProfileFragment extends Fragment implements ComponentProvider {
+public abstract class Hilt_TourProfileFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public Hilt_TourProfileFragment() {
         super(nu.veldezo.move.blijvansport.R.layout.fragment_profile_tour);
@@ -33,11 +33,11 @@ public abstract class Hilt_TourProfileFragment extends Fragment implements Compo
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The condition is false when the existing wrapper's activity differs from the one now
         // attaching, which is the retained-fragment case named in the message.
-        DifficultyMapper.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Injection happens at most once per instance. The flag is set first, so a failure inside
         // inject is not retried on a later attach.
@@ -52,8 +52,8 @@ public abstract class Hilt_TourProfileFragment extends Fragment implements Compo
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.baseContextChecked = ContextChecks.isHiltContext(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.baseContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class Hilt_TourProfileFragment extends Fragment implements Compo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -104,7 +104,7 @@ public abstract class Hilt_TourProfileFragment extends Fragment implements Compo
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned rather than changed, so the inflater from super keeps its own
         // context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

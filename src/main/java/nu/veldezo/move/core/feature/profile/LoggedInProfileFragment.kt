@@ -10,12 +10,15 @@ import app.ui.recycler.EdgeSpacingDecoration
 import navigation.lazyNavController
 import app.listeners2.navigateSafe
 import interests.InterestsAdapter
-import navigation.SessionDetailAction
+import app.main2.ActionToSessionDetail as SessionDetailAction
 import nu.veldezo.move.blijvansport.R
 import app.activity.model.CalendarItem
 import nu.veldezo.move.core.databinding.FragmentProfileLoggedInBinding
 import nu.veldezo.move.core.feature.general.EmptyStateConfig
 import quanebex.viewBinding
+import profile.handlers.ProfileDataObserver
+import profile.handlers.RecentActivitiesObserver
+import android.view.MenuItem
 
 @AndroidEntryPoint
 class LoggedInProfileFragment : Hilt_LoggedInProfileFragment() {
@@ -24,7 +27,7 @@ class LoggedInProfileFragment : Hilt_LoggedInProfileFragment() {
      * The adapters are fields that outlive the view, so they are detached when the binding is torn
      * down to keep old RecyclerViews unreachable.
      */
-    private val binding by viewBinding(FragmentProfileLoggedInBinding::bind) {
+    val binding by viewBinding(FragmentProfileLoggedInBinding::bind) {
         profileInterestsRecycler.adapter = null
         profileRecentRecycler.adapter = null
     }
@@ -38,8 +41,8 @@ class LoggedInProfileFragment : Hilt_LoggedInProfileFragment() {
     private val loggedInViewModel by viewModels<LoggedInProfileViewModel>()
     private val navController by lazyNavController()
 
-    private val interestsAdapter = InterestsAdapter()
-    private val recentAdapter =
+    val interestsAdapter = InterestsAdapter()
+    val recentAdapter =
         CalendarAdapter(EmptyStateConfig.HORIZONTAL, ::showSessionDetail, EmptyCallback)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -58,17 +61,22 @@ class LoggedInProfileFragment : Hilt_LoggedInProfileFragment() {
         loggedInViewModel.loadCalendar()
         // Observers use viewLifecycleOwner so they stop with the view and do not pile up when the
         // view is re-created.
-        profileViewModel.profile.observe(viewLifecycleOwner) { profile ->
-            binding.profileName.text = profile.name
-            interestsAdapter.submitList(profile.interests)
+        profileViewModel.profile.observe(viewLifecycleOwner, ProfileDataObserver(this))
+        loggedInViewModel.calendarItems.observe(viewLifecycleOwner, RecentActivitiesObserver(this))
+    }
+
+    /** The toolbar's settings item opens the settings (action_profile_to_settings, once). */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.settings) return false
+        val action = navController.currentDestination?.getAction(R.id.action_profile_to_settings) ?: return true
+        if (navController.currentDestination?.id != action.destinationId) {
+            navController.navigate(R.id.action_profile_to_settings, Bundle())
         }
-        loggedInViewModel.calendarItems.observe(viewLifecycleOwner) { items ->
-            recentAdapter.submitList(items)
-        }
+        return true
     }
 
     private fun showSessionDetail(calendarItem: CalendarItem) {
-        navController.navigateSafe(SessionDetailAction(calendarItem.eventId, calendarItem.id))
+        navController.navigateSafe(SessionDetailAction(calendarItem.activityId, calendarItem.id))
     }
 
 }

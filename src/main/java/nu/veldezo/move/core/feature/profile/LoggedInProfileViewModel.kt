@@ -3,19 +3,20 @@ package nu.veldezo.move.core.feature.profile
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import auth.Authentication
+import app.auth.MapHost as Authentication
 import dagger.hilt.android.lifecycle.HiltViewModel
-import extensions.mapItems
+import extensions.mapList as mapItems
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import mapper.toCalendarItem
 import nu.veldezo.move.core.data.model.dto.CalendarItemDTO
-import repository.CalendarRepository
+import profile.handlers.retrieveRecentActivities
+import app.data.repository.AccountRepository as CalendarRepository
 
 @HiltViewModel
 class LoggedInProfileViewModel @Inject constructor(
     private val authentication: Authentication,
-    private val calendarRepository: CalendarRepository,
+    val calendarRepository: CalendarRepository,
 ) : ViewModel() {
 
     /**
@@ -23,7 +24,7 @@ class LoggedInProfileViewModel @Inject constructor(
      * active observers.
      */
     val calendarItems =
-        calendarRepository.calendarItems().mapItems(CalendarItemDTO::toCalendarItem)
+        calendarRepository.calendarItemRepository().mapItems(CalendarItemDTO::toCalendarItem)
             .asLiveData()
 
     // Calendar items are only loaded for signed-in users.
@@ -32,7 +33,7 @@ class LoggedInProfileViewModel @Inject constructor(
             // Tied to viewModelScope, so a pending retrieve is cancelled when the ViewModel is
             // cleared.
             viewModelScope.launch {
-                calendarRepository.retrieve()
+                retrieveRecentActivities(this@LoggedInProfileViewModel)
             }
         }
     }

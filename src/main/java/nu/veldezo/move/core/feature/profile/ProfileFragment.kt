@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.auth.MapHost
-import app.listeners2.OnboardingPagerAdapter
+import navigation.lazyNavController
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ import profile.handlers.LoadingOverlayObserver
 import profile.handlers.LogoutClickHandler
 import profile.handlers.NewProfileOnboardingObserver
 import profile.handlers.ProfileFragmentSwitchObserver
-import profile.handlers.RetrieveProfileCoroutine
+import profile.handlers.retrieveProfile
 import quanebex.viewBinding
 
 @AndroidEntryPoint
@@ -29,19 +29,19 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
   @Inject
   lateinit var authentication: MapHost
 
-  private val binding by viewBinding(FragmentProfileBinding::bind)
+  val binding by viewBinding(FragmentProfileBinding::bind)
 
-  private val viewModel: ProfileViewModel by viewModels()
+  val viewModel: ProfileViewModel by viewModels()
 
-  private val navigator = OnboardingPagerAdapter.navigator(this)
+  val navigator by lazyNavController()
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // The profile is fetched only when authentication reports ready. Otherwise the screen depends
     // on whatever the repository's profile flow emits.
-    if (authentication.isReady) {
+    if (authentication.isReady()) {
       // This runs in viewModelScope, so the fetch keeps going if the view is destroyed and
       // recreated before it finishes.
-      viewModel.viewModelScope.launch(block = RetrieveProfileCoroutine(viewModel, false, false, null))
+      viewModel.viewModelScope.launch { retrieveProfile(viewModel, false, false) }
     }
 
     // All observers are tied to viewLifecycleOwner, so they detach when the view is destroyed and

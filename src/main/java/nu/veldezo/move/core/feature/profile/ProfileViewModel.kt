@@ -7,22 +7,22 @@ import app.livedata.SingleLiveEvent as LiveEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.map
-import storage.AppStorage
-import util.AndroidUtils
+import app.push.RetrieveProfileUseCase as AppStorage
+import app.util.AndroidUtils
 
 @HiltViewModel
 class ProfileViewModel @Inject constructor(
   profileRepository: ProfileRepository,
-  private val appStorage: AppStorage,
+  val settings: AppStorage,
 ) : ViewModel() {
 
   /**
    * Loading starts as false, so the overlay stays hidden until a load changes it.
    */
-  private val loadingState = AndroidUtils.createStateFlow(false)
+  val loadingState = AndroidUtils.createStateFlow(false)
   val loading = loadingState.asLiveData()
 
-  private val refreshTrigger = LiveEvent<Boolean>()
+  val refreshTrigger = LiveEvent<Boolean>()
   val refreshEvent = refreshTrigger
 
   /**

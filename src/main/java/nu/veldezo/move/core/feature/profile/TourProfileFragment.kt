@@ -6,9 +6,8 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.dispatch.CallbackAdapter
 import app.listeners.ViewClickListener
-import app.listeners2.OnboardingPagerAdapter
+import navigation.lazyNavController
 import dagger.hilt.android.AndroidEntryPoint
-import listeners.ClickHandler
 import nu.veldezo.move.core.databinding.FragmentProfileTourBinding
 import nu.veldezo.move.core.feature.profile.tour.TourItem
 import quanebex.viewBinding
@@ -23,18 +22,18 @@ class TourProfileFragment : Hilt_TourProfileFragment() {
    * the view's lifetime.
    */
   private val binding by viewBinding(FragmentProfileTourBinding::bind) {
-    it.pager.unregisterOnPageChangeCallback(pageChangeListener)
-    it.pager.adapter = null
+    pager.unregisterOnPageChangeCallback(pageChangeListener)
+    pager.adapter = null
   }
 
   // Shares the view model of the parent fragment
-  private val viewModel: ProfileViewModel by viewModels(ownerProducer = { requireParentFragment() })
+  val viewModel: ProfileViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
-  private val navigator = OnboardingPagerAdapter.navigator(this)
+  val navigator by lazyNavController()
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-    binding.profileToolbar.setOnMenuItemClickListener(ClickHandler(20, this))
+    binding.profileToolbar.setOnMenuItemClickListener(CallbackAdapter(20, this))
 
     binding.tourLoginButton.setOnClickListener(ViewClickListener(12, this))
 
@@ -42,7 +41,7 @@ class TourProfileFragment : Hilt_TourProfileFragment() {
 
     binding.pager.apply {
       adapter = TourAdapter().apply {
-        submitList(TourItem.values().toList())
+        items.addAll(TourItem.values())
       }
       registerOnPageChangeCallback(pageChangeListener)
     }
@@ -55,7 +54,7 @@ class TourProfileFragment : Hilt_TourProfileFragment() {
    * This is created with the fragment, before any view exists. It touches the binding only when a
    * page is selected, which happens only while it is registered.
    */
-  private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
+  private val pageChangeListener: ViewPager2.OnPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
       binding.pagerIndicator.setSelection(position)
     }

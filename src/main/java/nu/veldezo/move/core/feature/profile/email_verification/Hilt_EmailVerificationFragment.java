@@ -11,20 +11,20 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import f2.DifficultyMapper;
+import dagger.hilt.internal.Preconditions;
 
-import kb.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import mb.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import pb.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import profile.email_verification.EmailVerificationComponent;
 
 /**
  * Base for EmailVerificationFragment. The casts before inject allow only that subclass to attach.
  */
-public abstract class Hilt_EmailVerificationFragment extends Fragment implements ComponentProvider {
+public abstract class Hilt_EmailVerificationFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public Hilt_EmailVerificationFragment() {
     }
@@ -35,12 +35,11 @@ public abstract class Hilt_EmailVerificationFragment extends Fragment implements
 
     @Override
     public final void onAttach(Activity activity) {
-        // This replaces the super call and keeps the framework's super-called check passing.
-        this.mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds on the first attach, because there is no wrapper yet, and on
         // reattach to the same activity. It is false for any other activity.
-        DifficultyMapper.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             // The flag is set before the component is used, so a second attach or the other
@@ -57,8 +56,8 @@ public abstract class Hilt_EmailVerificationFragment extends Fragment implements
         // The wrapper is created once and reused. Its base context is the one present at first
         // call.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.baseContextChecked = ContextChecks.isHiltContext(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.baseContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -100,7 +99,7 @@ public abstract class Hilt_EmailVerificationFragment extends Fragment implements
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // ViewModels requested without an explicit factory go through the returned factory, which
         // receives this fragment and the stock factory.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -108,7 +107,7 @@ public abstract class Hilt_EmailVerificationFragment extends Fragment implements
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflation pass wraps the inflater's context with this fragment, so inflated views
         // see the fragment-aware context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
