@@ -5,9 +5,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
-import app.auth.AuthEntryPoint
 import app.country.CountryData
-import cache.ResourceCache
 import app.session.StoreAuthTokenEditor
 import app.util.AndroidUtils
 import kotlinx.coroutines.Dispatchers
@@ -49,7 +47,7 @@ class SportIdAccountTest {
         System.setProperty("sportid.api.url", url)
         // what Android does at start for the manifest's provider: androidx.startup runs WorldInitializer
         Robolectric.setupContentProvider(InitializationProvider::class.java)
-        AuthEntryPoint(context, ResourceCache()).detach()
+        SportIdGraph.start(context)
         return GlobalContext.get().get()
     }
 

@@ -24,7 +24,7 @@ class DelegateAdapter(val eventListener: (FilterItem<*>) -> Unit?) :
     fun <F : KeyedValue<*>, A> registerDelegate(
         clazz: Class<F>,
         factory: (ViewGroup) -> DelegateViewHolder<F, A>,
-        listener: ElementListener<F, A>?
+        listener: ElementListener<*, *>?
     ) {
         // Register view type for this clazz
         viewTypes.add(clazz)

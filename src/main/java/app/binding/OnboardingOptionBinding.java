@@ -32,6 +32,16 @@ public final class OnboardingOptionBinding implements ViewBinding {
         this.button = button;
     }
 
+    /** The chip input of item_filter_chip_input_button (variant 0). */
+    public final MoveChipInput getChipInput() {
+        return (MoveChipInput) button;
+    }
+
+    /** The checkbox of item_filter_selectable_list (variant 2). */
+    public final View getCheckbox() {
+        return button;
+    }
+
     @Override
     public final View getRoot() {
         // Each variant expects a different root type; a mismatched root throws ClassCastException.

@@ -32,6 +32,12 @@ import nu.veldezo.move.core.feature.timeline.TimelineFragment_GeneratedInjector;
 
 import organisation.OrganisationDetailCallback;
 
+import app.filter2.FilterActivitiesCallback;
+import app.location.filter.SelectionCallback;
+import filter.FilterSelectItemsEntryPoint;
+import nu.veldezo.move.core.feature.filter_activities.FilterActivitiesFragment;
+import search.activities.work.SearchActivitiesComponent;
+
 import nu.veldezo.move.core.feature.profile.ProfileFragment;
 
 import onboarding.OnboardingFragment_GeneratedInjector;
@@ -68,7 +74,8 @@ public final class FragmentComponent extends BaseFragment
         OnboardingFragment_GeneratedInjector, OnboardingStepAvatarFragment_GeneratedInjector,
         OnboardingStepFinishedFragment_GeneratedInjector, OnboardingStepGroupSizeFragment_GeneratedInjector,
         OnboardingStepLocationFragment_GeneratedInjector, OnboardingStepPersonalityFragment_GeneratedInjector,
-        OnboardingStepPostalCodeFragment_GeneratedInjector, OnboardingStepSportsFragment_GeneratedInjector {
+        OnboardingStepPostalCodeFragment_GeneratedInjector, OnboardingStepSportsFragment_GeneratedInjector,
+        FilterActivitiesCallback, SelectionCallback, FilterSelectItemsEntryPoint, SearchActivitiesComponent {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent activityRetainedComponent;
     public final ActivityComponent activityComponent;
@@ -176,6 +183,19 @@ public final class FragmentComponent extends BaseFragment
 
     @Override
     public void injectOnboardingStepSportsFragment() {
+    }
+
+    @Override
+    public void bindFragment(FilterActivitiesFragment filterActivitiesFragment) {
+        filterActivitiesFragment.analytics = singletonComponent.analytics.get();
+    }
+
+    @Override
+    public void onSelected() {
+    }
+
+    @Override
+    public void injectFilterSelectItemsFragment() {
     }
 
     @Override

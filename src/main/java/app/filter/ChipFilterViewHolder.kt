@@ -5,7 +5,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import app.adapterdelegate.DelegateViewHolder
 import app.binding.SwitchBinding
-import app.filter.item.ChipItem
+import app.filter.model.SportItem as ChipItem
 import app.filter.model.FilterOption
 import app.listeners2.itemContext
 import nu.veldezo.move.blijvansport.R
@@ -26,7 +26,7 @@ class ChipFilterViewHolder(private val binding: SwitchBinding) :
     /**
      * Holds the merged list of available and saved options for the current bind.
      */
-    private var chips: List<FilterOption> = emptyList()
+    @JvmField var chips: List<FilterOption> = emptyList()
 
     override fun bind(item: ChipItem, data: List<FilterOption>?) {
         (binding.container as ChipGroup).removeAllViews()
@@ -78,7 +78,7 @@ class ChipFilterViewHolder(private val binding: SwitchBinding) :
         (binding.container as ChipGroup).addView(chipView)
         // The action chip only forwards clicks to the item.
         chipView.setOnClickListener {
-            item.onClickListener()
+            eventListener(item)
         }
     }
 

@@ -2,7 +2,7 @@ package app.filter
 
 import app.adapterdelegate.DelegateViewHolder
 import app.binding.OnboardingOptionBinding
-import app.filter.item.ChipInputItem
+import app.filter.model.ChipInputItem
 import app.filter.model.FilterOption
 import app.filter.model.KeyedValue
 import app.listeners2.itemContext
@@ -10,16 +10,16 @@ import com.google.android.material.chip.Chip
 
 class ChipInputHolder(
 	private val binding: OnboardingOptionBinding,
-) : DelegateViewHolder(binding) {
+) : DelegateViewHolder<ChipInputItem, List<FilterOption>?>(binding) {
 
-	override fun bind(item: KeyedValue, data: Any?) {
+	override fun bind(item: ChipInputItem, data: List<FilterOption>?) {
 		item as ChipInputItem
 		data as List<FilterOption>?
 
 		binding.chipInput.setLabelText(itemContext.getString(item.labelRes))
-		binding.chipInput.hint = itemContext.getString(item.hintRes)
+		binding.chipInput.setHint(itemContext.getString(item.hintRes))
 		binding.chipInput.setOnClickListener {
-			dispatchClick(item)
+			eventListener(item)
 		}
 		// One closable chip per selected option. Null data shows no chips.
 		binding.chipInput.setChips(data?.map { option ->
@@ -33,4 +33,6 @@ class ChipInputHolder(
 			}
 		}.orEmpty())
 	}
+
+	companion object
 }

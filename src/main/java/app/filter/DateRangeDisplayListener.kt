@@ -1,6 +1,6 @@
 package app.filter
 
-import app.filter.item.DateRangeItem
+import app.filter.model.DateRangeItem
 import java.time.LocalDate
 
 class DateRangeDisplayListener(

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import app.adapterdelegate.DelegateViewHolder
 import app.binding.ItemCategoryBinding
-import app.filter.item.DateRangeItem
+import app.filter.model.DateRangeItem
 import app.listeners2.itemContext
 import app.listeners2.setClickListener
 import app.listeners2.setItemClickListener
@@ -32,20 +32,20 @@ class DateRangeFilterViewHolder(
         // Clear or select button
         if (data != null) {
             (binding.primaryView as ImageView).setImageResource(R.drawable.ic_close)
-            (binding.primaryView as ImageView).setClickListener(this) {
+            setClickListener(binding.primaryView as ImageView) {
                 // Passing null clears the date range filter.
-                onValueChanged(item, null)
+                dispatchClick(item, null)
             }
         } else {
             (binding.primaryView as ImageView).setImageResource(item.iconRes)
-            (binding.primaryView as ImageView).setClickListener(this) {
+            setClickListener(binding.primaryView as ImageView) {
                 // Data is null in this branch, so the picker always opens on the default range
                 // from showDateRangePicker.
                 showDateRangePicker(
                     data?.first,
                     data?.second
                 ) {
-                    onValueChanged(item, it)
+                    dispatchClick(item, it)
                 }
             }
         }
@@ -64,7 +64,7 @@ class DateRangeFilterViewHolder(
         setItemClickListener {
             if (data == null) {
                 showDateRangePicker(data?.first, data?.second) {
-                    onValueChanged(item, it)
+                    dispatchClick(item, it)
                 }
             }
         }

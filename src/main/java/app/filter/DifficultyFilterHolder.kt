@@ -2,16 +2,16 @@ package app.filter
 
 import app.adapterdelegate.DelegateViewHolder
 import app.binding.ItemFilterChipBinding
-import app.filter.item.DifficultyFilterItem
+import app.filter.model.DifficultyFilterItem
 import app.filter.model.KeyedValue
 import app.listeners2.itemContext
 import com.google.android.material.chip.Chip
 import nu.veldezo.move.core.data.model.dto.ActivityDifficulty
 
 class DifficultyFilterHolder(private val binding: ItemFilterChipBinding) :
-	DelegateViewHolder(binding) {
+	DelegateViewHolder<DifficultyFilterItem, List<ActivityDifficulty>?>(binding) {
 
-	override fun bind(item: KeyedValue, data: Any?) {
+	override fun bind(item: DifficultyFilterItem, data: List<ActivityDifficulty>?) {
 		item as DifficultyFilterItem
 		data as List<ActivityDifficulty>?
 
@@ -44,4 +44,6 @@ class DifficultyFilterHolder(private val binding: ItemFilterChipBinding) :
 			binding.chips.addView(chip)
 		}
 	}
+
+	companion object
 }

@@ -5,9 +5,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.adapterdelegate.DelegateViewHolder
 import app.binding.SwitchBinding
-import app.filter.item.RangeSliderItem
+import app.filter.model.RangeSliderItem
 import app.listeners2.itemContext
-import app.ui.AndroidUtils
+import app.util.AndroidUtils
 import com.google.android.material.slider.RangeSlider
 import nu.veldezo.move.blijvansport.R
 
@@ -39,8 +39,8 @@ class RangeSliderFilterViewHolder(private val binding: SwitchBinding) :
         slider.addOnChangeListener(
             SliderChangeListener(
                 this,
-                item
-            )
+                item, 0
+            )::onValueChange
         )
         slider.addOnSliderTouchListener(
             RangeSliderListener(

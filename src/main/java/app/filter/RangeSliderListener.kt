@@ -1,6 +1,6 @@
 package app.filter
 
-import app.filter.item.RangeSliderItem
+import app.filter.model.RangeSliderItem
 import com.google.android.material.slider.RangeSlider
 
 class RangeSliderListener(
@@ -25,6 +25,6 @@ class RangeSliderListener(
             startValue == item.defaultValue && endValue == item.defaultValue -> null
             else -> Pair(startValue, endValue)
         }
-        viewHolder.onValueChanged(item, newValue)
+        viewHolder.dispatchClick(item, newValue)
     }
 }

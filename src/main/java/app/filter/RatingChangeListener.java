@@ -2,8 +2,8 @@ package app.filter;
 
 import android.widget.RatingBar;
 
-import questions.RatingItem;
-import runtime.Intrinsics;
+import app.filter.model.RatingItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the star rating of a rating question as a whole number.
@@ -26,7 +26,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         Intrinsics.checkNotNullParameter(ratingFilterViewHolder, "this$0");
         Intrinsics.checkNotNullParameter(ratingItem, "$question");
         // A rating of zero is sent as no answer
-        Number valueOf = Integer.valueOf((int) rating);
+        Integer valueOf = Integer.valueOf((int) rating);
         if (!(valueOf.intValue() > 0)) {
             valueOf = null;
         }

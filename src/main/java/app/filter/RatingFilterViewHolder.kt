@@ -3,7 +3,7 @@ package app.filter
 import android.widget.TextView
 import app.adapterdelegate.DelegateViewHolder
 import app.binding.MarkerBinding
-import app.filter.item.RatingItem
+import app.filter.model.RatingItem
 import app.listeners2.itemContext
 import nu.veldezo.move.core.components.MoveRatingBar
 
@@ -11,10 +11,10 @@ class RatingFilterViewHolder(private val binding: MarkerBinding) :
     DelegateViewHolder<RatingItem, Int?>(binding) {
     override fun bind(item: RatingItem, data: Int?) = with(binding) {
         // The label for the rating
-        (primaryText as TextView).text = itemContext.getString(0)
+        (icon as TextView).text = itemContext.getString(item.labelRes)
 
         // The actual rating bar, updating its value and listening to changes
-        with(ratingBar as MoveRatingBar) {
+        with(frame as MoveRatingBar) {
             // The listener is detached before setting the rating, so the programmatic update is
             // not reported as a user change.
             onRatingBarChangeListener = null

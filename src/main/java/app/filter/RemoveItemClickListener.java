@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.filter.model.FilterOption;
-import questions.ChipInputItem;
-import runtime.Intrinsics;
+import app.filter.model.ChipInputItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes one chip from a chip input question and dispatches the remaining options as the new

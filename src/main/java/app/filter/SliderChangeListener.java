@@ -7,18 +7,17 @@ import java.util.List;
 
 import app.adapterdelegate.DelegateViewHolder;
 import app.filter.model.KeyedValue;
-import common.Range;
-import questions.RangeSliderItem;
-import questions.SliderItem;
-import runtime.Intrinsics;
-import slider.ValueChangeListener;
+import kotlin.Pair;
+import app.filter.model.RangeSliderItem;
+import app.filter.model.SliderItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes the value text while a slider moves. Variant 0 handles a RangeSlider for a range
  * question, and any other value a single Slider. The source must be the matching slider class, or
  * the cast throws.
  */
-public final class SliderChangeListener implements ValueChangeListener {
+public final class SliderChangeListener {
 
     public final DelegateViewHolder holder;
 
@@ -32,8 +31,7 @@ public final class SliderChangeListener implements ValueChangeListener {
         this.question = keyedValue;
     }
 
-    @Override // slider.ValueChangeListener
-    public final void onValueChange(Object source, float value) {
+    public final void onValueChange(Object source, float value, boolean fromUser) {
         int variant = this.variant;
         KeyedValue keyedValue = this.question;
         DelegateViewHolder delegateViewHolder = this.holder;
@@ -48,7 +46,7 @@ public final class SliderChangeListener implements ValueChangeListener {
                 Intrinsics.checkNotNullExpressionValue(values, "it");
                 // The float value parameter is not used; the values are read from the slider
                 // itself. Each value is truncated by the int cast, so 12.9 becomes 12.
-                rangeSliderFilterViewHolder.updateValueText(rangeSliderItem, new Range(Integer.valueOf((int) ((Number) kotlin.collections.m_2.U(values)).floatValue()), Integer.valueOf((int) ((Number) kotlin.collections.m_2.a0(values)).floatValue())));
+                rangeSliderFilterViewHolder.updateValueText(rangeSliderItem, new Pair(Integer.valueOf((int) ((Number) kotlin.collections.CollectionsKt.first(values)).floatValue()), Integer.valueOf((int) ((Number) kotlin.collections.CollectionsKt.last(values)).floatValue())));
                 return;
             default:
                 SliderFilterViewHolder sliderFilterViewHolder = (SliderFilterViewHolder) delegateViewHolder;

@@ -5,9 +5,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.adapterdelegate.DelegateViewHolder
 import app.binding.ItemCategoryBinding
-import app.filter.item.SliderItem
+import app.filter.model.SliderItem
 import app.listeners2.itemContext
-import app.ui.AndroidUtils
+import app.util.AndroidUtils
 import com.google.android.material.slider.Slider
 import nu.veldezo.move.blijvansport.R
 
@@ -47,8 +47,8 @@ class SliderFilterViewHolder(private val binding: ItemCategoryBinding) :
         slider.addOnChangeListener(
             SliderChangeListener(
                 this,
-                item
-            )
+                item, 1
+            )::onValueChange
         )
         slider.addOnSliderTouchListener(
             SliderListener(

@@ -1,6 +1,6 @@
 package app.filter
 
-import app.filter.item.SliderItem
+import app.filter.model.SliderItem
 import com.google.android.material.slider.Slider
 
 class SliderListener(
@@ -20,6 +20,6 @@ class SliderListener(
             // With default 0, a value of 0 becomes null and clears the filter, while 3 stays 3.
             if (it > item.defaultValue) it else null
         }
-        viewHolder.onValueChanged(item, newValue)
+        viewHolder.dispatchClick(item, newValue)
     }
 }

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.filter.model.FilterOption;
-import questions.SportItem;
-import runtime.Intrinsics;
+import app.filter.model.SportItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the holder's chips list in step with each sport chip toggle and dispatches the whole
@@ -40,7 +40,7 @@ public final class SportCheckedListener implements CompoundButton.OnCheckedChang
         // The copy keeps the original order and size. Entries whose id matches are rebuilt from
         // the sport captured with this listener, not from the list entry. Their name and icon
         // therefore come from that captured sport.
-        ArrayList arrayList = new ArrayList(kotlin.collections.i_2.O(iterable));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             FilterOption option = (FilterOption) it.next();

@@ -2,13 +2,13 @@ package app.filter
 
 import app.adapterdelegate.DelegateViewHolder
 import app.binding.SwitchBinding
-import app.filter.item.SwitchItem
+import app.filter.model.SwitchItem
 import app.filter.model.KeyedValue
 import app.listeners2.itemContext
 
-class SwitchHolder(private val binding: SwitchBinding) : DelegateViewHolder(binding) {
+class SwitchHolder(private val binding: SwitchBinding) : DelegateViewHolder<SwitchItem, Boolean?>(binding) {
 
-	override fun bind(item: KeyedValue, data: Any?) {
+	override fun bind(item: SwitchItem, data: Boolean?) {
 		item as SwitchItem
 		data as Boolean?
 
@@ -23,4 +23,6 @@ class SwitchHolder(private val binding: SwitchBinding) : DelegateViewHolder(bind
 			dispatchClick(item, isChecked)
 		}
 	}
+
+	companion object
 }

@@ -1,10 +1,10 @@
 package app.filter
 
 import app.adapterdelegate.DelegateViewHolder
-import app.filter.item.TextInputItem
+import app.filter.model.TextInputItem
 import app.input.HorizontalListBinding
 import app.listeners2.itemContext
-import app.ui.AndroidUtils
+import app.util.AndroidUtils
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.components.MoveInput
 
@@ -25,7 +25,7 @@ class TextInputViewHolder(private val binding: HorizontalListBinding) :
             // Label and start icon
             setLabelEnabled(item.labelRes != null)
             item.labelRes?.let {
-                setLabelText(itemContext.getString(it))
+                labelText = itemContext.getString(it)
             }
             item.startIconRes?.let {
                 setStartIcon(AndroidUtils.getDrawable(itemContext, it))
@@ -56,11 +56,11 @@ class TextInputViewHolder(private val binding: HorizontalListBinding) :
         // Empty text shows the item's optional end icon, or none. Otherwise the cross shows, and
         // clicking it sets empty text, which the watcher reports.
         if (text.isEmpty()) {
-            (binding.input as MoveInput).endIcon = item.endIconRes?.let {
+            (binding.input as MoveInput).setEndIcon(item.endIconRes?.let {
                 AndroidUtils.getDrawable(itemContext, it)
-            }
+            })
         } else {
-            (binding.input as MoveInput).endIcon = AndroidUtils.getDrawable(itemContext, R.drawable.ic_cross_padding)
+            (binding.input as MoveInput).setEndIcon(AndroidUtils.getDrawable(itemContext, R.drawable.ic_cross_padding))
         }
     }
 

@@ -2,7 +2,7 @@ package app.filter
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.filter.item.TextInputItem
+import app.filter.model.TextInputItem
 
 class TextInputWatcher(
     private val viewHolder: TextInputViewHolder,
@@ -21,6 +21,6 @@ class TextInputWatcher(
         viewHolder.updateEndIcon(text?.toString() ?: "", item)
         // Every edit is reported immediately; clearing the field reports an empty string, not
         // null.
-        viewHolder.onValueChanged(item, "$text")
+        viewHolder.dispatchClick(item, "$text")
     }
 }

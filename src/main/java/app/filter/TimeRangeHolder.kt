@@ -4,7 +4,7 @@ import android.text.format.DateFormat
 import androidx.fragment.app.FragmentManager
 import app.adapterdelegate.DelegateViewHolder
 import app.binding.AppBarBinding
-import app.filter.item.TimeRangeItem
+import app.filter.model.TimeRangeItem
 import app.filter.model.KeyedValue
 import app.listeners2.itemContext
 import com.google.android.material.timepicker.MaterialTimePicker
@@ -16,7 +16,7 @@ import nu.veldezo.move.blijvansport.R
 class TimeRangeHolder(
 	private val binding: AppBarBinding,
 	private val fragmentManager: FragmentManager,
-) : DelegateViewHolder(binding) {
+) : DelegateViewHolder<TimeRangeItem, Pair<LocalTime?, LocalTime?>?>(binding) {
 
 	init {
 		// Hints show sample times in the same SHORT style used for entered values.
@@ -24,7 +24,7 @@ class TimeRangeHolder(
 		binding.endInput.hint = LocalTime.of(17, 0).format(FormatStyle.SHORT)
 	}
 
-	override fun bind(item: KeyedValue, data: Any?) {
+	override fun bind(item: TimeRangeItem, data: Pair<LocalTime?, LocalTime?>?) {
 		item as TimeRangeItem
 		// Either end may be null, meaning that end is not set.
 		data as Pair<LocalTime?, LocalTime?>?

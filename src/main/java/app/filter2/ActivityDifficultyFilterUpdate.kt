@@ -8,6 +8,6 @@ class ActivityDifficultyFilterUpdate(
 ) : (MoveActivityFilter) -> MoveActivityFilter {
     override fun invoke(existingFilter: MoveActivityFilter): MoveActivityFilter {
         // Replaces the difficulty list wholesale; other filter fields carry over unchanged.
-        return existingFilter.copy(difficulties = difficulties)
+        return existingFilter.copy(difficulty = difficulties)
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.binding.ItemFilterChipBinding
 import app.filter.DifficultyFilterHolder
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.chip.ChipGroup
 import nu.veldezo.move.blijvansport.R
 
@@ -22,10 +22,10 @@ class ActivityDifficultyHolderFactory(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_filter_chip, parent, false)
         // Id of the child view that is checked next, reported when it is missing
         var id = R.id.chipGroup
-        val chipGroup = ViewFinder.findChildViewById(R.id.chipGroup, view) as ChipGroup?
+        val chipGroup = ViewBindings.findChildViewById(view, R.id.chipGroup) as ChipGroup?
         if (chipGroup != null) {
             id = R.id.label
-            val label = ViewFinder.findChildViewById(R.id.label, view) as TextView?
+            val label = ViewBindings.findChildViewById(view, R.id.label) as TextView?
             if (label != null) {
                 // The layout root must be a LinearLayoutCompat, or this cast throws.
                 val binding = ItemFilterChipBinding(view as LinearLayoutCompat, chipGroup, label, 0)

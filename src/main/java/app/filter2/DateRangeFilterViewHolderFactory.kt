@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ItemCategoryBinding
 import app.filter.DateRangeFilterViewHolder
-import app.views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.feature.filter_activities.FilterActivitiesFragment
 
@@ -26,13 +26,13 @@ class DateRangeFilterViewHolderFactory(
         // Children are checked in the order icon, label, subtitle. missingId names the first
         // absent one in the thrown exception, and no partial holder is ever returned.
         var missingId = R.id.icon
-        val icon = ViewLookup.findChildViewById(R.id.icon, view) as ImageView?
+        val icon = ViewBindings.findChildViewById(view, R.id.icon) as ImageView?
         if (icon != null) {
             missingId = R.id.label
-            val label = ViewLookup.findChildViewById(R.id.label, view) as TextView?
+            val label = ViewBindings.findChildViewById(view, R.id.label) as TextView?
             if (label != null) {
                 missingId = R.id.subtitle
-                val subtitle = ViewLookup.findChildViewById(R.id.subtitle, view) as TextView?
+                val subtitle = ViewBindings.findChildViewById(view, R.id.subtitle) as TextView?
                 if (subtitle != null) {
                     return DateRangeFilterViewHolder(
                         ItemCategoryBinding(

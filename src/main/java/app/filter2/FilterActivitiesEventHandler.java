@@ -3,15 +3,14 @@ package app.filter2;
 import java.util.List;
 
 import app.adapterdelegate.ElementListener;
-import app.core.Range;
-import app.filter.items.DateRangeItem;
-import app.filter.items.DurationRangeItem;
-import app.filter.items.QueryItem;
-import app.filter.items.SportsItem;
-import app.filter.items.SwitchItem;
+import kotlin.Pair;
+import app.filter.model.DateRangeItem;
+import app.filter.model.RangeSliderItem;
+import app.filter.model.TextInputItem;
+import app.filter.model.SportItem;
+import app.filter.model.SwitchItem;
 import app.filter.model.KeyedValue;
-import app.runtime.NullChecks;
-import data.paging.PagedSink;
+import kotlin.jvm.internal.Intrinsics;
 import nu.veldezo.move.core.feature.filter_activities.FilterActivitiesFragment;
 import nu.veldezo.move.core.feature.filter_activities.FilterKeys;
 
@@ -33,26 +32,24 @@ public final class FilterActivitiesEventHandler implements ElementListener {
     public final void onEvent(KeyedValue element, Object obj) {
         switch (this.index) {
             case 0: {
-                SportsItem item = (SportsItem) element;
+                SportItem item = (SportItem) element;
                 List sports = (List) obj;
-                PagedSink<Object>[] properties = FilterActivitiesFragment.delegatedProperties;
                 FilterActivitiesFragment this$0 = this.fragment;
-                NullChecks.checkNotNullParameter(this$0, "this$0");
-                NullChecks.checkNotNullParameter(item, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(item, "<anonymous parameter 0>");
                 // Sports changes are posted with no delay and without looking at the item's key.
                 this$0.getViewModel().postUpdate(0L, new SportsFilterUpdate(sports));
                 return;
             }
             case 1: {
-                QueryItem item = (QueryItem) element;
+                TextInputItem item = (TextInputItem) element;
                 String query = (String) obj;
-                PagedSink<Object>[] properties = FilterActivitiesFragment.delegatedProperties;
                 FilterActivitiesFragment this$0 = this.fragment;
-                NullChecks.checkNotNullParameter(this$0, "this$0");
-                NullChecks.checkNotNullParameter(item, "element");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(item, "element");
                 // Keys are compared by reference. A query item with any other key is ignored, and
                 // the same applies to the date and duration cases.
-                if (item.key == FilterKeys.QUERY) {
+                if (item.getKey() == FilterKeys.QUERY) {
                     // Search text is the only change here posted with 500L instead of 0L. What
                     // that delay does is decided by postUpdate.
                     this$0.getViewModel().postUpdate(500L, new SearchTextFilterUpdate(query));
@@ -63,10 +60,9 @@ public final class FilterActivitiesEventHandler implements ElementListener {
             case 2: {
                 SwitchItem item = (SwitchItem) element;
                 Boolean enabled = (Boolean) obj;
-                PagedSink<Object>[] properties = FilterActivitiesFragment.delegatedProperties;
                 FilterActivitiesFragment this$0 = this.fragment;
-                NullChecks.checkNotNullParameter(this$0, "this$0");
-                NullChecks.checkNotNullParameter(item, "element");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(item, "element");
                 // The item itself goes along with the new state, so the update can tell which
                 // switch changed.
                 this$0.getViewModel().postUpdate(0L, new SwitchFilterUpdate(item, enabled));
@@ -74,12 +70,11 @@ public final class FilterActivitiesEventHandler implements ElementListener {
             }
             case 3: {
                 DateRangeItem item = (DateRangeItem) element;
-                Range range = (Range) obj;
-                PagedSink<Object>[] properties = FilterActivitiesFragment.delegatedProperties;
+                Pair range = (Pair) obj;
                 FilterActivitiesFragment this$0 = this.fragment;
-                NullChecks.checkNotNullParameter(this$0, "this$0");
-                NullChecks.checkNotNullParameter(item, "element");
-                if (item.key == FilterKeys.DATE_RANGE) {
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(item, "element");
+                if (item.getKey() == FilterKeys.DATE_RANGE) {
                     // The range object is handed over as received.
                     this$0.getViewModel().postUpdate(0L, new DateRangeFilterUpdater(range));
                     return;
@@ -87,13 +82,12 @@ public final class FilterActivitiesEventHandler implements ElementListener {
                 return;
             }
             default: {
-                DurationRangeItem item = (DurationRangeItem) element;
-                Range range = (Range) obj;
-                PagedSink<Object>[] properties = FilterActivitiesFragment.delegatedProperties;
+                RangeSliderItem item = (RangeSliderItem) element;
+                Pair range = (Pair) obj;
                 FilterActivitiesFragment this$0 = this.fragment;
-                NullChecks.checkNotNullParameter(this$0, "this$0");
-                NullChecks.checkNotNullParameter(item, "element");
-                if (item.key == FilterKeys.ACTIVITY_DURATION) {
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(item, "element");
+                if (item.getKey() == FilterKeys.ACTIVITY_DURATION) {
                     // Duration ranges are handled only for the activity-duration key.
                     this$0.getViewModel().postUpdate(0L, new IntRangeFilterUpdate(range));
                     return;

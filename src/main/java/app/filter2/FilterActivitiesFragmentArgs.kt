@@ -3,6 +3,7 @@ package app.filter2
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
+import androidx.lifecycle.SavedStateHandle
 import java.io.Serializable
 import nu.veldezo.move.core.feature.filter_activities.form.models.MoveActivityFilter
 
@@ -31,6 +32,14 @@ data class FilterActivitiesFragmentArgs(val filter: MoveActivityFilter) : NavArg
             val filter =
                 bundle["filter"] as MoveActivityFilter? ?: throw IllegalArgumentException("Argument \"filter\" is marked as non-null but was passed a null value.")
 
+            return FilterActivitiesFragmentArgs(filter)
+        }
+
+        /** The same argument, from the view model's saved state (the destination's arguments). */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): FilterActivitiesFragmentArgs {
+            val filter = savedStateHandle.get<MoveActivityFilter>("filter")
+                ?: throw IllegalArgumentException("Required argument \"filter\" is missing and does not have an android:defaultValue")
             return FilterActivitiesFragmentArgs(filter)
         }
     }

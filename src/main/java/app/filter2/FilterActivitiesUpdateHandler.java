@@ -3,15 +3,14 @@ package app.filter2;
 import java.util.List;
 
 import app.adapterdelegate.ElementListener;
-import app.core.Range;
-import app.filter.items.AgeItem;
-import app.filter.items.ChipInputItem;
-import app.filter.items.DifficultyFilterItem;
-import app.filter.items.RatingItem;
-import app.filter.items.TimeRangeItem;
+import kotlin.Pair;
+import app.filter.model.SliderItem;
+import app.filter.model.ChipInputItem;
+import app.filter.model.DifficultyFilterItem;
+import app.filter.model.RatingItem;
+import app.filter.model.TimeRangeItem;
 import app.filter.model.KeyedValue;
-import app.runtime.NullChecks;
-import data.paging.PagedSink;
+import kotlin.jvm.internal.Intrinsics;
 import nu.veldezo.move.core.feature.filter_activities.FilterActivitiesFragment;
 import nu.veldezo.move.core.feature.filter_activities.FilterKeys;
 
@@ -35,26 +34,24 @@ public final class FilterActivitiesUpdateHandler implements ElementListener {
             case 0: {
                 ChipInputItem item = (ChipInputItem) element;
                 List tags = (List) obj;
-                PagedSink<Object>[] properties = FilterActivitiesFragment.delegatedProperties;
                 FilterActivitiesFragment this$0 = this.fragment;
-                NullChecks.checkNotNullParameter(this$0, "this$0");
-                NullChecks.checkNotNullParameter(item, "element");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(item, "element");
                 // Chip changes apply to any chip input item, whatever its key. The item is passed
                 // along so the update knows which one changed.
-                this$0.getViewModel().postUpdate(0L, new ChipsFilterUpdate(item, tags));
+                this$0.getViewModel().postUpdate(0L, new FilterKeyUpdate(item, tags));
                 return;
             }
             case 1: {
                 DifficultyFilterItem item = (DifficultyFilterItem) element;
                 List classifications = (List) obj;
-                PagedSink<Object>[] properties = FilterActivitiesFragment.delegatedProperties;
                 FilterActivitiesFragment this$0 = this.fragment;
-                NullChecks.checkNotNullParameter(this$0, "this$0");
-                NullChecks.checkNotNullParameter(item, "element");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(item, "element");
                 // Keys are compared by reference. A difficulty item with another key posts
                 // nothing, and the time-range and age cases behave the same way.
-                if (item.key == FilterKeys.DIFFICULTY) {
-                    this$0.getViewModel().postUpdate(0L, new DifficultyFilterUpdate(classifications));
+                if (item.getKey() == FilterKeys.DIFFICULTY) {
+                    this$0.getViewModel().postUpdate(0L, new ActivityDifficultyFilterUpdate(classifications));
                     return;
                 }
                 return;
@@ -64,11 +61,10 @@ public final class FilterActivitiesUpdateHandler implements ElementListener {
                 // The rating stays an Integer and is never unboxed here, so a null value reaches
                 // the updater unchanged.
                 Integer rating = (Integer) obj;
-                PagedSink<Object>[] properties = FilterActivitiesFragment.delegatedProperties;
                 FilterActivitiesFragment this$0 = this.fragment;
-                NullChecks.checkNotNullParameter(this$0, "this$0");
-                NullChecks.checkNotNullParameter(item, "element");
-                if (FilterKeys.MINIMUM_RATING == null) {
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(item, "element");
+                if (item.getKey() == FilterKeys.MINIMUM_RATING) {
                     this$0.getViewModel().postUpdate(0L, new app.filter2.MinimumRatingFilterUpdater(rating));
                     return;
                 }
@@ -76,26 +72,24 @@ public final class FilterActivitiesUpdateHandler implements ElementListener {
             }
             case 3: {
                 TimeRangeItem item = (TimeRangeItem) element;
-                Range range = (Range) obj;
-                PagedSink<Object>[] properties = FilterActivitiesFragment.delegatedProperties;
+                Pair range = (Pair) obj;
                 FilterActivitiesFragment this$0 = this.fragment;
-                NullChecks.checkNotNullParameter(this$0, "this$0");
-                NullChecks.checkNotNullParameter(item, "element");
-                if (item.key == FilterKeys.TIME_RANGE) {
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(item, "element");
+                if (item.getKey() == FilterKeys.TIME_RANGE) {
                     this$0.getViewModel().postUpdate(0L, new TimeRangeFilterUpdate(range));
                     return;
                 }
                 return;
             }
             default: {
-                AgeItem item = (AgeItem) element;
+                SliderItem item = (SliderItem) element;
                 // The age arrives as an Integer and is forwarded as is, with zero delay.
                 Integer received = (Integer) obj;
-                PagedSink<Object>[] properties = FilterActivitiesFragment.delegatedProperties;
                 FilterActivitiesFragment this$0 = this.fragment;
-                NullChecks.checkNotNullParameter(this$0, "this$0");
-                NullChecks.checkNotNullParameter(item, "element");
-                if (item.key == FilterKeys.AGE) {
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(item, "element");
+                if (item.getKey() == FilterKeys.AGE) {
                     this$0.getViewModel().postUpdate(0L, new IntFilterUpdate(received));
                     return;
                 }

@@ -36,8 +36,8 @@ class FilterAnalyticsTracker(
                 )
             }
 
-            appliedFilter.distance?.value?.let { distance ->
-                track(FilterActivitiesApplyRadius(distance = distance))
+            appliedFilter.distance?.radius?.let { distance ->
+                track(FilterActivitiesApplyRadius(radius = distance))
             }
 
             appliedFilter.age?.let { age ->

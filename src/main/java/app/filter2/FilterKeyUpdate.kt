@@ -1,6 +1,6 @@
 package app.filter2
 
-import app.filter.input.ChipInputItem
+import app.filter.model.ChipInputItem
 import app.filter.model.FilterOption
 import nu.veldezo.move.core.feature.filter_activities.FilterKeys
 import nu.veldezo.move.core.feature.filter_activities.form.models.MoveActivityFilter

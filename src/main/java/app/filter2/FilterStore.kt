@@ -1,21 +1,33 @@
 package app.filter2
 
 import app.data.repository.FilterRepository
-import app.mapping.toSaveableFilter
+import mapping.toSaveableFilter
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import nu.veldezo.move.core.feature.filter_activities.form.models.MoveActivityFilter
 
 class FilterStore(
-    private val filterRepository: FilterRepository,
+    val filterRepository: FilterRepository,
 ) {
 
     private var _filter: MoveActivityFilter = MoveActivityFilter()
-    val filter: MoveActivityFilter
+    var filter: MoveActivityFilter
         get() = _filter
+        set(value) {
+            _filter = value
+        }
 
     private val _filterFlow = MutableStateFlow(MoveActivityFilter())
     val filterFlow: StateFlow<MoveActivityFilter> = _filterFlow
+
+    /** The published filter, written as a whole (the form's start and reset). */
+    val filterState get() = _filterFlow
+
+    /** The options chosen for each list of the select-items screen. */
+    val sports get() = filterFlow.map { it.sports.orEmpty().filter { option -> option.selected } }
+    val categories get() = filterFlow.map { it.categories.orEmpty().filter { option -> option.selected } }
+    val organisations get() = filterFlow.map { it.organisations.orEmpty().filter { option -> option.selected } }
 
 
     /**

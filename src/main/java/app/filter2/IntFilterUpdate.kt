@@ -7,7 +7,7 @@ class IntFilterUpdate(
 ) : (MoveActivityFilter) -> MoveActivityFilter {
 
     override fun invoke(existingFilter: MoveActivityFilter): MoveActivityFilter {
-        // A null number sets minimumRating to null; other fields are kept.
-        return existingFilter.copy(minimumRating = number)
+        // A null number clears the age; other fields are kept.
+        return existingFilter.copy(age = number)
     }
 }

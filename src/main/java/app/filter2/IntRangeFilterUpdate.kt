@@ -7,7 +7,7 @@ class IntRangeFilterUpdate(
 ) : (MoveActivityFilter) -> MoveActivityFilter {
 
     override fun invoke(existingFilter: MoveActivityFilter): MoveActivityFilter {
-        // The pair replaces the age range; other fields are kept.
-        return existingFilter.copy(age = intRange)
+        // The pair replaces the duration range; other fields are kept.
+        return existingFilter.copy(activityDuration = intRange)
     }
 }

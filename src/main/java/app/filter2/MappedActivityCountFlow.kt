@@ -22,7 +22,7 @@ class MappedActivityCountFlow(
          * replaced by the total count.
          */
         override suspend fun emit(value: Any?) {
-            collector.emit((value as MoveResource<PagedCollection>).map(PagedCollectionTotalExtractor))
+            collector.emit((value as MoveResource<PagedCollection<*>>).map(PagedCollectionTotalExtractor))
         }
     }
 }

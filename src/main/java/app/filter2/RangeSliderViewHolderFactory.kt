@@ -7,6 +7,11 @@ import app.filter.RangeSliderFilterViewHolder
 
 class RangeSliderViewHolderFactory : (ViewGroup) -> RangeSliderFilterViewHolder {
 
+    /** The holder class's factory form, as the form registers it. */
+    constructor(companion: RangeSliderFilterViewHolder.Companion) : this()
+
+    constructor()
+
     override fun invoke(parent: ViewGroup): RangeSliderFilterViewHolder {
         // attachToParent is false because the list attaches the view itself; parent only supplies
         // layout params.

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.binding.MarkerBinding
 import app.filter.RatingFilterViewHolder
-import app.views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.components.MoveRatingBar
 
@@ -24,15 +24,15 @@ class RatingFilterViewHolderFactory(
 		// Lookups run label, then ratingBar. missingId always holds the one being checked, so the
 		// exception names the first absent view.
 		var missingId = R.id.label
-		val label = ViewLookup.findChildViewById(R.id.label, view) as TextView?
+		val label = ViewBindings.findChildViewById(view, R.id.label) as TextView?
 		if (label != null) {
 			missingId = R.id.ratingBar
-			val ratingBar = ViewLookup.findChildViewById(R.id.ratingBar, view) as MoveRatingBar?
+			val ratingBar = ViewBindings.findChildViewById(view, R.id.ratingBar) as MoveRatingBar?
 			if (ratingBar != null) {
 				// 1 selects the rating layout variant of the shared binding
 				return RatingFilterViewHolder(
 					MarkerBinding(
-						view as LinearLayoutCompat,
+						view,
 						label,
 						ratingBar,
 						1

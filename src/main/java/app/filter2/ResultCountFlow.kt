@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import nu.veldezo.shared.data.model.PagedCollection
 
-/** Maps every paged result of [source] to its page count. */
+/** Maps every paged result of [source] to its total count of items. */
 class ResultCountFlow(
-    private val source: Flow<MoveResource<PagedCollection>>,
+    private val source: Flow<MoveResource<out PagedCollection<*>>>,
 ) : Flow<MoveResource<Int>> {
 
     override suspend fun collect(collector: FlowCollector<MoveResource<Int>>) {
@@ -17,13 +17,13 @@ class ResultCountFlow(
 
     private class ResultCountCollector(
         private val collector: FlowCollector<MoveResource<Int>>,
-    ) : FlowCollector<MoveResource<PagedCollection>> {
+    ) : FlowCollector<MoveResource<out PagedCollection<*>>> {
 
         /**
-         * Only the data is mapped; a collection without pagination becomes zero pages.
+         * Only the data is mapped; a collection without pagination counts zero items.
          */
-        override suspend fun emit(value: MoveResource<PagedCollection>) {
-            collector.emit(value.map(TotalPagesSelector))
+        override suspend fun emit(value: MoveResource<out PagedCollection<*>>) {
+            collector.emit(value.map(PagedCollectionTotalExtractor))
         }
     }
 }

@@ -7,6 +7,11 @@ import app.filter.SliderFilterViewHolder
 
 class SliderViewHolderFactory : (ViewGroup) -> SliderFilterViewHolder {
 
+    /** The holder class's factory form, as the form registers it. */
+    constructor(companion: SliderFilterViewHolder.Companion) : this()
+
+    constructor()
+
     override fun invoke(parent: ViewGroup): SliderFilterViewHolder {
 
         // attachToParent is false because the list attaches the view; parent only supplies layout

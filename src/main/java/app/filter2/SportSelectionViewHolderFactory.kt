@@ -3,9 +3,14 @@ package app.filter2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding.ItemFilterSportsBinding
-import app.filter.SportSelectionFilterViewHolder
+import app.filter.ChipFilterViewHolder as SportSelectionFilterViewHolder
 
 class SportSelectionViewHolderFactory : (ViewGroup) -> SportSelectionFilterViewHolder {
+
+    /** The holder class's factory form, as the form registers it. */
+    constructor(companion: SportSelectionFilterViewHolder.Companion) : this()
+
+    constructor()
 
     override fun invoke(parent: ViewGroup): SportSelectionFilterViewHolder {
         // attachToParent is false because the list attaches the view itself; parent only supplies

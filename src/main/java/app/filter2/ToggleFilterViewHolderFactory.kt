@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.SwitchBinding
-import app.filter.ToggleFilterViewHolder
-import app.views.ViewLookup
+import app.filter.SwitchHolder as ToggleFilterViewHolder
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.switchmaterial.SwitchMaterial
 import nu.veldezo.move.blijvansport.R
 
@@ -23,13 +23,13 @@ class ToggleFilterViewHolderFactory(
 		// missingId tracks the view being looked up, so the error names the first absent child:
 		// description, then title, then toggle.
 		var missingId = R.id.description
-		val description = ViewLookup.findChildViewById(R.id.description, view) as TextView?
+		val description = ViewBindings.findChildViewById(view, R.id.description) as TextView?
 		if (description != null) {
 			missingId = R.id.title
-			val title = ViewLookup.findChildViewById(R.id.title, view) as TextView?
+			val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
 			if (title != null) {
 				missingId = R.id.toggle
-				val toggle = ViewLookup.findChildViewById(R.id.toggle, view) as SwitchMaterial?
+				val toggle = ViewBindings.findChildViewById(view, R.id.toggle) as SwitchMaterial?
 				if (toggle != null) {
 					// 5 selects the toggle layout variant of the shared binding
 					return ToggleFilterViewHolder(SwitchBinding(view as ConstraintLayout, description, title, toggle, 5))

@@ -3,6 +3,7 @@ package app.global
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
 import nu.veldezo.move.core.feature.filter_activities.pick_location.FilterPickLocationFragment
 
 abstract class BaseMapDelegate(
@@ -16,5 +17,5 @@ abstract class BaseMapDelegate(
 
     val fragment: Fragment = fragment
 
-    val pendingItems: ArrayList<Any> = arrayListOf()
+    val pendingItems: ArrayList<Marker> = arrayListOf()
 }

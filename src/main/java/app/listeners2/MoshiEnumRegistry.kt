@@ -8,5 +8,5 @@ object MoshiEnumRegistry {
 
     @JvmStatic
     fun <T : Enum<T>> register(builder: Moshi.Builder, type: Class<T>, fallback: T): Moshi.Builder =
-        builder.add(type, EnumJsonAdapter.create(type).withUnknownFallback(fallback))
+        builder.add(type, EnumJsonAdapter.create(type).withUnknownFallback(fallback).nullSafe())
 }

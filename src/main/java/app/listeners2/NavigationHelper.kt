@@ -2,6 +2,8 @@
 
 package app.listeners2
 
+import android.os.Bundle
+import androidx.annotation.IdRes
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 
@@ -15,5 +17,15 @@ fun NavController.navigateSafe(directions: NavDirections) {
     val action = current.getAction(directions.actionId) ?: return
     if (current.id != action.destinationId) {
         navigate(directions)
+    }
+}
+
+/** As above, for an action named by its id, with [bundle] as the destination's arguments. */
+@JvmName("navigate")
+fun NavController.navigateSafe(@IdRes resId: Int, bundle: Bundle? = null) {
+    val current = currentDestination ?: return
+    val action = current.getAction(resId) ?: return
+    if (current.id != action.destinationId) {
+        navigate(resId, bundle)
     }
 }

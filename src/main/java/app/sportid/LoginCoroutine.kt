@@ -5,16 +5,9 @@ import nu.veldezo.sportid.data.model.UserToken
 import result.RegisterResult
 import app.session.StoreAuthTokenEditor
 import quanebex.editPreferences
-import app.util.AndroidUtils
-import app.livedata.SingleLiveEvent
-import kotlinx.coroutines.CoroutineScope
+import utils.AndroidUtils
 
-/**
- * The login call of [RegisterViewModel.login]: signs in with the form's email and password, stores
- * the token and posts how it ended to resetResult.
- */
-class LoginCoroutine(private val model: RegisterViewModel) : suspend (CoroutineScope) -> Unit {
-override suspend fun invoke(scope: CoroutineScope) = with(model) {
+suspend fun SportIdViewModel.login() {
     prepare()
     val response = repository.login(email, password)
     val result = when (response.status) {
@@ -28,7 +21,7 @@ override suspend fun invoke(scope: CoroutineScope) = with(model) {
         Status.ERROR -> {
             // A 403 becomes VerificationRequired and carries the email along, and any other error
             // becomes Failure.
-            if (response.error?.code == 403) {
+            if (response.error?.statusCode == 403) {
                 RegisterResult.VerificationRequired(email)
             } else {
                 RegisterResult.Failure(response.error)
@@ -39,10 +32,3 @@ override suspend fun invoke(scope: CoroutineScope) = with(model) {
     mutableResetResult.post(result)
     finish()
 }
-}
-
-private suspend fun RegisterViewModel.prepare() = startLoading()
-
-private suspend fun RegisterViewModel.finish() = stopLoading()
-
-private fun <T> SingleLiveEvent<T>.post(value: T) = postValue(value)

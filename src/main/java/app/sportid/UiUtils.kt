@@ -3,8 +3,7 @@ package app.sportid
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import androidx.annotation.ColorInt
-import androidx.core.graphics.ColorUtils
-import country.Country
+import color.Colors
 import logging.Logger
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -24,7 +23,7 @@ fun createPressedColorStateList(
     // The colors line up with the states by index: pressed gets alpha 130 (about 51% of 255), and
     // any other state gets the plain color.
     val colors = intArrayOf(
-        ColorUtils.setAlphaComponent(
+        Colors.withAlpha(
             color,
             130
         ),
@@ -50,12 +49,3 @@ fun parseDate(dateString: String?): Date? {
     }
     return null
 }
-
-/** Int.createPressedColorStateList(), the form the login screens call. */
-@JvmName("createPressedColorStateListOf")
-fun Int.createPressedColorStateList(): ColorStateList = createPressedColorStateList(this)
-
-/** The country's name in the device language, as the register forms list it. */
-val Country.displayCountry2: String get() = getDisplayCountry2()
-
-val Country.displayCountry: String get() = getDisplayCountry2()

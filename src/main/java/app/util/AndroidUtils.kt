@@ -1,8 +1,13 @@
 package app.util
 
+import android.content.Context
 import android.content.SharedPreferences
+import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.annotation.AttrRes
+import androidx.annotation.ColorInt
+import androidx.annotation.DrawableRes
+import androidx.appcompat.content.res.AppCompatResources
 import com.google.android.material.color.MaterialColors
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.Flow
@@ -19,6 +24,14 @@ object AndroidUtils {
     fun <T> suspendFlow(block: suspend () -> T): Flow<MoveResource<T>> = moveApiCall(block)
 
     fun <T> resourceFlow(block: suspend () -> T): Flow<MoveResource<T>> = suspendFlow(block)
+
+    /** The drawable [res], as the context's theme shows it. */
+    fun getDrawable(context: Context, @DrawableRes res: Int): Drawable? = AppCompatResources.getDrawable(context, res)
+
+    /** The colour the context's theme gives [attr], or [default] when it gives none. */
+    @ColorInt
+    fun resolveColor(context: Context, @AttrRes attr: Int, @ColorInt default: Int): Int =
+        MaterialColors.getColor(context, attr, default)
 
     /** The app's default preferences (<package>_preferences), which hold the SportID token; set at start. */
     lateinit var defaultPreferences: SharedPreferences

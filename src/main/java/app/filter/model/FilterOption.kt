@@ -5,10 +5,10 @@ import android.os.Parcelable
 import nu.veldezo.move.core.data.model.dto.Icon
 
 data class FilterOption(
-    val id: Int,
-    val name: String,
-    val icon: Icon?,
-    var selected: Boolean
+    @JvmField val id: Int,
+    @JvmField val name: String,
+    @JvmField val icon: Icon?,
+    @JvmField var selected: Boolean
 
 ) : Parcelable {
 

@@ -3,7 +3,7 @@ package app.filter.selectitems
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.OnboardingOptionBinding
 import com.google.android.material.checkbox.MaterialCheckBox
-import listeners.setClickListener
+import app.listeners2.setClickListener
 
 class FilterItemViewHolder(
     val binding: OnboardingOptionBinding,
@@ -15,7 +15,7 @@ class FilterItemViewHolder(
      * setClickListener supplies.
      */
     init {
-        (binding.checkbox as MaterialCheckBox).setClickListener(this) { position ->
+        setClickListener(binding.checkbox as MaterialCheckBox) { position ->
             onCheckedChanged(position, (binding.checkbox as MaterialCheckBox).isChecked)
         }
     }

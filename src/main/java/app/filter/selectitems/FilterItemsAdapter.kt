@@ -61,10 +61,10 @@ class FilterItemsAdapter(
                 },
             )
         }
-        VIEW_TYPE_LOADING -> LoadingViewHolder.LoadingFactory.createVertical(parent)
+        VIEW_TYPE_LOADING -> LoadingViewHolder.LoadingFactory.createVertical(parent as RecyclerView)
         // Shares the loading layout with LOADING; only binding this row triggers paging.
-        VIEW_TYPE_LOAD_NEXT -> LoadingViewHolder.LoadingFactory.createVertical(parent)
-        VIEW_TYPE_EMPTY -> EmptyStateViewHolder.EmptyStateFactory.create(parent, emptyStateConfig)
+        VIEW_TYPE_LOAD_NEXT -> LoadingViewHolder.LoadingFactory.createVertical(parent as RecyclerView)
+        VIEW_TYPE_EMPTY -> EmptyStateViewHolder.EmptyStateFactory.create(parent as RecyclerView, emptyStateConfig)
         else -> throw NotImplementedError("Nothing implemented to handle viewType: $viewType")
     }
 

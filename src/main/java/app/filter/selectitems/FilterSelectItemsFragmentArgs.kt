@@ -3,6 +3,7 @@ package app.filter.selectitems
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
+import androidx.lifecycle.SavedStateHandle
 import java.io.Serializable
 import nu.veldezo.move.core.feature.filter_activities.FilterConfiguration
 
@@ -35,6 +36,14 @@ data class FilterSelectItemsFragmentArgs(
                 throw IllegalArgumentException("Required argument \"filterConfig\" is missing and does not have an android:defaultValue")
             }
             return FilterSelectItemsFragmentArgs(__filterConfig)
+        }
+
+        /** The same argument, from the view model's saved state (the destination's arguments). */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): FilterSelectItemsFragmentArgs {
+            val filterConfig = savedStateHandle.get<FilterConfiguration>("filterConfig")
+                ?: throw IllegalArgumentException("Required argument \"filterConfig\" is missing and does not have an android:defaultValue")
+            return FilterSelectItemsFragmentArgs(filterConfig)
         }
     }
 }

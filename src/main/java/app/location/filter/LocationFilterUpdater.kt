@@ -8,6 +8,6 @@ class LocationFilterUpdater(private val viewModel: nu.veldezo.move.core.feature.
      * Copies the current range into the filter. A null range clears the filter's distance.
      */
     override fun invoke(existing: MoveActivityFilter) = existing.copy(
-        distance = viewModel.rangeFlow.value
+        distance = viewModel.range.value
     )
 }

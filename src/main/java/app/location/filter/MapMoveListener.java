@@ -2,27 +2,27 @@ package app.location.filter;
 
 import android.os.Handler;
 
-import app.map.MapInstance;
+import com.google.android.gms.maps.GoogleMap;
 import app.task.IndexedRunnable;
 
 /**
  * Collapses a burst of camera changes on map into one delayed update by the owner.
  */
-public final class MapMoveListener implements MapInstance.CameraChangeListener {
+public final class MapMoveListener implements GoogleMap.OnCameraMoveListener {
 
     public final PickLocationMapController owner;
 
-    public MapMoveListener(PickLocationMapController pickLocationMapController, MapInstance map) {
+    public MapMoveListener(PickLocationMapController pickLocationMapController, GoogleMap map) {
         this.owner = pickLocationMapController;
         this.map = map;
     }
 
-    public final MapInstance map;
+    public final GoogleMap map;
 
     @Override
-    public final void onCameraChange() {
+    public final void onCameraMove() {
         PickLocationMapController pickLocationMapController = this.owner;
-        MapInstance map = this.map;
+        GoogleMap map = this.map;
         Handler handler = pickLocationMapController.handler;
         // Restart the delayed update on every change, so it runs 500 ms after the last one.
         handler.removeCallbacksAndMessages((Object) null);

@@ -1,6 +1,7 @@
 package app.location.filter
 
 import android.widget.FrameLayout
+import android.widget.ImageView
 import app.binding.MarkerBinding
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MarkerOptions
@@ -38,7 +39,7 @@ class PickLocationActivitiesObserver(
                             coordinates
                         )
                         val view = MarkerBinding.inflate(fragment.layoutInflater).apply {
-                            frame.setImageResource(activity.sportIcon)
+                            (icon as ImageView).setImageResource(activity.sportIcon)
                         }.root as FrameLayout
                         // The background is removed so that only the inflated sport icon ends up
                         // in the bitmap.

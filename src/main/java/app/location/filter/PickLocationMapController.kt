@@ -5,6 +5,9 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.graphics.ColorUtils
 import app.global.BaseMapDelegate
+import app.global.MoveMapInitAction
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Circle
@@ -27,13 +30,39 @@ class PickLocationMapController(
     fragment: FilterPickLocationFragment,
     mapId: Int,
     private val didPickLocation: (LatLng) -> Unit,
-    private val updateLocations: (LatLngBounds) -> Unit,
+    val updateLocations: (LatLngBounds) -> Unit,
 ) : BaseMapDelegate(mapId, fragment) {
     
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
     var marker: Marker? = null
     var circle: Circle? = null
+
+    /** Collapses the camera's moves into one reload of the visible area, once the map is set up. */
+    private var moveListener: MapMoveListener? = null
+
+    /**
+     * Adds the map into the container; once it has loaded, a tap picks the centre and [onReady]
+     * runs. Nothing happens where no map can be shown.
+     */
+    fun whenMapReady(onReady: () -> Unit) {
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            MoveMapInitAction(this@PickLocationMapController) {
+                map?.let { googleMap ->
+                    moveListener = MapMoveListener(this@PickLocationMapController, googleMap)
+                    googleMap.setOnMapClickListener { didPickLocation(it) }
+                }
+                onReady()
+            }(this)
+        }
+    }
+
+    fun onCameraMoveStarted() = Unit
+
+    fun onCameraMove() = moveListener?.onCameraMove()
+
+    /** The camera settled, also after a programmatic move: the visible area is reloaded. */
+    fun onCameraIdle() = moveListener?.onCameraMove()
     
     /**
      * Moves the existing marker, or creates it on first use. If the map is not ready, marker stays

@@ -28,10 +28,10 @@ class PickLocationRadiusObserver(
         // 5000.
         fragment.mapController.addOrUpdateCircle((distance.radius * 1000).toDouble())
         
-        binding.radiusValue.text = fragment.getString(
+        binding.tvLocationRange.text = fragment.getString(
             R.string.filter_pick_location_radius_value,
             distance.radius
         )
-        binding.radiusSlider.value = distance.radius.toFloat()
+        binding.slider.value = distance.radius.toFloat()
     }
 }

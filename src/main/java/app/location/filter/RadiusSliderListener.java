@@ -1,7 +1,7 @@
 package app.location.filter;
 
-import app.location.model.Distance;
-import app.slider.SliderValueListener;
+import app.location.Distance;
+import com.google.android.material.slider.Slider;
 
 import nu.veldezo.move.core.feature.filter_activities.pick_location.FilterPickLocationFragment;
 import nu.veldezo.move.core.feature.filter_activities.pick_location.FilterPickLocationViewModel;
@@ -10,7 +10,7 @@ import nu.veldezo.move.core.feature.filter_activities.pick_location.FilterPickLo
  * Writes the slider value into the view model as a new radius. It reads the current Distance from
  * location and writes the result to locationState.
  */
-public final class RadiusSliderListener implements SliderValueListener {
+public final class RadiusSliderListener implements Slider.OnChangeListener {
 
     public final FilterPickLocationFragment fragment;
 
@@ -19,15 +19,15 @@ public final class RadiusSliderListener implements SliderValueListener {
     }
 
     @Override
-    public final void onValueChange(Object obj, float value) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         FilterPickLocationFragment filterPickLocationFragment = this.fragment;
         FilterPickLocationViewModel viewModel = filterPickLocationFragment.getViewModel();
-        Distance distance = (Distance) viewModel.location.getValue();
+        Distance distance = (Distance) viewModel.getRange().getValue();
         // Nothing is written until a location exists. The (int) cast truncates, so 2.9 becomes a
         // radius of 2.
         if (distance != null) {
             // Keep the picked position and replace only the radius.
-            viewModel.locationState.setValue(new Distance(distance.latitude, distance.longitude, (int) value));
+            viewModel.getRange().setValue(new Distance(distance.latitude, distance.longitude, (int) value));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.location.filter
 
-import app.activity.mapper.ActivityMappers
+import mapper.toListedActivity
 import app.listeners2.collectResult
 import com.google.android.gms.maps.model.LatLngBounds
 import nu.veldezo.move.core.data.model.dto.ActivityFilterQuery
@@ -14,10 +14,10 @@ suspend fun retrieveLocationsWithBounds(
         distance = null
     )
     // locations is only set on success.
-    viewModel.activityRepository.getActivitiesInBounds(
+    viewModel.activityRepository.getActivityMarkers(
         updatedQuery,
         latLngBounds
     ).collectResult(onSuccess = { locations ->
-        viewModel.locations.value = locations.items.map(ActivityMappers::toListedActivity)
+        viewModel.locations.value = locations.items.map { it.toListedActivity() }
     })
 }

@@ -1,11 +1,10 @@
 package app.register.bindings
 
 import nu.veldezo.sportid.register.RegisterActivity
-import app.sportid.dismiss
 
 class RegisterActivityErrorListener(val activity: RegisterActivity) :
     (Int?) -> Unit {
     override fun invoke(value: Int?) {
-        activity.termsError.value.dismiss()
+        activity.termsError.value.d()
     }
 }

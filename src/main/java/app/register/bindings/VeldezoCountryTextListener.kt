@@ -1,7 +1,6 @@
 package app.register.bindings
 
 import country.Country
-import app.sportid.displayCountry2
 import nu.veldezo.sportid.register.VeldezoRegisterFragment
 
 /**

@@ -1,7 +1,7 @@
 package search.activities.work
 
 import app.listeners2.collectResult as collectPages
-import filters.toPostData
+import mapping.toActivityFilterQuery
 import nu.veldezo.move.core.feature.filter_activities.form.models.MoveActivityFilter
 import nu.veldezo.move.core.feature.search_activities.SearchActivitiesViewModel
 
@@ -9,10 +9,10 @@ suspend fun SearchActivitiesViewModel.RefreshActivitiesCoroutine(filter: MoveAct
     // Restarts from the first page (lastId null) and reports loading; pages go to
     // processActivityPage with true, unlike load-more's false.
     activityRepository.getActivities(
-        pageSize = 10,
-        postData = filter.toPostData(),
-        lastId = null,
-    ).collectPages(loading::emit) { collection ->
+        10,
+        filter.toActivityFilterQuery(),
+        null,
+    ).collectPages(loading::emit, onSuccess = { collection ->
         processActivityPage(collection, true)
-    }
+    })
 }

@@ -8,7 +8,7 @@ suspend fun SearchActivitiesViewModel.RefreshOrganisationsCoroutine(
 ) {
     // Reports loading and passes true; the load-more path passes false without loading.
     organisationRepository.searchOrganisations(query)
-        .collectPages(loading::emit) { collection ->
+        .collectPages(loading::emit, onSuccess = { collection ->
             processOrganisationPage(collection, true)
-        }
+        })
 }

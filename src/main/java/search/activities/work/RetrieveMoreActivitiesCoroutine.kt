@@ -5,8 +5,8 @@ import nu.veldezo.move.core.feature.search_activities.SearchActivitiesViewModel
 
 suspend fun SearchActivitiesViewModel.RetrieveMoreActivitiesCoroutine(nextPageUrl: String) {
     // Unlike the refresh, this emits no loading state and passes false.
-    activityRepository.getMoreActivities(nextPageUrl)
-        .collectPages { collection ->
+    activityRepository.searchActivities(nextPageUrl)
+        .collectPages(onSuccess = { collection ->
             processActivityPage(collection, false)
-        }
+        })
 }

@@ -6,7 +6,7 @@ import nu.veldezo.move.core.feature.search_activities.SearchActivitiesViewModel
 suspend fun SearchActivitiesViewModel.RetrieveMoreOrganisationsCoroutine(nextPageUrl: String) {
     // Unlike the refresh, this emits no loading state and passes false.
     organisationRepository.getMoreOrganisations(nextPageUrl)
-        .collectPages { collection ->
+        .collectPages(onSuccess = { collection ->
             processOrganisationPage(collection, false)
-        }
+        })
 }

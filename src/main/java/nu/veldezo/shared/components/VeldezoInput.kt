@@ -126,10 +126,8 @@ open class VeldezoInput(context: Context, attrs: AttributeSet?) : LinearLayout(c
     val icon: Drawable?
         get() = binding.iconImageView.drawable
 
-    @set:JvmName("assignText")
-    var text: String
+    val text: String
         get() = binding.editText.text.toString()
-        set(value) = setText(value)
 
     val hint: String
         get() = binding.editText.hint?.toString().orEmpty()

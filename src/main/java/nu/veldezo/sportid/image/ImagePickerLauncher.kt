@@ -13,40 +13,35 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Date
-import holder.ApplicationHolder.application as context
-import androidx.core.app.ActivityCompat
-import androidx.core.content.ContextCompat
+import util.context
 
 class ImagePickerLauncher(
-    val listener: ImageSourceListener,
-    val activity: Activity
+    private val listener: ImageSourceListener,
+    private val activity: Activity
 ) {
 
     /**
      * Always null, so every start and permission request below goes through the activity.
      */
-    val fragment: Fragment? = null
+    private val fragment: Fragment? = null
 
-    var hasPendingRequest = false
-    var imageUri: Uri? = null
+    private var hasPendingRequest = false
+    private var imageUri: Uri? = null
 
     /**
      * The gallery and camera codes are also used as permission request codes, so a permission
      * result maps back to the source that asked for it.
      */
     private val writePermissionRequestCode = 1000
-    val cameraRequestCode = 1001
-    val galleryRequestCode = 1002
-
-    /** The request code of the crop screen that follows the camera or the gallery. */
-    val storageRequestCode = 1003
+    private val cameraRequestCode = 1001
+    private val galleryRequestCode = 1002
 
     /**
      * With askForPermission false and no permission granted, nothing happens and no prompt is
      * shown.
      */
     fun openGallery(askForPermission: Boolean) {
-        val permissionCheck: Int = ContextCompat.checkSelfPermission(
+        val permissionCheck: Int = b0.a_2.a(
             activity,
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
@@ -66,7 +61,7 @@ class ImagePickerLauncher(
     }
 
     fun openCamera(askForPermission: Boolean) {
-        val permissionCheck: Int = ContextCompat.checkSelfPermission(
+        val permissionCheck: Int = b0.a_2.a(
             activity,
             Manifest.permission.CAMERA
         )
@@ -102,12 +97,9 @@ class ImagePickerLauncher(
         if (fragment != null) {
             fragment.requestPermissions(permissions, requestCode)
         } else {
-            ActivityCompat.requestPermissions(activity, permissions, requestCode)
+            a0.a_2.c(activity, permissions, requestCode)
         }
     }
-
-    /** Opens the gallery, asking for the storage permission first when [askForPermission]. */
-    fun launch(askForPermission: Boolean) = openGallery(askForPermission)
 
     interface ImageSourceListener {
         fun onImageSelected(uri: Uri?)

@@ -16,8 +16,7 @@ import quanebex.addOnTextChanged
 import quanebex.viewBinding
 import app.sportid.ParcelableOptionalInts
 import app.sportid.RegisterViewModel
-import app.sportid.showError
-import app.sportid.createPressedColorStateList
+import sportid.createPressedColorStateList
 
 class VeldezoLoginFragment : Fragment(R.layout.fragment_veldezo_login), KoinComponent {
 

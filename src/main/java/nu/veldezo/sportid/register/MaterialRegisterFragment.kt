@@ -19,8 +19,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.Fragment
 import app.sportid.ParcelableOptionalInts
 import app.sportid.RegisterViewModel
-import di.koinInstance as isolatedKoin
-import app.sportid.displayCountry2
+import di.isolatedKoin
 import nu.veldezo.move.blijvansport.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -46,16 +45,15 @@ class MaterialRegisterFragment : Fragment(R.layout.fragment_material_register),
      * ViewCleaner is the binding's cleanup; it drops the terms links that hold a reference to this
      * fragment.
      */
-    val binding by viewBinding(BindingFactory, ViewCleaner)
+    private val binding by viewBinding(BindingFactory, ViewCleaner)
 
-    val viewModel: RegisterViewModel by sharedViewModel()
+    private val viewModel: RegisterViewModel by sharedViewModel()
     private val customization by lazy {
         // Missing customization means no colours, so the tint block below is skipped and layout
         // tints stay.
         requireArguments().getParcelable<ParcelableOptionalInts>(EXTRA_CUSTOMIZATION) ?: ParcelableOptionalInts(null, null)
     }
     private val repository: RegisterAnalyticsViewModel by inject()
-    val analyticsViewModel: RegisterAnalyticsViewModel get() = repository
     /**
      * Defaults to false, which shows the plain terms text without clickable links.
      */
@@ -98,7 +96,7 @@ class MaterialRegisterFragment : Fragment(R.layout.fragment_material_register),
 
             // handle item selection
             setOnMenuItemClickListener { menuItem ->
-                viewModel.setGender(menuItem.itemId)
+                viewModel.gender.value = viewModel.genders[menuItem.itemId].ordinal
                 binding.genderInput.clearFocus()
                 true
             }
@@ -118,7 +116,7 @@ class MaterialRegisterFragment : Fragment(R.layout.fragment_material_register),
 
             // handle item selection
             setOnMenuItemClickListener { menuItem ->
-                viewModel.setCountry(menuItem.itemId)
+                viewModel.country.value = viewModel.countries[menuItem.itemId].displayCountry2
                 binding.nationalityInput.clearFocus()
                 true
             }
@@ -224,18 +222,18 @@ class MaterialRegisterFragment : Fragment(R.layout.fragment_material_register),
 
         // Observe input errors
         viewModel.firstNameError.observe(viewLifecycleOwner) {
-            binding.firstName.error = it?.let { res -> getString(res) }
+            binding.firstName.error = it
             binding.firstName.isErrorEnabled = it != null
         }
         viewModel.lastNameError.observe(viewLifecycleOwner) {
-            binding.lastName.error = it?.let { res -> getString(res) }
+            binding.lastName.error = it
             binding.lastName.isErrorEnabled = it != null
         }
         viewModel.dateOfBirth.observe(viewLifecycleOwner) {
             binding.dateOfBirthInput.setText(it)
         }
         viewModel.dateOfBirthError.observe(viewLifecycleOwner) {
-            binding.dateOfBirth.error = it?.let { res -> getString(res) }
+            binding.dateOfBirth.error = it
             binding.dateOfBirth.isErrorEnabled = it != null
             // A date error forces the button off even if registerButtonVisibility enabled it; that
             // flag's next emission can turn it back on.
@@ -245,27 +243,23 @@ class MaterialRegisterFragment : Fragment(R.layout.fragment_material_register),
         }
 
         viewModel.gender.observe(viewLifecycleOwner) {
-            binding.genderInput.setText(it?.let { gender -> getString(gender.translatedName) })
-        }
-        viewModel.genderError.observe(viewLifecycleOwner) {
-            binding.gender.error = it?.let { res -> getString(res) }
-            binding.gender.isErrorEnabled = it != null
+            binding.genderInput.setText(viewModel.genders[it].translatedName)
         }
         viewModel.emailError.observe(viewLifecycleOwner) {
-            binding.email.error = it?.let { res -> getString(res) }
+            binding.email.error = it
             binding.email.isErrorEnabled = it != null
         }
         viewModel.passwordError.observe(viewLifecycleOwner) {
-            binding.password.error = it?.let { res -> getString(res) }
+            binding.password.error = it
             binding.password.isErrorEnabled = it != null
         }
         viewModel.country.observe(viewLifecycleOwner) {
-            binding.nationalityInput.setText(it?.displayCountry2)
+            binding.nationalityInput.setText(it)
         }
 
         viewModel.isOldEnough.observe(viewLifecycleOwner) {
             // The age-permission checkbox is shown only while the user is not old enough.
-            binding.ageContainer.isVisible = it
+            binding.ageContainer.isVisible = !it
         }
     }
 

@@ -15,17 +15,14 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.register.bindings.PrivacyLinkSpan
 import app.register.bindings.VeldezoCountryListener
-import app.register.bindings.VeldezoBirthErrorListener as VeldezoDateOfBirthErrorListener
+import app.register.bindings.VeldezoDateOfBirthErrorListener
 import app.register.bindings.VeldezoDateOfBirthListener
 import app.register.bindings.VeldezoEmailErrorListener
 import app.register.bindings.VeldezoEmailListener
 import app.register.bindings.VeldezoFirstNameErrorListener
 import app.register.bindings.VeldezoFirstNameListener
 import app.register.bindings.VeldezoGenderListener
-import app.register.bindings.VeldezoAgeVisibilityListener as VeldezoIsOldEnoughListener
-import app.register.bindings.VeldezoGenderErrorListener
-import app.sportid.displayCountry
-import app.sportid.errorBackgroundColor
+import app.register.bindings.VeldezoIsOldEnoughListener
 import app.register.bindings.VeldezoLastNameErrorListener
 import app.register.bindings.VeldezoLastNameListener
 import app.register.bindings.VeldezoPasswordErrorListener
@@ -47,7 +44,7 @@ import quanebex.formatDate
 import quanebex.getBodyTextAppearance
 import quanebex.getTypeface
 import quanebex.viewBinding
-import textformat.createWithFormatArgs
+import spanformat.createWithFormatArgs
 
 class VeldezoRegisterFragment :
 	Fragment(R.layout.fragment_veldezo_register),
@@ -58,8 +55,8 @@ class VeldezoRegisterFragment :
 	val viewModel: RegisterViewModel by sharedViewModel()
 
 	val binding by viewBinding(
-		bindingFactory = FragmentVeldezoRegisterBinding::bind,
-		onDestroyView = {
+		factory = FragmentVeldezoRegisterBinding::bind,
+		beforeViewDestroyed = {
 			// Detach the clickable spans from the text view
 			termsText.text = ""
 			termsText.movementMethod = null
@@ -156,7 +153,7 @@ class VeldezoRegisterFragment :
 		// Set listeners
 		with(binding) {
 			back.setOnClickListener {
-				requireActivity().onBackPressed()
+				findNavController().popBackStack()
 			}
 
 			// Text is restored before the listener is attached, so the restore does not echo back
@@ -197,15 +194,6 @@ class VeldezoRegisterFragment :
 
 			dateOfBirth.setOnClickListener {
 				viewModel.pickDate()
-				// The date dialog opens on today and reports back through onDateSet.
-				val today = Calendar.getInstance()
-				DatePickerDialog(
-					requireContext(),
-					this@VeldezoRegisterFragment,
-					today.get(Calendar.YEAR),
-					today.get(Calendar.MONTH),
-					today.get(Calendar.DAY_OF_MONTH)
-				).apply { datePicker.maxDate = System.currentTimeMillis() }.show()
 			}
 
 			gender.setOnClickListener {
@@ -261,19 +249,19 @@ class VeldezoRegisterFragment :
 			viewModel.registerButtonVisibility.observe(
 				viewLifecycleOwner,
 				VeldezoRegisterButtonVisibilityListener(
-					this@VeldezoRegisterFragment
+					owner = this@VeldezoRegisterFragment
 				)
 			)
 			viewModel.firstNameError.observe(
 				viewLifecycleOwner,
 				VeldezoFirstNameErrorListener(
-					this@VeldezoRegisterFragment
+					owner = this@VeldezoRegisterFragment
 				)
 			)
 			viewModel.lastNameError.observe(
 				viewLifecycleOwner,
 				VeldezoLastNameErrorListener(
-					this@VeldezoRegisterFragment
+					owner = this@VeldezoRegisterFragment
 				)
 			)
 			viewModel.dateOfBirth.observe(
@@ -285,7 +273,7 @@ class VeldezoRegisterFragment :
 			viewModel.dateOfBirthError.observe(
 				viewLifecycleOwner,
 				VeldezoDateOfBirthErrorListener(
-					this@VeldezoRegisterFragment
+					owner = this@VeldezoRegisterFragment
 				)
 			)
 			viewModel.gender.observe(
@@ -294,7 +282,6 @@ class VeldezoRegisterFragment :
 					owner = this@VeldezoRegisterFragment
 				),
 			)
-			viewModel.genderError.observe(viewLifecycleOwner, VeldezoGenderErrorListener(this@VeldezoRegisterFragment))
 			viewModel.emailError.observe(
 				viewLifecycleOwner,
 				VeldezoEmailErrorListener(
@@ -304,7 +291,7 @@ class VeldezoRegisterFragment :
 			viewModel.passwordError.observe(
 				viewLifecycleOwner,
 				VeldezoPasswordErrorListener(
-					this@VeldezoRegisterFragment
+					owner = this@VeldezoRegisterFragment
 				)
 			)
 			viewModel.country.observe(
@@ -316,7 +303,7 @@ class VeldezoRegisterFragment :
 			viewModel.isOldEnough.observe(
 				viewLifecycleOwner,
 				VeldezoIsOldEnoughListener(
-					this@VeldezoRegisterFragment
+					owner = this@VeldezoRegisterFragment
 				)
 			)
 		}

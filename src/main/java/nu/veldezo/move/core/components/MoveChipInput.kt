@@ -9,9 +9,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import c8.a_2
-import c8.g_2
-import c8.k_2
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.google.android.material.shape.MaterialShapeDrawable as g_2
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import databinding.ViewMoveChipInputBinding
@@ -51,18 +50,17 @@ class MoveChipInput(
         orientation = VERTICAL
 
         // Prepare background
-        val shapeAppearance = k_2.a(
+        val shapeAppearance = ShapeAppearanceModel.builder(
             context,
             attributes.shapeAppearanceRes,
             attributes.shapeAppearanceOverlayRes,
-            a_2(0)
         )
-        val shapeAppearanceModel = k_2(shapeAppearance)
+        val shapeAppearanceModel = shapeAppearance.build()
 
         // An explicit background attribute wins. Otherwise a g_2 is built from the shape
         // appearance and given the stroke.
         val background = attributes.background ?: g_2(shapeAppearanceModel).apply {
-            q(attributes.strokeWidth, attributes.strokeColor)
+            setStroke(attributes.strokeWidth, attributes.strokeColor)
         }
         binding.miInputContainer.background = background
         // The tint applies to whichever background was chosen. A null tint clears it.
@@ -180,7 +178,7 @@ class MoveChipInput(
         val inputContainerBackground = binding.miInputContainer.background as? g_2
         if (inputContainerBackground != null) {
             val color = if (enabled) attributes.errorTextColor else attributes.strokeColor
-            inputContainerBackground.r(color)
+            inputContainerBackground.setStrokeColor(color)
         }
     }
 

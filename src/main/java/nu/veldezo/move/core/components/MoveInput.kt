@@ -18,6 +18,7 @@ import androidx.annotation.StyleRes
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.use
 import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import app.binding.MoveInputBinding
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
@@ -147,84 +148,19 @@ class MoveInput(context: Context, attrs: AttributeSet?) :
             }
         }
 
-    /**
-     * Kotlin runs property initializers and init blocks in declaration order. This block therefore
-     * runs after binding and attributes are assigned. Moving it above the attributes property
-     * would read attributes before they are set.
-     */
-    init {
-        orientation = VERTICAL
-
-        /**
-         * Use the configured background or fall back to an outlined shape
-         */
-        val shapeModel = ShapeAppearanceModel.builder(
-            context,
-            attributes.backgroundDrawable,
-            attributes.strokeDrawable
-        ).build()
-        // A configured drawable is used as-is. Only the generated MaterialShapeDrawable gets
-        // stroke changes from setErrorEnabled and focus handling.
-        binding.miInputContainer.background = attributes.strokeColor
-            ?: MaterialShapeDrawable(shapeModel).apply {
-                setStroke(attributes.strokeWidth, attributes.factoryStrokeColor)
-            }
-        // The tint goes onto the current container drawable, so it must follow the background
-        // assignment above.
-        setBackgroundTint(attributes.backgroundColor)
-
-        inputType = attributes.inputType
-        imeOptions = attributes.imeOptions
-        attributes.text?.let { setText(it) }
-        setTextAppearance(attributes.textAppearance)
-        attributes.maxLines?.let { maxLines = it }
-        attributes.textColor?.let { setTextColor(it) }
-        setMaxLength(attributes.maxLength)
-        hint = attributes.hint
-        attributes.hintTextColor?.let { setHintTextColor(it) }
-
-        setHelperTextAppearance(attributes.helperAppearance)
-        helperText = attributes.helperText
-        attributes.helperTextColor?.let { setHelperTextColor(it) }
-        setHelperTextEnabled(attributes.isHelperTextEnabled)
-
-        setLabelTextAppearance(attributes.labelAppearance)
-        labelText = attributes.labelText
-        attributes.labelColor?.let { setLabelTextColor(it) }
-        setLabelEnabled(attributes.isLabelEnabled)
-
-        setErrorTextAppearance(attributes.errorTextAppearance)
-        errorText = attributes.errorText
-        attributes.errorTextColor?.let { setErrorTextColor(it) }
-        setErrorEnabled(attributes.isErrorEnabled)
-        setErrorIconDrawable(attributes.errorIcon)
-        setErrorIconTint(attributes.errorIconTint)
-
-        // Applied after inputType, so PASSWORD mode overrides the inputType given in XML. The
-        // INPUT initializer on the property never runs the setter, so any mode's settings first
-        // take effect here.
-        inputMode = attributes.inputMode
-
-        setStartIcon(attributes.startIcon)
-        setStartIconTint(attributes.startIconTint)
-        setEndIcon(attributes.endIcon)
-        setEndIconTint(attributes.endIconTint)
-
-        // Wired once and reads the current listener on each tap, so replacing it through
-        // setOnEndIconClicked needs no rewiring.
-        binding.miIvEnd.setOnClickListener { endIconClickListener?.onClick(it) }
-
-        // Lets the inner input take focus before this layout does.
-        descendantFocusability = FOCUS_AFTER_DESCENDANTS
-        binding.miInput.setOnFocusChangeListener { _, hasFocus -> handleFocusChange(hasFocus) }
-    }
-
     fun setOnEndIconClicked(listener: View.OnClickListener?) {
         endIconClickListener = listener
     }
 
     fun addTextWatcher(watcher: TextWatcher) =
         binding.miInput.addTextChangedListener(watcher)
+
+    /** Calls [onTextChanged] with the whole text after every change. */
+    fun addTextWatcher(onTextChanged: (String) -> Unit) =
+        binding.miInput.doAfterTextChanged { onTextChanged(it?.toString().orEmpty()) }
+
+    fun removeTextWatcher(watcher: TextWatcher) =
+        binding.miInput.removeTextChangedListener(watcher)
 
     var labelText: CharSequence?
         set(value) {
@@ -396,6 +332,78 @@ class MoveInput(context: Context, attrs: AttributeSet?) :
                 arrayOf(InputFilter.LengthFilter(i))
             else
                 arrayOf()
+    }
+
+    /**
+     * Kotlin runs property initializers and init blocks in declaration order. This block therefore
+     * runs after binding and attributes are assigned. Moving it above the attributes property
+     * would read attributes before they are set.
+     */
+    init {
+        orientation = VERTICAL
+
+        /**
+         * Use the configured background or fall back to an outlined shape
+         */
+        val shapeModel = ShapeAppearanceModel.builder(
+            context,
+            attributes.backgroundDrawable,
+            attributes.strokeDrawable
+        ).build()
+        // A configured drawable is used as-is. Only the generated MaterialShapeDrawable gets
+        // stroke changes from setErrorEnabled and focus handling.
+        binding.miInputContainer.background = attributes.strokeColor
+            ?: MaterialShapeDrawable(shapeModel).apply {
+                setStroke(attributes.strokeWidth, attributes.factoryStrokeColor)
+            }
+        // The tint goes onto the current container drawable, so it must follow the background
+        // assignment above.
+        setBackgroundTint(attributes.backgroundColor)
+
+        inputType = attributes.inputType
+        imeOptions = attributes.imeOptions
+        attributes.text?.let { setText(it) }
+        setTextAppearance(attributes.textAppearance)
+        attributes.maxLines?.let { maxLines = it }
+        attributes.textColor?.let { setTextColor(it) }
+        setMaxLength(attributes.maxLength)
+        hint = attributes.hint
+        attributes.hintTextColor?.let { setHintTextColor(it) }
+
+        setHelperTextAppearance(attributes.helperAppearance)
+        helperText = attributes.helperText
+        attributes.helperTextColor?.let { setHelperTextColor(it) }
+        setHelperTextEnabled(attributes.isHelperTextEnabled)
+
+        setLabelTextAppearance(attributes.labelAppearance)
+        labelText = attributes.labelText
+        attributes.labelColor?.let { setLabelTextColor(it) }
+        setLabelEnabled(attributes.isLabelEnabled)
+
+        setErrorTextAppearance(attributes.errorTextAppearance)
+        errorText = attributes.errorText
+        attributes.errorTextColor?.let { setErrorTextColor(it) }
+        setErrorEnabled(attributes.isErrorEnabled)
+        setErrorIconDrawable(attributes.errorIcon)
+        setErrorIconTint(attributes.errorIconTint)
+
+        // Applied after inputType, so PASSWORD mode overrides the inputType given in XML. The
+        // INPUT initializer on the property never runs the setter, so any mode's settings first
+        // take effect here.
+        inputMode = attributes.inputMode
+
+        setStartIcon(attributes.startIcon)
+        setStartIconTint(attributes.startIconTint)
+        setEndIcon(attributes.endIcon)
+        setEndIconTint(attributes.endIconTint)
+
+        // Wired once and reads the current listener on each tap, so replacing it through
+        // setOnEndIconClicked needs no rewiring.
+        binding.miIvEnd.setOnClickListener { endIconClickListener?.onClick(it) }
+
+        // Lets the inner input take focus before this layout does.
+        descendantFocusability = FOCUS_AFTER_DESCENDANTS
+        binding.miInput.setOnFocusChangeListener { _, hasFocus -> handleFocusChange(hasFocus) }
     }
 
     /**

@@ -53,7 +53,7 @@ class ChangePasswordActivity : BaseSportIdActivity() {
             replace(R.id.content, fragment)
         }
 
-        viewModel.newsletterEvent.observe(this) {
+        viewModel.newsletter.observe(this) {
             requestMarketingConsent()
         }
 

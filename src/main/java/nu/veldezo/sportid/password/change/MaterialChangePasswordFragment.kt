@@ -57,7 +57,7 @@ class MaterialChangePasswordFragment :
         }
 
         binding.back.setOnClickListener {
-            requireActivity().onBackPressed()
+            findNavController().navigateUp()
         }
 
         // Stored text is set before the listener is attached, so restoring it does not send the

@@ -8,7 +8,7 @@ import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import binding.FilterActivitiesBinding
-import app.listeners.ViewClickListener
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.AndroidEntryPoint
 import app.dispatch.CallbackAdapter
 import app.filter.ChipFilterViewHolder
@@ -23,6 +23,8 @@ import app.filter.TextInputViewHolder
 import app.filter2.ActionFilterActivitiesToFilterSelectItems
 import app.filter2.ActivityDifficultyHolderFactory
 import app.filter2.AdapterSubmitAction
+import app.filter2.FilterAnalyticsTracker
+import app.filter2.applyFilterSuspend
 import app.filter2.ChipInputViewHolderFactory
 import app.filter2.DateRangeFilterViewHolderFactory
 import app.filter2.FilterActivitiesEventHandler
@@ -39,23 +41,27 @@ import app.filter2.TextInputViewHolderFactory
 import app.filter2.TimeRangeViewHolderFactory
 import app.filter2.ToggleFilterViewHolderFactory
 import app.filter.model.FilterItem
-import items.ChipInputItem
-import items.DateRangeItem
-import items.DifficultyFilterItem
-import items.LocationItem
-import items.RangeSliderItem
-import items.RatingFilterItem
-import items.SliderItem
-import items.SportSelectionItem
-import items.SwitchItem
-import items.TextInputItem
-import items.TimeRangeItem
-import listeners.ClickHandler
+import app.filter.model.ChipInputItem
+import app.filter.model.DateRangeItem
+import app.filter.model.DifficultyFilterItem
+import app.filter.model.LocationItem
+import app.filter.model.RangeSliderItem
+import app.filter.model.RatingItem as RatingFilterItem
+import app.filter.model.SliderItem
+import app.filter.model.SportItem as SportSelectionItem
+import app.filter.model.SwitchItem
+import app.filter.model.TextInputItem
+import app.filter.model.TimeRangeItem
+import kotlinx.coroutines.launch
 import navigation.lazyNavController as navControllerHelper
 import app.listeners2.navigateSafe as navigateAction
 import app.listeners2.navigateSafe as navigateIfInGraph
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.data.model.dto.FilterListOption
+import nu.veldezo.move.core.data.model.dto.FilterableItemDTO
+import nu.veldezo.move.core.feature.filter_activities.FilterConfiguration.Companion.FILTER_KEY
+import nu.veldezo.move.core.feature.filter_activities.select_items.toFilterOption
+import androidx.fragment.app.setFragmentResultListener
 import app.ui.recycler.VerticalSpacingDecoration
 import quanebex.viewBinding
 
@@ -66,39 +72,39 @@ class FilterActivitiesFragment :
      * The adapter is a fragment field and outlives the view, so it is detached here when the
      * binding is released and does not keep pointing at a discarded RecyclerView.
      */
-    private val binding: FilterActivitiesBinding by viewBinding(FilterActivitiesBinding::bind) {
+    val binding: FilterActivitiesBinding by viewBinding(FilterActivitiesBinding::bind) {
         rvActivityFilter.adapter = null
     }
-    private val viewModel: FilterActivitiesViewModel by viewModels()
-    private val navController: NavController by navControllerHelper()
-    lateinit var fragmentHelper: AnalyticsSink
+    val viewModel: FilterActivitiesViewModel by viewModels()
+    val navController: NavController by navControllerHelper()
+    lateinit var analytics: AnalyticsSink
 
     /**
      * Callback keyed on FilterItem.key. Any element that is not a FilterItem makes the cast throw,
      * and keys not listed are ignored.
      */
-    private val adapter = DelegateAdapter { formElement ->
+    val adapter = DelegateAdapter { formElement ->
         formElement as FilterItem
 
         when (formElement.key) {
             FilterKeys.SPORT -> {
                 openFilter(
                     FilterConfiguration(
-                        key = formElement.key,
-                        option = FilterListOption.SPORT,
-                        multipleSelection = false,
+                        filterKey = formElement.key,
+                        filterOption = FilterListOption.SPORT,
+                        allowSearch = false,
                     )
                 )
             }
 
-            // Organisations is the only list that allows picking several entries; sport and
-            // category stay single-choice.
+            // Organisations is the only list long enough to need the search bar; sport and
+            // category show without it.
             FilterKeys.ORGANISATIONS -> {
                 openFilter(
                     FilterConfiguration(
-                        key = formElement.key,
-                        option = FilterListOption.ORGANISATION,
-                        multipleSelection = true,
+                        filterKey = formElement.key,
+                        filterOption = FilterListOption.ORGANISATION,
+                        allowSearch = true,
                     )
                 )
             }
@@ -106,9 +112,9 @@ class FilterActivitiesFragment :
             FilterKeys.CATEGORIES -> {
                 openFilter(
                     FilterConfiguration(
-                        key = formElement.key,
-                        option = FilterListOption.CATEGORY,
-                        multipleSelection = false,
+                        filterKey = formElement.key,
+                        filterOption = FilterListOption.CATEGORY,
+                        allowSearch = false,
                     )
                 )
             }
@@ -142,9 +148,9 @@ class FilterActivitiesFragment :
         }
         rvActivityFilter.adapter = adapter
 
-        btnShowResult.setOnClickListener(ClickHandler(5, this@FilterActivitiesFragment))
+        btnShowResult.setOnClickListener { viewModel.viewModelScope.launch { applyFilterSuspend(viewModel, FilterAnalyticsTracker(this@FilterActivitiesFragment)) } }
 
-        toolbar.setNavigationOnClickListener(ViewClickListener(5, this@FilterActivitiesFragment))
+        toolbar.setNavigationOnClickListener { navController.navigateUp() }
 
         toolbar.setOnMenuItemClickListener(
             CallbackAdapter(
@@ -254,6 +260,22 @@ class FilterActivitiesFragment :
                 viewLifecycleOwner,
                 ResultsVisibilityAction(this@FilterActivitiesFragment)
             )
+        }
+
+        // The select-items screen hands its choice back under the name of the key it was opened
+        // for; the choice replaces that list of the filter.
+        for (key in listOf(FilterKeys.SPORT, FilterKeys.CATEGORIES, FilterKeys.ORGANISATIONS)) {
+            setFragmentResultListener(key.name) { _, result ->
+                @Suppress("UNCHECKED_CAST", "DEPRECATION")
+                val options = (result.getSerializable(FILTER_KEY) as List<FilterableItemDTO>).map { it.toFilterOption() }
+                viewModel.postUpdate(0L) {
+                    when (key) {
+                        FilterKeys.SPORT -> it.copy(sports = options)
+                        FilterKeys.CATEGORIES -> it.copy(categories = options)
+                        else -> it.copy(organisations = options)
+                    }
+                }
+            }
         }
     }
 }

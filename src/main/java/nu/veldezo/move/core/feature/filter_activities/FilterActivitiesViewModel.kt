@@ -9,16 +9,16 @@ import app.filter2.FilterActivitiesFragmentArgs
 import app.filter2.FilterStore
 import app.filter2.MappedActivityCountFlow
 import app.filter2.ResultCountFlow
-import items.AgeItem
-import items.ChipInputItem
-import items.DateRangeItem
-import items.DifficultyFilterItem
-import items.DurationItem
-import items.LocationItem
-import items.SearchItem
-import items.SportsItem
-import items.SwitchItem
-import items.TimeRangeItem
+import app.filter.model.SliderItem as AgeItem
+import app.filter.model.ChipInputItem
+import app.filter.model.DateRangeItem
+import app.filter.model.DifficultyFilterItem
+import app.filter.model.RangeSliderItem as DurationItem
+import app.filter.model.LocationItem
+import app.filter.model.TextInputItem as SearchItem
+import app.filter.model.SportItem as SportsItem
+import app.filter.model.SwitchItem
+import app.filter.model.TimeRangeItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -31,6 +31,9 @@ import kotlinx.coroutines.launch
 import mapping.toActivityFilterQuery
 import mapping.toSaveableFilter
 import app.filter.model.FilterOption
+import app.filter.model.FilterItem
+import app.filter2.combineResultCounts
+import androidx.lifecycle.map
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.data.model.dto.ActivityDifficulty
 import nu.veldezo.move.core.feature.filter_activities.form.models.MoveActivityFilter
@@ -46,7 +49,7 @@ import resource.MoveResource
 class FilterActivitiesViewModel(
     savedStateHandle: SavedStateHandle,
     authentication: MapHost,
-    private val filterStore: FilterStore,
+    val filterStore: FilterStore,
     private val activityRepository: ActivityRepository,
     private val organisationRepository: OrganisationRepository,
     profileRepository: ProfileRepository
@@ -62,14 +65,14 @@ class FilterActivitiesViewModel(
     private val profileFlow =
         profileRepository.observeProfile().map { it?.preferences?.sports ?: listOf() }
 
-    val isFilterSet =
+    val resetVisible =
         filterStore.filterFlow.map { it.isSet() }.asLiveData()
 
-    val questions =
+    val filterItems =
         filterStore.filterFlow.combine(profileFlow) { model, sports ->
             authentication.isLoggedIn()
             // Items are added in display order, one per filter field.
-            buildList<Any> {
+            buildList<FilterItem<*>> {
 
                 // Query
                 add(SearchItem(FilterKeys.QUERY, model.query, R.drawable.ic_search))
@@ -84,10 +87,10 @@ class FilterActivitiesViewModel(
                             // same sport id marked selected; a null sport list leaves every option
                             // unselected.
                             FilterOption(
-                                id = it.sportId,
-                                label = it.name,
-                                imageUrl = it.icon,
-                                selected = model.sports?.firstOrNull { sf -> sf.id == it.sportId }
+                                id = it.id,
+                                name = it.name,
+                                icon = it.icon,
+                                selected = model.sports?.firstOrNull { sf -> sf.id == it.id }
                                     ?.selected ?: false
                             )
                         }
@@ -139,7 +142,7 @@ class FilterActivitiesViewModel(
                 add(
                     SwitchItem(
                         FilterKeys.IS_SUITABLE_FOR_DISABILITY,
-                        model.isSuitableForDisability()
+                        model.isSuitableForDisability
                     )
                 )
 
@@ -161,7 +164,6 @@ class FilterActivitiesViewModel(
      * cancels the count requests for a filter that has already been replaced.
      */
     val resultCount = filterStore.filterFlow
-        .distinctUntilChanged()
         .flatMapLatest {
 
             // Get amount of organisations matching name or activities in bounds
@@ -177,14 +179,20 @@ class FilterActivitiesViewModel(
             combine(
                 organisationFlow,
                 MappedActivityCountFlow(
-                    activityRepository.getActivitiesInBounds(
-                        activeBooleanFilters = 1,
-                        filterQuery = it.toActivityFilterQuery(),
+                    activityRepository.getActivities(
+                        id = 1,
+                        query = it.toActivityFilterQuery(),
                         null
                     )
                 )
             ) { organisations, activities -> Pair(organisations, activities) }
         }.asLiveData()
+
+    /**
+     * The number the show-results button tells: matching organisations plus activities, loading
+     * while either count loads.
+     */
+    val results = resultCount.map { (organisations, activities) -> combineResultCounts(activities, organisations) }
 
     /**
      * Holds only the most recent scheduled update, the one a later positive-delay call cancels.
@@ -197,14 +205,14 @@ class FilterActivitiesViewModel(
             // repository, so every flow in this class starts from that filter.
             filterStore.filter = args.filter
             filterStore.filterState.value = args.filter
-            filterStore.filterRepository.applyFilter(args.filter.toSaveableFilter())
+            filterStore.filterRepository.saveFilter(args.filter.toSaveableFilter())
         }
     }
 
     /**
      * Schedule filter update with delay
      */
-    fun scheduleFilterUpdate(delay: Long, filterUpdate: (MoveActivityFilter) -> MoveActivityFilter) {
+    fun postUpdate(delay: Long, filterUpdate: (MoveActivityFilter) -> MoveActivityFilter) {
         // A positive delay debounces: a still-pending update is cancelled, so only the last call
         // within the window reaches the store. A zero or negative delay cancels nothing, so it
         // runs alongside any pending delayed update.

@@ -31,6 +31,9 @@ class FilterConfiguration(
     }
 
     companion object {
+        /** The bundle key of the options the select-items screen hands back. */
+        const val FILTER_KEY = "filter_key"
+
         @JvmField
         val CREATOR = FilterConfigurationCreator()
     }

@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import f2.DifficultyMapper;
+import dagger.hilt.internal.Preconditions;
 
-import mb.FilterItemMappingKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import kb.ContextUtilsKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import pb.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.filter2.FilterActivitiesCallback;
 
@@ -38,7 +38,7 @@ public abstract class Hilt_FilterActivitiesFragment extends Fragment implements 
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // The check runs ahead of inject(), so a null wrapper means a first attach. A non-null
         // wrapper must belong to the same activity.
-        DifficultyMapper.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // Both attach overloads may run for the same attach. The flag makes bindFragment happen at
         // most once per instance.
@@ -62,7 +62,7 @@ public abstract class Hilt_FilterActivitiesFragment extends Fragment implements 
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Every inflater request gets a new wrapper tying the inflater to this fragment.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     public Hilt_FilterActivitiesFragment() {
@@ -88,15 +88,15 @@ public abstract class Hilt_FilterActivitiesFragment extends Fragment implements 
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FilterItemMappingKt.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
         // The wrapper is set on the first call only. The fix flag is read from the base context
         // then and kept.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.getContextFixNeeded = ContextUtilsKt.isContextFixNeeded(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.getContextFixNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

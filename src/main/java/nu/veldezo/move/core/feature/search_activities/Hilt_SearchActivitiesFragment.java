@@ -11,16 +11,16 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f2.DifficultyMapper;
+import dagger.hilt.internal.Preconditions;
 
-import kb.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import mb.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import pb.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import search.activities.work.SearchActivitiesComponent;
 
@@ -28,9 +28,9 @@ import search.activities.work.SearchActivitiesComponent;
  * Base for SearchActivitiesFragment; a subclass of any other type fails the cast to
  * SearchActivitiesFragment during attach.
  */
-public abstract class Hilt_SearchActivitiesFragment extends Fragment implements GeneratedComponent {
+public abstract class Hilt_SearchActivitiesFragment extends Fragment implements GeneratedComponentManager<Object> {
     public boolean contextReady;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * Volatile, so the first unlocked read in generatedComponent never sees a partly built
      * manager.
@@ -50,7 +50,7 @@ public abstract class Hilt_SearchActivitiesFragment extends Fragment implements 
         super.onAttach(activity);
         // The cached wrapper holds the first activity, so reattaching to a different one fails
         // this state check.
-        DifficultyMapper.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Must run after super.onAttach, which sets the base context the wrapper is built from.
         initializeComponentContext();
         // Injects once, even if both attach overloads run or the fragment is attached again.
@@ -77,7 +77,7 @@ public abstract class Hilt_SearchActivitiesFragment extends Fragment implements 
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
     /**
      * Lazily creates the component manager with double-checked locking.
@@ -96,14 +96,14 @@ public abstract class Hilt_SearchActivitiesFragment extends Fragment implements 
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     public final void initializeComponentContext() {
         // Created once; later attaches reuse the first wrapper and its contextReady value.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            contextReady = ContextHelper.isHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     @Override

@@ -18,6 +18,9 @@ import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.databinding.FragmentSearchActivitiesBinding
 import organisations.OrganisationAdapter
 import quanebex.viewBinding
+import app.time.toPrettyString
+import java.time.LocalDate
+import java.time.format.FormatStyle
 
 @AndroidEntryPoint(Fragment::class)
 class SearchActivitiesFragment :
@@ -78,11 +81,11 @@ class SearchActivitiesFragment :
         // The next-page value is read when each new list arrives, so the adapter gets both
         // together.
         viewModel.organisationItems.observe(viewLifecycleOwner) { organisations ->
-            organisationAdapter.updateItems(organisations, viewModel.organisationNextPage)
+            organisationAdapter.submitList(organisations + listOfNotNull(viewModel.organisationNextPage?.let { "LOADING_NEXT" }))
         }
 
         viewModel.activityItems.observe(viewLifecycleOwner) { activities ->
-            activityAdapter.updateItems(activities, viewModel.activityNextPage)
+            activityAdapter.submitItems(activities, viewModel.activityNextPage != null)
         }
 
         viewModel.filters.observe(viewLifecycleOwner) { filters ->
@@ -90,17 +93,17 @@ class SearchActivitiesFragment :
             binding.filterChips.removeAllViews()
 
             createOptionalChip(
-                (filters.coordinates != null) || (filters.country != null) || (!filters.region.isNullOrEmpty()),
+                (filters.distance != null) || (filters.location != null),
                 requireContext().getString(R.string.search_filters_location)
             )?.let(binding.filterChips::addView)
 
-            createOptionalChip(!filters.dates.isNullOrEmpty(), createDateString(filters.dates))?.let(
+            createOptionalChip(filters.dateRange != null, createDateString(filters.dateRange))?.let(
                 binding.filterChips::addView
             )
 
             createOptionalChip(
-                filters.discipline?.translatedName() != null,
-                filters.discipline?.translatedName()
+                filters.sports?.any { it.selected } == true,
+                filters.sports?.filter { it.selected }?.joinToString { it.name }
             )?.let(binding.filterChips::addView)
         }
     }
@@ -112,6 +115,10 @@ class SearchActivitiesFragment :
             setText(text)
         }
     }
+
+    // The chosen period, e.g. "12-05-24 - 19-05-24" (the locale's short style), or null for none.
+    private fun createDateString(dateRange: Pair<LocalDate, LocalDate>?): String? =
+        dateRange?.let { (start, end) -> "${start.toPrettyString(FormatStyle.SHORT)} - ${end.toPrettyString(FormatStyle.SHORT)}" }
 
     // Creates a chip only when the condition is true.
     private fun createOptionalChip(condition: Boolean?, text: String?): Chip? {

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.activity.model.ListedActivity
 import app.activity.model.ListedOrganisation
-import location.Distance
+import app.location.Distance
 import mapper.toListedActivity
 import app.data.repository.ActivityRepository
 import app.data.repository.FilterRepository
@@ -22,8 +22,14 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 
 import nu.veldezo.move.core.data.model.dto.ListedActivityDTO
+import nu.veldezo.move.core.data.model.dto.ActivityDTO
+import search.activities.work.RefreshActivitiesCoroutine
+import search.activities.work.RefreshOrganisationsCoroutine
+import search.activities.work.RetrieveMoreActivitiesCoroutine
+import search.activities.work.RetrieveMoreOrganisationsCoroutine
 import nu.veldezo.move.core.data.model.dto.OrganisationDTO
 import nu.veldezo.move.core.data.model.dto.SaveableFilter
 import nu.veldezo.move.core.data.model.local.FilterPreset
@@ -38,9 +44,9 @@ import java.io.Serializable
  */
 class SearchActivitiesViewModel(
     handle: SavedStateHandle,
-    private val filterRepository: FilterRepository,
-    private val organisationRepository: OrganisationRepository,
-    private val activityRepository: ActivityRepository,
+    val filterRepository: FilterRepository,
+    val organisationRepository: OrganisationRepository,
+    val activityRepository: ActivityRepository,
 ) : ViewModel() {
 
     var organisationNextPage: String? = null
@@ -62,15 +68,20 @@ class SearchActivitiesViewModel(
     val organisations = MediatorLiveData<List<ListedOrganisation>>()
     val organisationItems = organisations as LiveData<List<ListedOrganisation>>
 
+    // The loads for the current filter; a newer filter cancels them, so older results cannot
+    // replace the newer ones
+    private var activitiesJob: Job? = null
+    private var organisationsJob: Job? = null
+
     init {
 
         // Activities and organisations use the filters as source, so they refresh when the filters change
         activities.addSource(filters) { filter ->
 
-            viewModelScope.launch {
+            activitiesJob?.cancel(); activitiesJob = viewModelScope.launch {
                 // True because a new filter replaces earlier results instead of adding a page to
                 // them.
-                addActivities(activityRepository.getActivities(filter), true)
+                RefreshActivitiesCoroutine(filter)
             }
         }
 
@@ -79,14 +90,15 @@ class SearchActivitiesViewModel(
             if (filter.query.isNullOrEmpty()) {
 
                 // Show nothing, if there is no query
+                organisationsJob?.cancel()
                 organisations.value = emptyList()
                 return@addSource
             }
 
             // Copied to a local so the coroutine uses the query that passed the empty check above.
             val query = filter.query
-            viewModelScope.launch {
-                addOrganisations(organisationRepository.getOrganisations(query), true)
+            organisationsJob?.cancel(); organisationsJob = viewModelScope.launch {
+                RefreshOrganisationsCoroutine(query)
             }
         }
 
@@ -110,7 +122,7 @@ class SearchActivitiesViewModel(
             // Saved rather than fetched directly; the lists only load through the filter sources
             // above.
             viewModelScope.launch {
-                filterRepository.save(it)
+                filterRepository.saveFilter(it)
             }
         }
     }
@@ -119,7 +131,7 @@ class SearchActivitiesViewModel(
      * Replaces the list for a new search, or appends a next page, e.g. 20 shown plus 20 new gives
      * 40.
      */
-    fun addOrganisations(organisationPage: PagedCollection<OrganisationDTO>, clearExisting: Boolean) {
+    fun processOrganisationPage(organisationPage: PagedCollection<OrganisationDTO>, clearExisting: Boolean) {
 
         // Stored on every call, so it always points past the last page received.
         organisationNextPage = organisationPage.nextPage()
@@ -130,7 +142,7 @@ class SearchActivitiesViewModel(
                 ListedOrganisation(
                     id = it.id,
                     name = it.name,
-                    image = it.image,
+                    imageUrl = it.image,
                 )
             }
 
@@ -145,9 +157,9 @@ class SearchActivitiesViewModel(
     }
 
     /**
-     * Same paging rules as addOrganisations: replace on a new filter, append on a next page.
+     * Same paging rules as processOrganisationPage: replace on a new filter, append on a next page.
      */
-    fun addActivities(activityPage: PagedCollection<ListedActivityDTO>, clearExisting: Boolean) {
+    fun processActivityPage(activityPage: PagedCollection<ActivityDTO>, clearExisting: Boolean) {
 
         activityNextPage = activityPage.nextPage()
 
@@ -163,6 +175,16 @@ class SearchActivitiesViewModel(
         }
     }
 
+
+    /** Loads the page after the last activities shown, if there is one. */
+    fun retrieveMoreActivities() {
+        activityNextPage?.let { viewModelScope.launch { RetrieveMoreActivitiesCoroutine(it) } }
+    }
+
+    /** Loads the page after the last organisations shown, if there is one. */
+    fun retrieveMoreOrganisations() {
+        organisationNextPage?.let { viewModelScope.launch { RetrieveMoreOrganisationsCoroutine(it) } }
+    }
 
     /**
      * Maps each stored SaveableFilter to one MoveActivityFilter and does no work until collected.

@@ -12,13 +12,14 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import dagger.hilt.android.AndroidEntryPoint
-import filtermapping.toActivityFilterQuery
-import filtermodel.Distance
+import mapping.toActivityFilterQuery
+import app.location.Distance
+import app.location.filter.LocationFilterUpdater
 import app.location.filter.PickLocationActivitiesObserver
 import app.location.filter.PickLocationMapController
 import app.location.filter.PickLocationRadiusObserver
 import app.location.filter.RadiusSliderListener
-import maphelper.lazyMapHelper
+import navigation.lazyNavController
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.databinding.FragmentFilterPickLocationBinding
 import quanebex.viewBinding
@@ -30,14 +31,14 @@ class FilterPickLocationFragment : Hilt_FilterPickLocationFragment(R.layout.frag
      * Releases the map and drops its reference together with the binding, so a released map is
      * never reused.
      */
-    private val binding by viewBinding(FragmentFilterPickLocationBinding::bind) {
-        mapController.map?.release()
+    val binding by viewBinding(FragmentFilterPickLocationBinding::bind) {
+        mapController.map?.clear()
         mapController.map = null
     }
 
     val viewModel: FilterPickLocationViewModel by viewModels()
 
-    private val mapHelper = lazyMapHelper(this)
+    val mapHelper = lazyNavController()
 
     /**
      * Registered as a field because the Activity Result API only accepts registration before the
@@ -52,11 +53,11 @@ class FilterPickLocationFragment : Hilt_FilterPickLocationFragment(R.layout.frag
     /**
      * Lazy because it reads the binding, which only exists once the view is created.
      */
-    private val mapController by lazy {
+    val mapController: PickLocationMapController by lazy {
         PickLocationMapController(
             fragment = this,
-            mapFragmentId = binding.locationMap.id,
-            onMapClicked = { loc: LatLng ->
+            mapId = binding.locationMap.id,
+            didPickLocation = { loc: LatLng ->
                 viewModel.range.value =
                     Distance(
                         latitude = loc.latitude,
@@ -64,7 +65,7 @@ class FilterPickLocationFragment : Hilt_FilterPickLocationFragment(R.layout.frag
                         radius = binding.slider.value.toInt(),
                     )
             },
-            onCameraIdle = { bounds: LatLngBounds ->
+            updateLocations = { bounds: LatLngBounds ->
                 viewModel.retrieveLocationsWithBounds(
                     viewModel.filterStore.filter.toActivityFilterQuery(),
                     bounds,
@@ -85,9 +86,13 @@ class FilterPickLocationFragment : Hilt_FilterPickLocationFragment(R.layout.frag
         binding.tvLocationRange.text = getString(R.string.filter_pick_location_radius_value, radius)
 
         binding.btnApplyFilter.setOnClickListener {
+            // The picked circle becomes the filter's distance; no circle clears it.
+            viewModel.filterStore.updateFilter(LocationFilterUpdater(viewModel))
+            mapHelper.value.navigateUp()
         }
 
         binding.btnCancelFilter.setOnClickListener {
+            mapHelper.value.navigateUp()
         }
 
         // Setup map

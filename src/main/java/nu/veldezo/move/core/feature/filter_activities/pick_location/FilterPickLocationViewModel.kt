@@ -8,10 +8,13 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.tasks.Task
 import dagger.hilt.android.lifecycle.HiltViewModel
-import filtermodel.Distance
+import app.location.Distance
 import app.filter2.FilterStore
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.activity.model.ListedActivity
+import app.location.filter.retrieveLocationsWithBounds
 import kotlinx.coroutines.tasks.await
 import nu.veldezo.move.core.data.model.dto.ActivityFilterQuery
 import app.data.repository.ActivityRepository
@@ -28,7 +31,7 @@ class FilterPickLocationViewModel @Inject constructor(
     val range = MutableStateFlow<Distance?>(null)
     val rangeFlow = range.asLiveData()
 
-    val locations = MutableStateFlow<List<LatLng>>(emptyList())
+    val locations = MutableStateFlow<List<ListedActivity>>(emptyList())
     val locationsFlow = locations.asLiveData()
 
     init {
@@ -55,7 +58,7 @@ class FilterPickLocationViewModel @Inject constructor(
     fun retrieveLocationsWithBounds(query: ActivityFilterQuery, bounds: LatLngBounds) {
         viewModelScope.launch {
             // Replaces the whole list, so an empty result clears it.
-            locations.value = activityRepository.getActivityLocations(query, bounds)
+            retrieveLocationsWithBounds(this@FilterPickLocationViewModel, query, bounds)
         }
     }
 }

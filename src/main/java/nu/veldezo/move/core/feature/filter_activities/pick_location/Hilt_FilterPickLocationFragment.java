@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import f2.DifficultyMapper;
+import dagger.hilt.internal.Preconditions;
 
-import mb.FilterItemMappingKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import kb.ContextUtilsKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import pb.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.location.filter.SelectionCallback;
 
@@ -38,7 +38,7 @@ public abstract class Hilt_FilterPickLocationFragment extends Fragment implement
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // The wrapper is read before inject() sets it, so the activity match is enforced only on
         // repeat attaches.
-        DifficultyMapper.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // super.onAttach(Context) can call the Activity overload as well. This flag lets the block
         // run once per instance, not once per overload.
@@ -67,7 +67,7 @@ public abstract class Hilt_FilterPickLocationFragment extends Fragment implement
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned into a fresh wrapper each time, so inflated views resolve through
         // this fragment.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     public Hilt_FilterPickLocationFragment() {
@@ -96,15 +96,15 @@ public abstract class Hilt_FilterPickLocationFragment extends Fragment implement
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FilterItemMappingKt.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
         // The first call fixes both the wrapper and the context-fix flag for the rest of the
         // fragment's life.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.getContextFixNeeded = ContextUtilsKt.isContextFixNeeded(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.getContextFixNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -16,6 +16,13 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.filterNotNull
+import app.listeners2.collectResult
+import nu.veldezo.shared.data.model.PagedCollection
+import resource.MoveResource
 import nu.veldezo.move.core.data.model.dto.FilterListOption
 import nu.veldezo.move.core.data.model.dto.FilterableItemDTO
 
@@ -32,22 +39,64 @@ class FilterListViewModel(
     /**
      * Read from the navigation arguments, so it stays fixed for the life of this view model.
      */
-    private val filterConfig = FilterSelectItemsFragmentArgs.fromSavedStateHandle(savedStateHandle).filterConfig
+    val filterConfig = FilterSelectItemsFragmentArgs.fromSavedStateHandle(savedStateHandle).filterConfig
 
     // Used for paging results
     var query: String? = null
 
     // Show if data is loading
-    private val isLoading = MutableStateFlow(false)
+    val isLoading = MutableStateFlow(false)
 
     // The current search query value
-    val searchQuery = MutableStateFlow<String?>(null)
+    val searchQuery = MutableStateFlow<String?>("")
 
     // The currently selected options
     val options = MutableStateFlow(listOf<FilterOption>())
 
     // The retrieved results
     private val results = MediatorLiveData<List<FilterableItemDTO>>()
+
+    // Where the next page of results is; null on the last page
+    var nextPage: String? = null
+
+    // Whether the page being retrieved continues the results instead of replacing them
+    private var appending = false
+
+    /**
+     * The page of choices for option: the one after the last page retrieved when retrieveNextPage
+     * is set and there is one, else the first page for query.
+     */
+    private fun FilterRepository.page(option: FilterListOption, retrieveNextPage: Boolean, query: String?) =
+        nextPage.takeIf { retrieveNextPage }
+            ?.let { url -> appending = true; removeFilterOption(option, url) }
+            ?: run { appending = false; addFilterOption(option, query) }
+
+    private fun FilterRepository.getSports(retrieveNextPage: Boolean, query: String?) = page(FilterListOption.SPORT, retrieveNextPage, query)
+
+    private fun FilterRepository.getCategories(retrieveNextPage: Boolean, query: String?) = page(FilterListOption.CATEGORY, retrieveNextPage, query)
+
+    private fun FilterRepository.getOrganisations(retrieveNextPage: Boolean, query: String?) = page(FilterListOption.ORGANISATION, retrieveNextPage, query)
+
+    /**
+     * Shows the page once it arrives: a first page replaces the results, a next page is added to
+     * them. Only a first page shows the loading state.
+     */
+    private suspend fun setPage(page: Flow<MoveResource<PagedCollection<FilterableItemDTO>>>) {
+        val append = appending
+        page.collectResult(
+            onLoading = { if (!append) isLoading.value = it },
+            onSuccess = {
+                nextPage = it.nextPage()
+                results.value = if (append) results.value.orEmpty() + it.items else it.items
+            },
+        )
+    }
+
+    private fun <T> Flow<T?>.nonNull() = filterNotNull()
+
+    // Typing settles for a moment before the choices are retrieved again
+    @OptIn(FlowPreview::class)
+    private fun <T> Flow<T>.debounced() = debounce(300)
 
     init {
         // When the search query changes, retrieve the options again
@@ -138,7 +187,7 @@ class FilterListViewModel(
         // Keep track of the last query used to retrieve the next page of results
         this.query = query
 
-        filterStore.setPage(
+        setPage(
             filterRepository.getSports(retrieveNextPage = retrieveNextPage, query = query)
         )
     }
@@ -147,7 +196,7 @@ class FilterListViewModel(
         // Keep track of the last query used to retrieve the next page of results
         this.query = query
 
-        filterStore.setPage(
+        setPage(
             filterRepository.getCategories(retrieveNextPage = retrieveNextPage, query = query)
         )
     }
@@ -156,7 +205,7 @@ class FilterListViewModel(
         // Keep track of the last query used to retrieve the next page of results
         this.query = query
 
-        filterStore.setPage(
+        setPage(
             filterRepository.getOrganisations(retrieveNextPage = retrieveNextPage, query = query)
         )
     }

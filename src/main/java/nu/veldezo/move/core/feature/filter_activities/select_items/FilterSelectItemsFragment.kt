@@ -10,7 +10,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.filter.selectitems.FilterItemsAdapter
 import app.filter.selectitems.FilterSelectItemsFragmentArgs
-import app.listeners2.OnboardingPagerAdapter
+import app.filter.selectitems.UpdateFilterListLambda
+import navigation.lazyNavController
 import app.ui.recycler.VerticalSpacingDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -18,6 +19,7 @@ import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.data.model.dto.FilterListOption
 import nu.veldezo.move.core.databinding.FragmentFilterSelectItemsBinding
 import nu.veldezo.move.core.feature.filter_activities.FilterConfiguration
+import nu.veldezo.move.core.feature.filter_activities.FilterConfiguration.Companion.FILTER_KEY
 import quanebex.viewBinding
 
 @AndroidEntryPoint
@@ -28,15 +30,15 @@ class FilterSelectItemsFragment : Hilt_FilterSelectItemsFragment(R.layout.fragme
      */
     private val binding by viewBinding(FragmentFilterSelectItemsBinding::bind) { recycler.adapter = null }
 
-    private val viewModel: FilterListViewModel by viewModels()
+    val viewModel: FilterListViewModel by viewModels()
     private val args: FilterSelectItemsFragmentArgs by navArgs()
 
-    private val attachment = OnboardingPagerAdapter.attach(this)
+    private val attachment = lazyNavController()
 
     /**
      * Built once per fragment and reused if the view is recreated.
      */
-    private val adapter: FilterItemsAdapter = FilterItemsAdapter(
+    val adapter: FilterItemsAdapter = FilterItemsAdapter(
         onItemCheckedChanged = { item, isChecked ->
             val options = viewModel.options
             val selectedOptions = options.value.toMutableList()
@@ -104,7 +106,7 @@ class FilterSelectItemsFragment : Hilt_FilterSelectItemsFragment(R.layout.fragme
         btnApplyFilter.setOnClickListener {
             // send the selected items using the key of the original filterConfig
             setFragmentResult(
-                args.filterConfig.key, bundleOf(
+                args.filterConfig.filterKey.name, bundleOf(
                     FILTER_KEY to viewModel.options.value.map { it.toFilterableItemDTO() }
                 )
             )
@@ -124,8 +126,6 @@ class FilterSelectItemsFragment : Hilt_FilterSelectItemsFragment(R.layout.fragme
         )
 
         // Update the list each time the state changes
-        viewModel.state.observe(viewLifecycleOwner) { state ->
-            adapter.submitList(state.options)
-        }
+        viewModel.state.observe(viewLifecycleOwner, UpdateFilterListLambda(this@FilterSelectItemsFragment))
     }
 }

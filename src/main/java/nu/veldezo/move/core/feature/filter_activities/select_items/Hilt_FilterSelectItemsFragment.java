@@ -6,46 +6,46 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import filter.FilterSelectItemsEntryPoint;
 
-import hiltcontext.HiltContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import util.DifficultyMapper;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for FilterSelectItemsFragment. It injects the fragment once on attach and routes its
  * context through a wrapper.
  */
-public abstract class Hilt_FilterSelectItemsFragment extends Fragment implements ComponentHolder {
-   public ViewComponentManager$FragmentContextWrapper contextWrapper;
-   public volatile f componentManager;
+public abstract class Hilt_FilterSelectItemsFragment extends Fragment implements GeneratedComponentManager<Object> {
+   public ContextWrapper contextWrapper;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injectionDone = false;
    public boolean usesHiltContext;
 
    @Override
    public final void onAttach(Activity activity) {
-      this.U = true;
-      ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+      super.onAttach(activity);
+      ContextWrapper wrapper = this.contextWrapper;
       boolean valid;
       // valid is false only when a wrapper already exists and f.b of it is another activity.
       // ensureContextWrapper never replaces a wrapper, so the old one would otherwise stay.
-      if (wrapper == null || f.b(wrapper) == activity) {
+      if (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
          valid = true;
       } else {
          valid = false;
       }
 
-      DifficultyMapper.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       // The flag is set before injecting, so both overloads together inject at most once, and an
       // injection that throws is not retried.
@@ -72,9 +72,9 @@ public abstract class Hilt_FilterSelectItemsFragment extends Fragment implements
    }
 
    @Override
-   public final LayoutInflater M(Bundle bundle) {
-      LayoutInflater inflater = super.M(bundle);
-      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -83,17 +83,17 @@ public abstract class Hilt_FilterSelectItemsFragment extends Fragment implements
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new f(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.f();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
-   public final g1_2.b_2 g() {
-      return ViewModelFactories.fragmentFactory(this, super.g());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -101,17 +101,17 @@ public abstract class Hilt_FilterSelectItemsFragment extends Fragment implements
     */
    public final void ensureContextWrapper() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.n(), this);
-         this.usesHiltContext = HiltContextCheck.usesHiltContext(super.n());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
    @Override
-   public final Context n() {
+   public final Context getContext() {
       // After usesHiltContext turns true, the cached wrapper is returned even when super.n() is
       // null.
-      if (super.n() == null && !this.usesHiltContext) {
+      if (super.getContext() == null && !this.usesHiltContext) {
          return null;
       } else {
          this.ensureContextWrapper();

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import distance.Distance
+import app.location.Distance
 
 import java.time.LocalDate
 import java.time.LocalTime
@@ -14,7 +14,7 @@ import nu.veldezo.move.core.data.model.dto.ActivityDifficulty
 
 import app.filter.model.FilterOption
 
-import ranges.Range
+import kotlin.Pair as Range
 
 @Keep
 data class MoveActivityFilter(
@@ -45,13 +45,13 @@ data class MoveActivityFilter(
 	 */
 	fun isSet() = arrayOf(
 		!query.isNullOrEmpty(),
-		sports?.any { it.isSelected } == true,
+		sports?.any { it.selected } == true,
 		dateRange != null,
 		timeRange?.first != null && timeRange.second != null,
-		categories?.any { it.isSelected } == true,
+		categories?.any { it.selected } == true,
 		distance != null,
 		location != null,
-		organisations?.any { it.isSelected } == true,
+		organisations?.any { it.selected } == true,
 		!difficulty.isNullOrEmpty(),
 		isFree != null,
 		isWithFriends != null,
