@@ -1,6 +1,8 @@
 package subscription
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 data class SubscriptionFragmentArgs(
@@ -41,5 +43,9 @@ data class SubscriptionFragmentArgs(
             }
             return SubscriptionFragmentArgs(__activityId, __sessionId, __isFree)
         }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): SubscriptionFragmentArgs =
+            fromBundle(Bundle().apply { savedStateHandle.keys().forEach { putAll(bundleOf(it to savedStateHandle.get<Any?>(it))) } })
     }
 }

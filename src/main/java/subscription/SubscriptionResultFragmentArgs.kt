@@ -1,6 +1,8 @@
 package subscription
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 /**
@@ -51,5 +53,9 @@ data class SubscriptionResultFragmentArgs(
             return SubscriptionResultFragmentArgs(__activityId, __sessionId, __isFree,
                     __externalUrl)
         }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): SubscriptionResultFragmentArgs =
+            fromBundle(Bundle().apply { savedStateHandle.keys().forEach { putAll(bundleOf(it to savedStateHandle.get<Any?>(it))) } })
     }
 }

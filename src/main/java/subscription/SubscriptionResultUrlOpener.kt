@@ -1,6 +1,6 @@
 package subscription
 
-import extensions.openUrl
+import quanebex.openUrlInFragment as openUrl
 import nu.veldezo.move.core.feature.subscription.SubscriptionResultFragment
 
 /**

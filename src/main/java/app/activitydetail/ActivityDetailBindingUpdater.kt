@@ -2,7 +2,7 @@ package app.activitydetail
 
 import androidx.core.view.isVisible
 import app.activity.model.DetailActivity
-import app.activity.model.DetailOrganisation
+import app.activity.model.DetailActivityOrganisation
 import app.listeners2.ActionClickListener
 import app.listeners2.ItemClickListener
 import coil.imageLoader
@@ -26,7 +26,7 @@ class ActivityDetailBindingUpdater(private val fragment: ActivityDetailFragment)
         )
 
         // Set footer text
-        val organisation: DetailOrganisation = activity.organisation
+        val organisation: DetailActivityOrganisation = activity.organisation
 
         binding.footerText.text = organisation.name
 
@@ -50,8 +50,8 @@ class ActivityDetailBindingUpdater(private val fragment: ActivityDetailFragment)
                 fragment.getString(R.string.activity_detail_age_range, from, to)
             }
         }
-        binding.notes.gender.text = activity.gender
-        binding.notes.accessibility.text = activity.accessible
+        binding.notes.gender.setText(activity.gender)
+        binding.notes.accessibility.setText(activity.accessible)
         activity.difficulty.let {
             binding.notes.level.apply {
                 // difficulty is used as a string resource id; null hides the level view and leaves
@@ -105,7 +105,7 @@ class ActivityDetailBindingUpdater(private val fragment: ActivityDetailFragment)
         // Organisation
         binding.organisation.root.setOnClickListener(ItemClickListener(fragment, 1, organisation))
         binding.organisation.image.load(organisation.imageUrl) {
-            b()
+            crossfade(true)
         }
         binding.organisation.name.text = organisation.name
         // No locations gives an empty address, one shows its address, and two or more show the

@@ -3,6 +3,11 @@ package app.di;
 import androidx.fragment.app.Fragment;
 
 import activities.ActivitiesCallback;
+import activitydetail.ActivityDetailCallback;
+import app.sessiondetail.SessionDetailComponent;
+import app.ui.insets.SubscriptionCallback;
+import subscription.SubscriptionDialogCallback;
+import subscription.SubscriptionResultCallback;
 
 import locationdetail.LocationDetailEntryPoint;
 
@@ -59,6 +64,11 @@ import schedule.ScheduleComponent;
 import ui.recent_activities.RecentActivitiesComponent;
 
 import ve.ChallengesFragmentComponent;
+import nu.veldezo.move.core.feature.activity_detail.ActivityDetailFragment;
+import nu.veldezo.move.core.feature.session_detail.SessionDetailFragment;
+import nu.veldezo.move.core.feature.session_detail.subscription.SubscriptionDialogFragment;
+import nu.veldezo.move.core.feature.subscription.SubscriptionFragment;
+import nu.veldezo.move.core.feature.subscription.SubscriptionResultFragment;
 
 /**
  * The component of one fragment instance. It injects the fragments' @Inject fields and builds the
@@ -75,7 +85,8 @@ public final class FragmentComponent extends BaseFragment
         OnboardingStepFinishedFragment_GeneratedInjector, OnboardingStepGroupSizeFragment_GeneratedInjector,
         OnboardingStepLocationFragment_GeneratedInjector, OnboardingStepPersonalityFragment_GeneratedInjector,
         OnboardingStepPostalCodeFragment_GeneratedInjector, OnboardingStepSportsFragment_GeneratedInjector,
-        FilterActivitiesCallback, SelectionCallback, FilterSelectItemsEntryPoint, SearchActivitiesComponent {
+        FilterActivitiesCallback, SelectionCallback, FilterSelectItemsEntryPoint, SearchActivitiesComponent,
+        ActivityDetailCallback, SessionDetailComponent, SubscriptionCallback, SubscriptionDialogCallback, SubscriptionResultCallback {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent activityRetainedComponent;
     public final ActivityComponent activityComponent;
@@ -93,6 +104,32 @@ public final class FragmentComponent extends BaseFragment
     public void injectActivitiesFragment(ActivitiesFragment activitiesFragment) {
         activitiesFragment.authentication = singletonComponent.sessionStore.get();
         activitiesFragment.analytics = singletonComponent.analytics.get();
+    }
+
+    @Override
+    public void injectActivityDetailFragment(ActivityDetailFragment activityDetailFragment) {
+        activityDetailFragment.analytics = singletonComponent.analytics.get();
+    }
+
+    @Override
+    public void inject(SessionDetailFragment sessionDetailFragment) {
+        sessionDetailFragment.analyticsSink = singletonComponent.analytics.get();
+        sessionDetailFragment.dialogHelper = singletonComponent.sessionStore.get();
+    }
+
+    @Override
+    public void onSubscribeRequested(SubscriptionDialogFragment dialog) {
+        dialog.analytics = singletonComponent.analytics.get();
+    }
+
+    @Override
+    public void injectSubscriptionFragment(SubscriptionFragment subscriptionFragment) {
+        subscriptionFragment.viewModelFactory = singletonComponent.analytics.get();
+    }
+
+    @Override
+    public void injectSubscriptionResultFragment(SubscriptionResultFragment subscriptionResultFragment) {
+        // No injected members.
     }
 
     @Override

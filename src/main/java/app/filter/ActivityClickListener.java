@@ -6,31 +6,25 @@ import android.view.View;
 
 import com.squareup.moshi.Moshi;
 
-import java.time.LocalTime;
-
 import analytics.AnalyticsTracker;
 import analytics.events.SessionClickSignOut;
 import app.activity.model.DetailActivity;
 import app.activity.model.DetailSession;
 import app.listeners2.NavigationHelper;
 import app.sessiondetail.ActionSessionDetailToSubscriptionDialogFragment;
-import common.Range;
 import json.JsonDecoder;
-import navigation.NavDestination;
-import navigation.NavGraph;
-import navigation.RetryAction;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import nu.veldezo.move.blijvansport.R;
 import nu.veldezo.move.core.feature.session_detail.SessionDetailFragment;
 import nu.veldezo.sportid.data.model.AuthToken;
-import questions.TimeRangeItem;
-import reflect.Property;
-import runtime.Intrinsics;
-import utils.AndroidUtils;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.AndroidUtils;
 
 /**
- * Shared click listener for two buttons. Variant 0 opens the start-time picker of a time range
- * question, and any other value handles a session's subscription button. Target, first and second
- * must match the casts of the chosen branch.
+ * Click listener of a session's subscription button (the time range questions' variant 0 has no
+ * caller and went). Target, first and second must match the casts.
  */
 public final class ActivityClickListener implements View.OnClickListener {
     public final int variant;
@@ -51,36 +45,20 @@ public final class ActivityClickListener implements View.OnClickListener {
         Object second = this.second;
         Object first = this.first;
         Object target = this.target;
-        LocalTime localTime = null;
         switch (variant) {
-            case 0:
-                // Picks the start time of a time range question
-                TimeRangeHolder timeRangeHolder = (TimeRangeHolder) target;
-                Range range = (Range) first;
-                TimeRangeItem timeRangeItem = (TimeRangeItem) second;
-                Intrinsics.checkNotNullParameter(timeRangeHolder, "this$0");
-                Intrinsics.checkNotNullParameter(timeRangeItem, "$question");
-                // If there is no range yet, the picker opens empty, and the null range is still
-                // passed to the listener.
-                if (range != null) {
-                    localTime = (LocalTime) range.start;
-                }
-                timeRangeHolder.showTimePicker(localTime, new StartTimeChangedListener(timeRangeHolder, timeRangeItem, range));
-                return;
             default:
                 // Subscription button of a session; needs a stored login token
                 SessionDetailFragment sessionDetailFragment = (SessionDetailFragment) target;
                 DetailActivity detailActivity = (DetailActivity) first;
                 DetailSession detailSession = (DetailSession) second;
-                Property<Object>[] delegatedProperties = SessionDetailFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(sessionDetailFragment, "this$0");
                 Intrinsics.checkNotNullParameter(detailActivity, "$activity");
                 Intrinsics.checkNotNullParameter(detailSession, "$session");
-                AnalyticsTracker analyticsTracker = sessionDetailFragment.viewModelFactory;
+                AnalyticsTracker analyticsTracker = sessionDetailFragment.analyticsSink;
                 // If the tracker is not set, this branch throws at its end. In that case neither
                 // the token check nor any navigation runs.
                 if (analyticsTracker != null) {
-                    String activityName = detailActivity.name;
+                    String activityName = detailActivity.getName();
                     Intrinsics.checkNotNullParameter(activityName, "activityName");
                     analyticsTracker.track(new SessionClickSignOut(activityName));
                     SharedPreferences sharedPreferences = AndroidUtils.defaultPreferences;
@@ -105,9 +83,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                         }
                     }
                     if (authToken != null) {
-                        RetryAction navigator = sessionDetailFragment.getNavigator();
-                        boolean subscribed = detailSession.subscribed;
-                        int sessionId = detailSession.id;
+                        NavController navigator = sessionDetailFragment.getNavigator();
+                        boolean subscribed = detailSession.getSubscribed();
+                        int sessionId = detailSession.getId();
                         // The dialog receives the activity's name, the session id and whether the
                         // session is already subscribed, in that order.
                         NavigationHelper.navigate(navigator, new ActionSessionDetailToSubscriptionDialogFragment(activityName, sessionId, subscribed));
@@ -116,16 +94,16 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // Without a token the user is sent to the profile. As with the sign-up button,
                     // nothing happens without a current graph or the action, or when the current
                     // graph's id already equals the action's target.
-                    RetryAction navigator = sessionDetailFragment.getNavigator();
+                    NavController navigator = sessionDetailFragment.getNavigator();
                     Bundle bundle = new Bundle();
                     Intrinsics.checkNotNullParameter(navigator, "<this>");
-                    NavGraph currentGraph = navigator.getCurrentGraph();
+                    NavDestination currentGraph = navigator.getCurrentDestination();
                     if (currentGraph != null) {
-                        NavDestination destination = currentGraph.findDestination(R.id.action_sessionDetail_to_profile);
+                        NavAction destination = currentGraph.getAction(R.id.action_sessionDetail_to_profile);
                         if (destination != null) {
-                            NavGraph current = navigator.getCurrentGraph();
+                            NavDestination current = navigator.getCurrentDestination();
                             boolean alreadyThere = false;
-                            if (current != null && current.id == destination.targetId) {
+                            if (current != null && current.getId() == destination.getDestinationId()) {
                                 alreadyThere = true;
                             }
                             if (!alreadyThere) {

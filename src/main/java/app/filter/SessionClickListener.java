@@ -3,8 +3,6 @@ package app.filter;
 import android.os.Bundle;
 import android.view.View;
 
-import java.time.LocalTime;
-
 import analytics.AnalyticsTracker;
 import analytics.events.SessionClickSignUp;
 import app.activity.model.DetailActivity;
@@ -12,21 +10,18 @@ import app.activity.model.DetailSession;
 import app.auth.MapHost;
 import app.listeners2.NavigationHelper;
 import app.sessiondetail.ActionSessionDetailToSubscription;
-import common.Range;
-import navigation.NavDestination;
-import navigation.NavGraph;
-import navigation.RetryAction;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import nu.veldezo.move.blijvansport.R;
 import nu.veldezo.move.core.feature.session_detail.SessionDetailFragment;
-import questions.TimeRangeItem;
-import reflect.Property;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import quanebex.AppExtensionsKt;
 
 /**
- * Shared click listener for two buttons. Variant 0 opens the end-time picker of a time range
- * question, and any other value handles a session's sign-up button. Target, first and second must
- * match the casts of the chosen branch, or the click fails with a ClassCastException.
+ * Click listener of a session's sign-up button (the time range questions' variant 0 has no caller
+ * and went). Target, first and second must match the casts, or the click fails with a
+ * ClassCastException.
  */
 public final class SessionClickListener implements View.OnClickListener {
     public final int variant;
@@ -47,49 +42,33 @@ public final class SessionClickListener implements View.OnClickListener {
         Object second = this.second;
         Object first = this.first;
         Object target = this.target;
-        LocalTime localTime = null;
         switch (variant) {
-            case 0:
-                // Picks the end time of a time range question
-                TimeRangeHolder timeRangeHolder = (TimeRangeHolder) target;
-                Range range = (Range) first;
-                TimeRangeItem timeRangeItem = (TimeRangeItem) second;
-                Intrinsics.checkNotNullParameter(timeRangeHolder, "this$0");
-                Intrinsics.checkNotNullParameter(timeRangeItem, "$question");
-                // The range may be null. In that case the picker opens with no preset time, and
-                // the null range is still handed to the listener.
-                if (range != null) {
-                    localTime = (LocalTime) range.end;
-                }
-                timeRangeHolder.showTimePicker(localTime, new EndTimeChangedListener(timeRangeHolder, timeRangeItem, range));
-                return;
             default:
                 // Sign-up button of a session
                 SessionDetailFragment sessionDetailFragment = (SessionDetailFragment) target;
                 DetailActivity detailActivity = (DetailActivity) first;
                 DetailSession detailSession = (DetailSession) second;
-                Property<Object>[] delegatedProperties = SessionDetailFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(sessionDetailFragment, "this$0");
                 Intrinsics.checkNotNullParameter(detailActivity, "$activity");
                 Intrinsics.checkNotNullParameter(detailSession, "$session");
-                AnalyticsTracker analyticsTracker = sessionDetailFragment.viewModelFactory;
+                AnalyticsTracker analyticsTracker = sessionDetailFragment.analyticsSink;
                 // The tracker is set late. A click before it is set throws instead of skipping the
                 // analytics event.
                 if (analyticsTracker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
                 }
-                String activityName = detailActivity.name;
+                String activityName = detailActivity.getName();
                 Intrinsics.checkNotNullParameter(activityName, "activityName");
                 analyticsTracker.track(new SessionClickSignUp(activityName));
-                Integer price = detailSession.priceInCents;
+                Integer price = detailSession.getPriceInCents();
                 // A null price counts as free, just like 0 cents.
                 boolean isFree = (price != null ? price.intValue() : 0) == 0;
                 // A paid session with a non-empty external URL opens that page and leaves the
                 // in-app flow. If the URL is null or empty, a paid session continues to the in-app
                 // flow below.
                 if (!isFree) {
-                    String externalUrl = detailSession.externalUrl;
+                    String externalUrl = detailSession.getExternalUrl();
                     if (!(externalUrl == null || externalUrl.length() == 0)) {
                         AppExtensionsKt.openUrlInFragment(sessionDetailFragment, externalUrl);
                         return;
@@ -104,28 +83,28 @@ public final class SessionClickListener implements View.OnClickListener {
                 // receives the free flag computed above, together with the session and activity
                 // ids.
                 if (mapHost.isReady()) {
-                    RetryAction navigator = sessionDetailFragment.getNavigator();
+                    NavController navigator = sessionDetailFragment.getNavigator();
                     boolean free = isFree;
-                    int sessionId = detailSession.id;
-                    int activityId = detailSession.activityId;
+                    int sessionId = detailSession.getId();
+                    int activityId = detailSession.getActivityId();
                     NavigationHelper.navigate(navigator, new ActionSessionDetailToSubscription(activityId, sessionId, free));
                     return;
                 }
                 // If not ready, the user is sent to the profile instead.
-                RetryAction navigator = sessionDetailFragment.getNavigator();
+                NavController navigator = sessionDetailFragment.getNavigator();
                 Bundle bundle = new Bundle();
                 Intrinsics.checkNotNullParameter(navigator, "<this>");
                 // Without a current graph, or if the action is missing from it, the click does
                 // nothing.
-                NavGraph currentGraph = navigator.getCurrentGraph();
+                NavDestination currentGraph = navigator.getCurrentDestination();
                 if (currentGraph != null) {
-                    NavDestination destination = currentGraph.findDestination(R.id.action_sessionDetail_to_profile);
+                    NavAction destination = currentGraph.getAction(R.id.action_sessionDetail_to_profile);
                     if (destination != null) {
-                        NavGraph current = navigator.getCurrentGraph();
+                        NavDestination current = navigator.getCurrentDestination();
                         boolean alreadyThere = false;
                         // Navigation is skipped when the current graph's id already equals the
                         // action's target, so a repeated click does not navigate there again.
-                        if (current != null && current.id == destination.targetId) {
+                        if (current != null && current.getId() == destination.getDestinationId()) {
                             alreadyThere = true;
                         }
                         if (!alreadyThere) {

@@ -2,7 +2,7 @@ package app.sessiondetail
 
 import android.os.Bundle
 import android.os.Parcelable
-import i1.w_2
+import androidx.navigation.NavDirections as w_2
 import java.io.Serializable
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.feature.schedule.ScheduleType
@@ -10,9 +10,9 @@ import nu.veldezo.move.core.feature.schedule.ScheduleType
 data class ActionSessionDetailToSchedule(
     val scheduleType: ScheduleType.ActivityType,
 ) : w_2 {
-    val actionId: Int = R.id.action_sessionDetail_to_schedule
+    override val actionId: Int = R.id.action_sessionDetail_to_schedule
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is tried before Serializable. A type that implements neither makes building
         // the arguments throw, so this navigation fails instead of sending an empty bundle.
@@ -28,5 +28,4 @@ data class ActionSessionDetailToSchedule(
         return result
     }
 
-    override fun b(): Int = actionId
 }

@@ -1,7 +1,7 @@
 package app.sessiondetail
 
 import android.os.Bundle
-import i1.w_2
+import androidx.navigation.NavDirections as w_2
 import nu.veldezo.move.blijvansport.R
 
 data class ActionSessionDetailToSubscription(
@@ -13,7 +13,7 @@ data class ActionSessionDetailToSubscription(
     /**
      * Keys are fixed strings; renaming a property here does not rename its bundle key.
      */
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putInt("activityId", this.activityId)
         result.putInt("sessionId", this.sessionId)
@@ -21,5 +21,5 @@ data class ActionSessionDetailToSubscription(
         return result
     }
 
-    override fun b(): Int = R.id.action_sessionDetail_to_subscription
+    override val actionId: Int = R.id.action_sessionDetail_to_subscription
 }

@@ -1,7 +1,7 @@
 package app.sessiondetail
 
 import android.os.Bundle
-import i1.w_2
+import androidx.navigation.NavDirections as w_2
 import nu.veldezo.move.blijvansport.R
 
 data class ActionSessionDetailToSubscriptionDialogFragment(
@@ -9,9 +9,9 @@ data class ActionSessionDetailToSubscriptionDialogFragment(
     val sessionId: Int,
     val isSubscribed: Boolean
 ) : w_2 {
-    val actionId: Int = R.id.action_sessionDetail_to_subscriptionDialogFragment
+    override val actionId: Int = R.id.action_sessionDetail_to_subscriptionDialogFragment
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putInt("sessionId", this.sessionId)
         result.putBoolean("isSubscribed", this.isSubscribed)
@@ -19,7 +19,6 @@ data class ActionSessionDetailToSubscriptionDialogFragment(
         return result
     }
 
-    override fun b(): Int = actionId
 
     /**
      * Mixes the fields in the same order as the bundle, using the usual times-31 step. For

@@ -7,6 +7,6 @@ import nu.veldezo.move.core.feature.session_detail.SessionDetailViewModel
  * Loading changes from the activity fetch go to the shared isLoading flow.
  */
 suspend fun retrieveActivity(viewModel: SessionDetailViewModel, activityId: Int) {
-    viewModel.activityRepository.getActivity(activityId)
+    viewModel.activityRepository.getActivityStatistics(activityId)
         .collectWithLoading(RetrieveActivityEmitter(viewModel.isLoading))
 }

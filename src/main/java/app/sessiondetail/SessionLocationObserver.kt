@@ -11,7 +11,7 @@ class SessionLocationObserver(private val fragment: SessionDetailFragment) : (Ma
         fragment.mapFragment.marker?.remove()
 
         if (markerLocation != null) {
-            fragment.mapFragment.addMarker(markerLocation)
+            fragment.mapFragment.addMarker(markerLocation.iconRes, markerLocation.position)
         }
 
         fragment.binding.location.locationMap.isVisible = true

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import mapper.toProfile
 import nu.veldezo.move.core.data.model.dto.ProfileDTO
+import kotlinx.coroutines.flow.distinctUntilChanged
 import nu.veldezo.sportid.data.model.AuthToken
 import resource.MoveResource
 import resource.moveApiCall
@@ -54,4 +55,7 @@ object AndroidUtils {
 
     /** The stored profile as the screens show it, or null when there is none. */
     fun toProfile(profile: ProfileDTO?) = profile?.toProfile()
+
+    /** [flow] without repeats of its last value. */
+    fun <T> distinct(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
 }

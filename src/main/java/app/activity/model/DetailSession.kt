@@ -14,7 +14,7 @@ data class DetailSession(
     val priceInCents: Int?,
     val subscribed: Boolean,
     val teacher: Teacher?,
-    val location: DetailLocation?,
+    val location: Location?,
     val availableSpots: Int?,
     val externalUrl: String?,
 )

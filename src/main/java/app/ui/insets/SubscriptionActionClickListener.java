@@ -5,12 +5,17 @@ import android.view.View;
 import analytics.events.SessionClickConfirmSignOut;
 import analytics.AnalyticsTracker;
 
-import app.coroutines.CoroutineLaunch;
-import app.lifecycle.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import nu.veldezo.move.core.feature.session_detail.subscription.SubscriptionDialogFragment;
 import nu.veldezo.move.core.feature.session_detail.subscription.SubscriptionDialogViewModel;
-import nu.veldezo.move.core.feature.session_detail.subscription.UnSubscribeCoroutine;
+import nu.veldezo.move.core.feature.session_detail.subscription.SubscribeCoroutineKt;
+import nu.veldezo.move.core.feature.session_detail.subscription.UnSubscribeCoroutineKt;
 
 /**
  * Handles the subscription dialog buttons. Action 0 dismisses, 1 starts a subscribe coroutine, and
@@ -41,10 +46,10 @@ public final class SubscriptionActionClickListener implements View.OnClickListen
 
             case 1:
                 SubscriptionDialogFragment it = fragment;
+                SubscriptionDialogViewModel subscribing = (SubscriptionDialogViewModel) it.viewModelLazy.getValue();
                 // This runs in the view model's scope and does not dismiss the dialog.
-                CoroutineLaunch.launch(
-                        ViewModelScopes.scopeOf((SubscriptionDialogViewModel) it.viewModelLazy.getValue()),
-                        null, null, new SubscribeCoroutine(null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(subscribing), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> SubscribeCoroutineKt.subscribe(subscribing, continuation));
                 break;
 
             default:
@@ -56,8 +61,8 @@ public final class SubscriptionActionClickListener implements View.OnClickListen
                 String str = ((SubscriptionDialogArgs) fragment.argsLazy.getValue()).activityName;
                 analyticsTracker.track(new SessionClickConfirmSignOut(str));
                 SubscriptionDialogViewModel viewModel = (SubscriptionDialogViewModel) fragment.viewModelLazy.getValue();
-                CoroutineLaunch.launch(ViewModelScopes.scopeOf(viewModel), null, null,
-                        new UnSubscribeCoroutine(null, viewModel), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> UnSubscribeCoroutineKt.unSubscribe(viewModel, continuation));
                 break;
         }
     }

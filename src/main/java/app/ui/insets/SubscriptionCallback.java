@@ -6,5 +6,5 @@ public interface SubscriptionCallback {
     /**
      * Called with the dialog instance whose members are to be injected.
      */
-    void inject(SubscriptionDialogFragment dialog);
+    void onSubscribeRequested(SubscriptionDialogFragment dialog);
 }

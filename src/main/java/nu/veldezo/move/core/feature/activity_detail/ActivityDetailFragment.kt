@@ -17,17 +17,17 @@ import quanebex.viewBinding
 class ActivityDetailFragment : Hilt_ActivityDetailFragment(R.layout.fragment_activity_detail) {
 
     /**
-     * Binding teardown also calls verwijder() on the map delegate.
+     * Binding teardown also clears and drops the map delegate's map.
      */
-    private val binding by viewBinding(FragmentActivityDetailBinding::bind) { fragmentHost.verwijder() }
-    private val viewModel: ActivityDetailViewModel by viewModels()
-    private val navController by activitynavController()
+    private val binding by viewBinding(FragmentActivityDetailBinding::bind) { fragmentHost.map?.clear(); fragmentHost.map = null }
+    val viewModel: ActivityDetailViewModel by viewModels()
+    val navController by activitynavController()
 
     /**
      * Lazy because it reads the map fragment id through binding, so it must first be used after
      * the view exists.
      */
-    private val fragmentHost by lazy {
+    val fragmentHost: DetailScreenMapDelegate by lazy {
         DetailScreenMapDelegate(
             this,
             binding.location.mapFragment.id,
@@ -37,6 +37,8 @@ class ActivityDetailFragment : Hilt_ActivityDetailFragment(R.layout.fragment_act
 
     @Inject
     lateinit var analytics: AnalyticsSink
+
+    fun requireBinding() = binding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
@@ -52,8 +54,8 @@ class ActivityDetailFragment : Hilt_ActivityDetailFragment(R.layout.fragment_act
 
         // The activity observer is attached only once the map delegate is ready, so
         // LocationMapVisibilityHandler never runs before the map can be used.
-        fragmentHost.whenReady {
-            viewModel.activity.observe(viewLifecycleOwner, LocationMapVisibilityHandler(this))
+        fragmentHost.init {
+            viewModel.activitySummary.observe(viewLifecycleOwner, LocationMapVisibilityHandler(this))
         }
 
     }

@@ -14,7 +14,7 @@ class ActivityMapClickListener(private val fragment: ActivityDetailFragment) : (
         if (Feature.LocationDetail.isEnabled) {
             fragment.navController.navigateSafe(ActionToLocationDetail(locationId))
         } else {
-            fragment.fragmentHost.doActivityCrop(position)
+            fragment.fragmentHost.openNavigation(position)
         }
     }
 }

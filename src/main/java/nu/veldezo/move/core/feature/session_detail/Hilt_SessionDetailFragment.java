@@ -2,6 +2,7 @@ package nu.veldezo.move.core.feature.session_detail;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,26 +12,25 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.sessiondetail.SessionDetailComponent;
 
-import f2.DifficultyMapper;
+import dagger.hilt.internal.Preconditions;
 
-import kb.ContextHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import mb.ViewModelFactoryHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import pb.GeneratedComponent;
 
 /**
  * Base for SessionDetailFragment; a subclass of another type fails the cast to
  * SessionDetailFragment during injection.
  */
-public abstract class Hilt_SessionDetailFragment extends Fragment implements GeneratedComponent {
+public abstract class Hilt_SessionDetailFragment extends Fragment implements GeneratedComponentManager<Object> {
     public boolean contextReady;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * Volatile, so the unlocked read in generatedComponent never sees a partly built manager.
      */
@@ -48,7 +48,7 @@ public abstract class Hilt_SessionDetailFragment extends Fragment implements Gen
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
         // The cached wrapper keeps the first activity, so attaching to a different one fails here.
-        DifficultyMapper.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Must follow super.onAttach, which sets the base context that gets wrapped.
         initializeComponentContext();
         // Injects only once, even when both attach overloads run or the fragment is attached
@@ -72,7 +72,7 @@ public abstract class Hilt_SessionDetailFragment extends Fragment implements Gen
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context bound to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
     /**
      * Lazily creates the component manager with double-checked locking.
@@ -91,14 +91,14 @@ public abstract class Hilt_SessionDetailFragment extends Fragment implements Gen
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     public final void initializeComponentContext() {
         // Built once; later attaches keep the first wrapper and its contextReady value.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            contextReady = ContextHelper.isHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     @Override

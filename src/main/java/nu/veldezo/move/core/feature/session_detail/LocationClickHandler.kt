@@ -14,7 +14,7 @@ class LocationClickHandler(
      */
     override fun invoke(locationId: Int, position: LatLng) {
         if (Feature.LocationDetail.isEnabled) {
-            fragment.navController
+            fragment.navigator
                 .navigateSafely(ActionToLocationDetail(locationId))
         } else {
             fragment.mapFragment.moveTo(position)

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.auth.DetailScreenMapDelegate
 import app.auth.MapHost
-import navigation.NavigatorDelegate
+import navigation.lazyNavController
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.databinding.FragmentSessionDetailBinding
 import app.sessiondetail.FooterVisibilityObserver
@@ -17,7 +17,7 @@ import app.sessiondetail.SessionLocationObserver
 import quanebex.viewBinding
 
 @AndroidEntryPoint
-internal class SessionDetailFragment :
+class SessionDetailFragment :
     Hilt_SessionDetailFragment(R.layout.fragment_session_detail) {
 
     @Inject
@@ -27,30 +27,30 @@ internal class SessionDetailFragment :
     internal lateinit var dialogHelper: MapHost
 
     // Releases the map once the view binding is torn down
-    private val binding by viewBinding(FragmentSessionDetailBinding::bind) {
-        // Detach comes before clearing the reference, while the map is still reachable.
-        mapFragment.map?.detach()
+    val binding by viewBinding(FragmentSessionDetailBinding::bind) {
+        // The map is cleared before the reference, while it is still reachable.
+        mapFragment.map?.clear()
         mapFragment.map = null
     }
 
     private val viewModel: SessionDetailViewModel by viewModels()
 
-    private val navigator by NavigatorDelegate.create(this)
+    val navigator by lazyNavController()
     /**
      * This is lazy because it reads the map container id from the binding, so it must first be
      * touched after the view exists.
      */
-    private val mapFragment by lazy {
+    val mapFragment: DetailScreenMapDelegate by lazy {
         DetailScreenMapDelegate(
             fragment = this,
-            containerId = binding.location.mapContainer.id,
-            clickHandler = LocationClickHandler(this)
+            containerViewId = binding.location.mapContainer.id,
+            onClick = LocationClickHandler(this)
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.appBar.chipScrollView.isGone = true
-        binding.appBar.toolbar.setNavigationOnClickListener { navigator.back() }
+        binding.appBar.toolbar.setNavigationOnClickListener { navigator.navigateUp() }
 
         viewModel.isLoadingState.observe(viewLifecycleOwner, FooterVisibilityObserver(this))
         viewModel.viewState.observe(viewLifecycleOwner, SessionDetailRenderer(this))

@@ -5,7 +5,7 @@ import app.filter.SessionClickListener
 import androidx.core.view.isVisible
 import coil.load
 import app.listeners2.ActionClickListener
-import formatting.formatPrice
+import app.os.result.formatPrice
 import nu.veldezo.move.blijvansport.R
 
 class SessionDetailRenderer(
@@ -25,13 +25,13 @@ class SessionDetailRenderer(
 
             // Ranges reaching 0 and 100 or beyond read as all ages; 0–99 still shows the numeric
             // range.
-            notes.age.text = if (activity.ageRange.min <= 0 && activity.ageRange.max >= 100)
+            notes.age.text = if (activity.ageRange.from <= 0 && activity.ageRange.to >= 100)
                 fragment.getString(R.string.activity_detail_age_range_all)
             else
-                fragment.getString(R.string.activity_detail_age_range, activity.ageRange.min, activity.ageRange.max)
+                fragment.getString(R.string.activity_detail_age_range, activity.ageRange.from, activity.ageRange.to)
 
-            notes.gender.text = activity.gender
-            notes.accessible.text = activity.accessible
+            notes.gender.setText(activity.gender)
+            notes.accessible.setText(activity.accessible)
 
             activity.difficulty?.let {
                 // difficulty holds a string resource id.
@@ -46,7 +46,7 @@ class SessionDetailRenderer(
             button.setOnClickListener(ActionClickListener(fragment, 6, activity))
 
             // Sessions info
-            dateTimeCard.setStart(session.start, session.end)
+            dateTimeCard.updateDateTime(session.start, session.end)
 
             price.isVisible = session.priceInCents != null
             // Null hides the price row and blanks the text. Zero or less shows free; otherwise
@@ -82,7 +82,7 @@ class SessionDetailRenderer(
             session.teacher?.let {
                 teacher.name.text = fragment.getString(R.string.teacher_name_prefix, it.name)
                 teacher.memberSince.text = fragment.getString(R.string.teacher_member_since_prefix, it.memberSince)
-                teacher.image.load(it.imageUrl) {
+                teacher.image.load(it.avatarUrl) {
                     crossfade(true)
                 }
             }
@@ -91,8 +91,8 @@ class SessionDetailRenderer(
             // The address line hides when empty even while the location card shows.
             session.location?.let {
                 location.name.text = it.name
-                location.address.text = it.address
-                location.address.isVisible = it.address.isNotEmpty()
+                location.address.text = it.displayAddress
+                location.address.isVisible = it.displayAddress.isNotEmpty()
             }
             location.root.isVisible = session.location != null
 

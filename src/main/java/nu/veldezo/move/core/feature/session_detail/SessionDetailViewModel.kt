@@ -5,25 +5,27 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import auth.AuthenticationStore
-import converters.toDetailSession
+import app.auth.MapHost as AuthenticationStore
+import mapper.toDetailSession
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import mappers.toDetailActivity
-import mappers.toMarkerLocation
+import mapper.toDetailActivity
+import mapper.toMarkerLocation
 import app.activity.model.DetailActivity
 import app.activity.model.DetailSession
 import app.data.repository.ActivityRepository
 import app.data.repository.SessionRepository
+import app.sessiondetail.retrieveActivity
+import app.sessiondetail.retrieveSession
 
 class SessionDetailViewModel(
     handle: SavedStateHandle,
-    private val sessionRepository: SessionRepository,
-    private val activityRepository: ActivityRepository,
+    val sessionRepository: SessionRepository,
+    val activityRepository: ActivityRepository,
     private val authentication: AuthenticationStore
 ) : ViewModel() {
 
@@ -54,7 +56,7 @@ class SessionDetailViewModel(
 
     private val instructor = activityRepository.observeActivity(activityId).filterNotNull()
 
-    private val isLoading = MutableStateFlow(false)
+    val isLoading = MutableStateFlow(false)
     val isLoadingState = isLoading.asLiveData()
 
     /**
@@ -86,11 +88,11 @@ class SessionDetailViewModel(
      */
     init {
         viewModelScope.launch {
-            activityRepository.retrieveActivity(activityId)
+            retrieveActivity(this@SessionDetailViewModel, activityId)
         }
 
         viewModelScope.launch {
-            sessionRepository.retrieveSession(sessionId)
+            retrieveSession(this@SessionDetailViewModel, sessionId)
         }
     }
 

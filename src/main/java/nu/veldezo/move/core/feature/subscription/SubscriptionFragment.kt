@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import analytics.events.AnalyticsSink
 import dagger.hilt.android.AndroidEntryPoint
-import fragmentext.fragmentLazy
+import navigation.lazyNavController as fragmentLazy
 import javax.inject.Inject
 import nu.veldezo.move.blijvansport.R
 import app.binding.FragmentSubscriptionBinding
@@ -17,13 +17,13 @@ import subscription.PromoCodeWatcher
 
 @AndroidEntryPoint
 class SubscriptionFragment : Hilt_SubscriptionFragment(R.layout.fragment_subscription) {
-    private val binding by viewBinding(FragmentSubscriptionBinding::bind)
+    val binding by viewBinding(FragmentSubscriptionBinding::bind)
     /**
      * This is scoped to this fragment alone, unlike the settings screens, so its state is dropped
      * once the screen leaves the back stack.
      */
-    private val viewModel: SubscriptionViewModel by viewModels()
-    private val lazyValue by fragmentLazy()
+    val viewModel: SubscriptionViewModel by viewModels()
+    val navController by fragmentLazy()
 
     @Inject
     lateinit var viewModelFactory: AnalyticsSink

@@ -5,27 +5,28 @@ import android.os.Bundle
 import android.provider.CalendarContract
 import android.view.View
 import androidx.fragment.app.viewModels
-import ad.x
+import app.listeners2.startIntentOrNotify
 import dagger.hilt.android.AndroidEntryPoint
 import app.activity.model.DetailActivity
 import app.activity.model.DetailSession
 import app.listeners.ViewClickListener
+import app.time.toMillis
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.databinding.FragmentSubscriptionResultBinding
 import subscription.IndexedClickListener
 import subscription.SubscriptionResultLoadingObserver
 import subscription.SubscriptionResultUrlOpener
-import util.OnboardingPagerAdapter
+import navigation.lazyNavController
 import quanebex.viewBinding
 
 @AndroidEntryPoint
 class SubscriptionResultFragment : Hilt_SubscriptionResultFragment(R.layout.fragment_subscription_result) {
 
-    private val binding by viewBinding(FragmentSubscriptionResultBinding::bind)
+    val binding by viewBinding(FragmentSubscriptionResultBinding::bind)
 
     private val viewModel by viewModels<SubscriptionResultViewModel>()
 
-    private val helper = OnboardingPagerAdapter.lazyFor(this)
+    val helper = lazyNavController()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationOnClickListener(ViewClickListener(24, this))
@@ -34,12 +35,12 @@ class SubscriptionResultFragment : Hilt_SubscriptionResultFragment(R.layout.frag
         // are not stacked when it is recreated.
         viewModel.isProcessing.observe(
             viewLifecycleOwner,
-            SubscriptionResultLoadingObserver(self = this)
+            SubscriptionResultLoadingObserver(fragment = this)
         )
-        viewModel.viewState.observe(viewLifecycleOwner, SubscriptionResultRenderer(self = this))
+        viewModel.viewState.observe(viewLifecycleOwner, SubscriptionResultRenderer(fragment = this))
         viewModel.externalUrlEvent.observe(
             viewLifecycleOwner,
-            SubscriptionResultUrlOpener(self = this)
+            SubscriptionResultUrlOpener(fragment = this)
         )
     }
 
@@ -65,13 +66,13 @@ class SubscriptionResultFragment : Hilt_SubscriptionResultFragment(R.layout.frag
             // The calendar app reads the begin and end extras as epoch milliseconds.
             intent.putExtra(
                 CalendarContract.EXTRA_EVENT_BEGIN_TIME,
-                x.w(detailSession.start)
+                detailSession.start.toMillis()
             )
             intent.putExtra(
                 CalendarContract.EXTRA_EVENT_END_TIME,
-                x.w(detailSession.end)
+                detailSession.end.toMillis()
             )
-            OnboardingPagerAdapter.startActivitySafely(fragment, intent, R.string.session_subscribe_no_calendar_app)
+            fragment.startIntentOrNotify(intent, R.string.session_subscribe_no_calendar_app)
         }
     }
 }

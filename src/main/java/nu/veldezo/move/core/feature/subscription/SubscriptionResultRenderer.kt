@@ -1,7 +1,7 @@
 package nu.veldezo.move.core.feature.subscription
 
 import app.listeners2.ActionClickListener
-import utils.AndroidUtils
+import app.util.AndroidUtils
 
 /**
  * Writes every ViewState field into the fragment's views. A missing resource blanks its view: the
@@ -12,7 +12,7 @@ class SubscriptionResultRenderer(
 ) : (SubscriptionResultViewModel.ViewState) -> Unit {
     override fun invoke(state: SubscriptionResultViewModel.ViewState) = with(fragment) {
         binding.toolbar.title = state.titleRes?.let { getString(it) }.orEmpty()
-        binding.icon.setImageDrawable(state.iconRes?.let { AndroidUtils.drawable(b0(), it) })
+        binding.icon.setImageDrawable(state.iconRes?.let { AndroidUtils.getDrawable(requireContext(), it) })
         binding.subtitle.text = state.subtitleRes?.let { getString(it) }.orEmpty()
 
         binding.message.text = when {

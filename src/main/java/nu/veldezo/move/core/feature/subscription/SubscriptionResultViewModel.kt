@@ -12,16 +12,18 @@ import app.activity.model.DetailActivity
 import app.activity.model.DetailSession
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.data.model.dto.PaymentStatusDTO
-import observer.Event
+import app.livedata.SingleLiveEvent
 import app.data.repository.ActivityRepository
 import app.data.repository.SessionRepository
-import subscription.RetrievePaymentStatusJob
+import subscription.retrievePaymentStatus
 import subscription.SubscriptionResultFragmentArgs
-import util.AndroidUtils
+import app.util.AndroidUtils
+import mapper.toDetailActivity
+import mapper.toDetailSession
 
 class SubscriptionResultViewModel(
     savedStateHandle: SavedStateHandle,
-    private val sessionRepository: SessionRepository,
+    val sessionRepository: SessionRepository,
     activityRepository: ActivityRepository,
 ) : ViewModel() {
     /**
@@ -35,7 +37,7 @@ class SubscriptionResultViewModel(
     val isProcessing = processingState.asLiveData()
 
     /** The retrieved payment status */
-    private val paymentStatus = MutableStateFlow<PaymentStatusDTO?>(null)
+    val paymentStatus = MutableStateFlow<PaymentStatusDTO?>(null)
 
     /** An event containing an external URL to open */
     val externalUrlEvent =
@@ -88,10 +90,10 @@ class SubscriptionResultViewModel(
         // Runs once per view model instance and is cancelled with viewModelScope when the view
         // model is cleared, so a rotation does not start a second retrieval.
         viewModelScope.launch {
-            RetrievePaymentStatusJob(
-                viewModel = this@SubscriptionResultViewModel,
-                sessionId = args.sessionId,
-            ).invoke()
+            retrievePaymentStatus(
+                model = this@SubscriptionResultViewModel,
+                paymentId = args.sessionId,
+            )
         }
     }
 
@@ -152,3 +154,6 @@ class SubscriptionResultViewModel(
         )
     }
 }
+
+/** A one-shot event holding [value]; a null value is never delivered. */
+private fun <T : Any> Event(value: T?) = SingleLiveEvent<T>().apply { value?.let { this.value = it } }

@@ -1,6 +1,8 @@
 package nu.veldezo.move.core.feature.subscription
 
 import android.annotation.SuppressLint
+import android.view.View
+import androidx.core.view.isVisible
 import java.time.format.FormatStyle
 import app.listeners2.navigateSafe as navigateTo
 import nu.veldezo.move.blijvansport.R
@@ -26,8 +28,8 @@ class SubscriptionStateBinder(private val fragment: SubscriptionFragment) :
                 ActionSubscriptionToSubscriptionResult(
                     activityId,
                     id,
-                    externalUrl,
                     (priceInCents ?: 0) == 0,
+                    externalUrl,
                 )
             }
                 .also { fragment.navController.navigateTo(it) }
@@ -91,4 +93,8 @@ class SubscriptionStateBinder(private val fragment: SubscriptionFragment) :
             )
         }
     }
+}
+
+private fun View.visibleIf(condition: () -> Boolean) {
+    isVisible = condition()
 }

@@ -18,6 +18,9 @@ import app.push.PaymentHolder
 import app.data.repository.ActivityRepository
 import app.data.repository.ParticipantRepository
 import app.data.repository.SessionRepository
+import mapper.toDetailActivity
+import mapper.toDetailSession
+import subscription.requestPaymentDetails
 import subscription.SubscriptionFragmentArgs
 
 /**
@@ -26,10 +29,10 @@ import subscription.SubscriptionFragmentArgs
  */
 class SubscriptionViewModel(
     savedStateHandle: SavedStateHandle,
-    private val sessionRepository: SessionRepository,
+    val sessionRepository: SessionRepository,
     private val activityRepository: ActivityRepository,
-    private val paymentRepository: ParticipantRepository,
-    private val subscriptionRepository: PaymentHolder,
+    val paymentRepository: ParticipantRepository,
+    val subscriptionRepository: PaymentHolder,
 ) : ViewModel() {
 
     data class ViewState(
@@ -43,8 +46,8 @@ class SubscriptionViewModel(
      * Arguments are read from the saved state, so they are available again after process
      * recreation.
      */
-    private val subscriptionParams = SubscriptionFragmentArgs.fromSavedStateHandle(savedStateHandle)
-    lateinit var title: String
+    val subscriptionParams = SubscriptionFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    var title: String? = null
 
     /**
      * Loading state of the payment data.
@@ -53,6 +56,10 @@ class SubscriptionViewModel(
     val loading = _loading.asLiveData()
 
     private val _paymentData = MutableStateFlow<PaymentDetailsDTO?>(null)
+
+    /** The loading state and the payment details, as the subscription jobs fill them. */
+    val loadingFlow get() = _loading
+    val paymentDetailsFlow get() = _paymentData
 
     /**
      * The [ViewState] for the subscription request screen.
@@ -100,9 +107,11 @@ class SubscriptionViewModel(
             val sessionId = subscriptionParams.sessionId
             viewModelScope.launch {
                 _loading.value = true
-                _paymentData.value = paymentRepository.requestPaymentDetails(activityId, sessionId)
+                requestPaymentDetails(this@SubscriptionViewModel, activityId, sessionId)
                 _loading.value = false
             }
         }
     }
 }
+
+private fun Double.formatPrice() = app.os.result.formatPrice(this)

@@ -1,6 +1,6 @@
 package nu.veldezo.move.core.feature.session_detail.subscription
 
-import activitymappers.toDetailActivity
+import mapper.toDetailActivity
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
@@ -14,11 +14,11 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import nu.veldezo.move.core.data.model.dto.SessionDTO
-import sessionmappers.toDetailSession
+import mapper.toDetailSession
 
 class SubscriptionDialogViewModel(
 	savedStateHandle: SavedStateHandle,
-	private val sessionRepository: SessionRepository,
+	val sessionRepository: SessionRepository,
 	private val activityRepository: ActivityRepository,
 ) : ViewModel() {
 
@@ -42,7 +42,7 @@ class SubscriptionDialogViewModel(
 		it?.name.orEmpty()
 	}.asLiveData()
 
-	private val mutableState = MutableStateFlow<SubscriptionState>(
+	val mutableState = MutableStateFlow<SubscriptionState>(
 		if (args.isSubscribed) {
 			// If we're already subscribed, this dialog will show the confirm state for unsubscribing
 			SubscriptionState.UnsubscribeConfirm
@@ -53,7 +53,7 @@ class SubscriptionDialogViewModel(
 	)
 	val state = mutableState.asLiveData()
 
-	private fun calculateState(session: SessionDTO) {
+	fun calculateState(session: SessionDTO) {
 		viewModelScope.launch {
 			// Only the activity's current value is read. If it is null or the flow ends empty, the
 			// dialog is dismissed instead of showing a success layout.

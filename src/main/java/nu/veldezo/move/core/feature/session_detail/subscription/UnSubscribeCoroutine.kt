@@ -1,6 +1,6 @@
 package nu.veldezo.move.core.feature.session_detail.subscription
 
-import coreext.collectSessionState
+import app.listeners2.collectResult as collectSessionState
 
 /**
  * Runs the unsubscribe flow of the session. The first callback switches the state to
@@ -9,6 +9,6 @@ import coreext.collectSessionState
 internal suspend fun SubscriptionDialogViewModel.`unSubscribe`() {
     // Collects the subscription flow for the session id from the dialog arguments, so it acts on
     // the session the dialog was opened for.
-    this.sessionRepository.`subscriptionFlow`(this.args.sessionId)
-        .collectSessionState({ subscriptionState.value = SubscriptionState.`Loading` }, this::calculateState)
+    this.sessionRepository.`unSubscribe`(this.args.sessionId)
+        .collectSessionState({ mutableState.value = SubscriptionState.`Loading` }, this::calculateState)
 }

@@ -1,0 +1,18 @@
+package subscription
+
+import android.view.View
+import nu.veldezo.move.blijvansport.R
+import nu.veldezo.move.core.feature.subscription.SubscriptionResultFragment
+
+/**
+ * Click listener picked by index. 0: the subscription result's cancel, which leaves the
+ * subscription flow for the screen it started from.
+ */
+class IndexedClickListener(private val index: Int, private val target: Any) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (index) {
+            0 -> (target as SubscriptionResultFragment).helper.value.popBackStack(R.id.subscription, true)
+        }
+    }
+}
