@@ -90,4 +90,20 @@ public final class CardBinding implements ViewBinding {
                 return (FrameLayout) rootView;
         }
     }
+
+    /**
+     * The calendar card's names (item_list_calendar_activity, the MaterialCardView constructor):
+     * its duration, start time and organiser texts.
+     */
+    public final TextView getTitle() {
+        return objectName;
+    }
+
+    public final TextView getSecondaryAction() {
+        return (TextView) primaryButton;
+    }
+
+    public final TextView getImage() {
+        return (TextView) logo;
+    }
 }

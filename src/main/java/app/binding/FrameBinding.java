@@ -31,4 +31,9 @@ public final class FrameBinding implements ViewBinding {
                 return rootView;
         }
     }
+
+    /** Binds a screen whose root is a plain FrameLayout (fragment_challenges). */
+    public static FrameBinding bind(View rootView) {
+        return new FrameBinding(0, (FrameLayout) rootView);
+    }
 }

@@ -30,4 +30,9 @@ public final class FrameTextBinding implements ViewBinding {
                 return (TextView) rootView;
         }
     }
+
+    /** The root as the text it is (a schedule's day heading, item_list_calendar_date). */
+    public final TextView getView() {
+        return (TextView) rootView;
+    }
 }

@@ -17,7 +17,7 @@ import nu.veldezo.move.blijvansport.R;
 /**
  * Wraps a root view, a primary view, a title text and an extra view; variant tells which layout it
  * was built from: 0 item_filter_date_range (icon, label, subtitle), 1 item_filter_slider (label,
- * value, slider), 2 item_category (image, name; no extra view).
+ * value, slider), 2 item_category (image, name; no extra view), 3 item_notification (title, message, time).
  */
 public final class ItemCategoryBinding implements ViewBinding {
     public final int variant;
@@ -72,9 +72,28 @@ public final class ItemCategoryBinding implements ViewBinding {
         return bind(root);
     }
 
-    /** Binds an item_category card. */
+    /** The notification row's title (item_notification). */
+    public TextView getTvNotificationTitle() {
+        return (TextView) primaryView;
+    }
+
+    /** The notification row's message. */
+    public TextView getTvNotificationMessage() {
+        return titleText;
+    }
+
+    /** When the notification was sent. */
+    public TextView getTvNotificationTime() {
+        return (TextView) extraView;
+    }
+
+    /** Binds an item_category card, or an item_notification row (it has a notification title). */
     @NonNull
     public static ItemCategoryBinding bind(@NonNull View rootView) {
+        TextView tvNotificationTitle = ViewBindings.findChildViewById(rootView, R.id.tvNotificationTitle);
+        if (tvNotificationTitle != null) {
+            return bindNotification(rootView, tvNotificationTitle);
+        }
         // The exception names the first missing view.
         int id = R.id.tvCategoryImage;
         ImageView tvCategoryImage = ViewBindings.findChildViewById(rootView, id);
@@ -83,6 +102,19 @@ public final class ItemCategoryBinding implements ViewBinding {
             TextView tvCategoryName = ViewBindings.findChildViewById(rootView, id);
             if (tvCategoryName != null) {
                 return new ItemCategoryBinding(rootView, tvCategoryImage, tvCategoryName, null, 2);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    private static ItemCategoryBinding bindNotification(View rootView, TextView tvNotificationTitle) {
+        int id = R.id.tvNotificationMessage;
+        TextView tvNotificationMessage = ViewBindings.findChildViewById(rootView, id);
+        if (tvNotificationMessage != null) {
+            id = R.id.tvNotificationTime;
+            TextView tvNotificationTime = ViewBindings.findChildViewById(rootView, id);
+            if (tvNotificationTime != null) {
+                return new ItemCategoryBinding(rootView, tvNotificationTitle, tvNotificationMessage, tvNotificationTime, 3);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
