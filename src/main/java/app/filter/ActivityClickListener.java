@@ -23,8 +23,9 @@ import kotlin.jvm.internal.Intrinsics;
 import app.util.AndroidUtils;
 
 /**
- * Click listener of a session's subscription button (the time range questions' variant 0 has no
- * caller and went). Target, first and second must match the casts.
+ * Shared click listener for two buttons. Variant 0 opens the start-time picker of a time range
+ * question, and any other value handles a session's subscription button. Target, first and second
+ * must match the casts of the chosen branch.
  */
 public final class ActivityClickListener implements View.OnClickListener {
     public final int variant;

@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
 import quanebex.AppExtensionsKt;
 
 /**
- * Click listener of a session's sign-up button (the time range questions' variant 0 has no caller
- * and went). Target, first and second must match the casts, or the click fails with a
- * ClassCastException.
+ * Shared click listener for two buttons. Variant 0 opens the end-time picker of a time range
+ * question, and any other value handles a session's sign-up button. Target, first and second must
+ * match the casts of the chosen branch, or the click fails with a ClassCastException.
  */
 public final class SessionClickListener implements View.OnClickListener {
     public final int variant;

@@ -20,7 +20,8 @@ public final class ViewClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		Object obj = target;
-		// Only the kinds a screen passes have a case (their screens add theirs); the others went.
+		// Kinds 0 to 28 have their own cases. Any other value falls to the last branch and is cast
+		// to VeldezoChangePasswordFragment.
 		switch (kind) {
 			case 24:
 				((NavController) ((SubscriptionResultFragment) obj).getHelper().getValue()).navigateUp();

@@ -36,7 +36,8 @@ import subscription.ActionSubscriptionResultToSubscription;
 /**
  * One click listener serving several screens. kind picks the branch, and target and callback carry
  * that branch's captured values. Their runtime types must match the kind, or the casts throw
- * ClassCastException on click. Kinds 1, 6, 7 and 8 have a branch; any other value does nothing.
+ * ClassCastException on click. Kinds 0 to 10 each have a branch, and every other value takes the
+ * default branch.
  */
 public final class ActionClickListener implements View.OnClickListener {
 

@@ -18,7 +18,7 @@ import nu.veldezo.move.core.feature.activity_detail.ActivityDetailViewModel;
 
 /**
  * Same pattern as ActionClickListener: kind selects the branch, and target and callback must have
- * that branch's types.
+ * that branch's types. Kind 9 pairs with ActionClickListener kind 9 to toggle the read-more text.
  */
 public final class ItemClickListener implements View.OnClickListener {
 

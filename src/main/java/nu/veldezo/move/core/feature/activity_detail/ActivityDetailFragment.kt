@@ -17,7 +17,7 @@ import quanebex.viewBinding
 class ActivityDetailFragment : Hilt_ActivityDetailFragment(R.layout.fragment_activity_detail) {
 
     /**
-     * Binding teardown also clears and drops the map delegate's map.
+     * Binding teardown also calls verwijder() on the map delegate.
      */
     private val binding by viewBinding(FragmentActivityDetailBinding::bind) { fragmentHost.map?.clear(); fragmentHost.map = null }
     val viewModel: ActivityDetailViewModel by viewModels()

@@ -28,7 +28,7 @@ class SessionDetailFragment :
 
     // Releases the map once the view binding is torn down
     val binding by viewBinding(FragmentSessionDetailBinding::bind) {
-        // The map is cleared before the reference, while it is still reachable.
+        // Detach comes before clearing the reference, while the map is still reachable.
         mapFragment.map?.clear()
         mapFragment.map = null
     }
