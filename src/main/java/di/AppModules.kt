@@ -28,7 +28,7 @@ import sportid.repository.SportIdRepository
 object AppModules {
 
 	private val presentationModule = module {
-		factory { RegisterViewModel() }
+		factory { RegisterViewModel(get(), get(), get()) }
 		factory { ImageViewModel(get()) }
 	}
 

@@ -8,6 +8,6 @@ class ForgotPasswordEmailHandler(private val fragment: MaterialForgotPasswordFra
      * Passes every input, including an empty string, with no checks here.
      */
     override fun invoke(email: String) {
-        fragment.viewModel.value.setEmail(email)
+        fragment.viewModel.setEmail(email)
     }
 }

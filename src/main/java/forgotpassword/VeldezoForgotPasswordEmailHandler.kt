@@ -10,6 +10,6 @@ class VeldezoForgotPasswordEmailHandler(
      * Passes every input, including an empty string, with no checks here.
      */
     override fun invoke(email: String) {
-        fragment.viewModel.value.setEmail(email)
+        fragment.viewModel.setEmail(email)
     }
 }

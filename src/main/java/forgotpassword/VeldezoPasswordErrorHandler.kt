@@ -8,6 +8,6 @@ class VeldezoPasswordErrorHandler(private val fragment: VeldezoForgotPasswordFra
      * Hands the nullable resource id to emailInput unchanged; no string lookup happens here.
      */
     override fun invoke(errorRes: Int?) {
-        fragment.binding.emailInput.error = errorRes
+        fragment.binding.emailInput.setError(errorRes)
     }
 }

@@ -5,7 +5,9 @@ import android.content.Context
 import android.net.Uri
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
+import app.auth.AuthEntryPoint
 import app.country.CountryData
+import cache.ResourceCache
 import app.session.StoreAuthTokenEditor
 import app.util.AndroidUtils
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +49,7 @@ class SportIdAccountTest {
         System.setProperty("sportid.api.url", url)
         // what Android does at start for the manifest's provider: androidx.startup runs WorldInitializer
         Robolectric.setupContentProvider(InitializationProvider::class.java)
-        SportIdGraph.start(context)
+        AuthEntryPoint(context, ResourceCache()).detach()
         return GlobalContext.get().get()
     }
 

@@ -5,9 +5,16 @@ import nu.veldezo.sportid.data.model.UserToken
 import result.RegisterResult
 import app.session.StoreAuthTokenEditor
 import quanebex.editPreferences
-import utils.AndroidUtils
+import app.util.AndroidUtils
+import app.livedata.SingleLiveEvent
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun SportIdViewModel.login() {
+/**
+ * The login call of [RegisterViewModel.login]: signs in with the form's email and password, stores
+ * the token and posts how it ended to resetResult.
+ */
+class LoginCoroutine(private val model: RegisterViewModel) : suspend (CoroutineScope) -> Unit {
+override suspend fun invoke(scope: CoroutineScope) = with(model) {
     prepare()
     val response = repository.login(email, password)
     val result = when (response.status) {
@@ -21,7 +28,7 @@ suspend fun SportIdViewModel.login() {
         Status.ERROR -> {
             // A 403 becomes VerificationRequired and carries the email along, and any other error
             // becomes Failure.
-            if (response.error?.statusCode == 403) {
+            if (response.error?.code == 403) {
                 RegisterResult.VerificationRequired(email)
             } else {
                 RegisterResult.Failure(response.error)
@@ -32,3 +39,10 @@ suspend fun SportIdViewModel.login() {
     mutableResetResult.post(result)
     finish()
 }
+}
+
+private suspend fun RegisterViewModel.prepare() = startLoading()
+
+private suspend fun RegisterViewModel.finish() = stopLoading()
+
+private fun <T> SingleLiveEvent<T>.post(value: T) = postValue(value)

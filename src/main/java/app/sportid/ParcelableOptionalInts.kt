@@ -10,6 +10,9 @@ class ParcelableOptionalInts(
     val optionalId: Int? = null,
     val values: IntArray? = null,
 ) : Parcelable {
+    /** The screens' primary colour (a colour value, not a resource id). */
+    val primaryColor: Int? get() = optionalId
+
     override fun describeContents() = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -3,7 +3,8 @@ package app.sportid
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import androidx.annotation.ColorInt
-import color.Colors
+import androidx.core.graphics.ColorUtils
+import country.Country
 import logging.Logger
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -23,7 +24,7 @@ fun createPressedColorStateList(
     // The colors line up with the states by index: pressed gets alpha 130 (about 51% of 255), and
     // any other state gets the plain color.
     val colors = intArrayOf(
-        Colors.withAlpha(
+        ColorUtils.setAlphaComponent(
             color,
             130
         ),
@@ -49,3 +50,12 @@ fun parseDate(dateString: String?): Date? {
     }
     return null
 }
+
+/** Int.createPressedColorStateList(), the form the login screens call. */
+@JvmName("createPressedColorStateListOf")
+fun Int.createPressedColorStateList(): ColorStateList = createPressedColorStateList(this)
+
+/** The country's name in the device language, as the register forms list it. */
+val Country.displayCountry2: String get() = getDisplayCountry2()
+
+val Country.displayCountry: String get() = getDisplayCountry2()

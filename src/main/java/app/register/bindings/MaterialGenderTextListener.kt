@@ -9,6 +9,6 @@ import nu.veldezo.sportid.register.MaterialRegisterFragment
 class MaterialGenderTextListener(val fragment: MaterialRegisterFragment) :
     (Gender) -> Unit {
     override fun invoke(value: Gender) {
-        fragment.binding.genderText.text = value.translatedName
+        fragment.binding.genderText.setText(value.translatedName)
     }
 }

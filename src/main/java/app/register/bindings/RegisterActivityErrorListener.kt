@@ -1,10 +1,11 @@
 package app.register.bindings
 
 import nu.veldezo.sportid.register.RegisterActivity
+import app.sportid.dismiss
 
 class RegisterActivityErrorListener(val activity: RegisterActivity) :
     (Int?) -> Unit {
     override fun invoke(value: Int?) {
-        activity.termsError.value.d()
+        activity.termsError.value.dismiss()
     }
 }

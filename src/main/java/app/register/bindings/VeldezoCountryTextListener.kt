@@ -1,6 +1,7 @@
 package app.register.bindings
 
 import country.Country
+import app.sportid.displayCountry2
 import nu.veldezo.sportid.register.VeldezoRegisterFragment
 
 /**

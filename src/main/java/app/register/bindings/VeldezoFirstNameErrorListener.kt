@@ -5,6 +5,6 @@ import nu.veldezo.sportid.register.VeldezoRegisterFragment
 class VeldezoFirstNameErrorListener(val fragment: VeldezoRegisterFragment) :
     (Int?) -> Unit {
     override fun invoke(value: Int?) {
-        fragment.binding.emailInput.setError(value)
+        fragment.binding.firstName.setError(value)
     }
 }

@@ -126,8 +126,10 @@ open class VeldezoInput(context: Context, attrs: AttributeSet?) : LinearLayout(c
     val icon: Drawable?
         get() = binding.iconImageView.drawable
 
-    val text: String
+    @set:JvmName("assignText")
+    var text: String
         get() = binding.editText.text.toString()
+        set(value) = setText(value)
 
     val hint: String
         get() = binding.editText.hint?.toString().orEmpty()

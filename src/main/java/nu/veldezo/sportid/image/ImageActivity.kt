@@ -17,8 +17,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import quanebex.getColorErrorAttr
 import app.sportid.BaseSportIdActivity
 import app.sportid.ParcelableOptionalInts
-import widget.StatusBanner
-import x3.f
+import app.widget.Snackbar as StatusBanner
+import com.canhub.cropper.CropImageOptions as f
+import app.sportid.isSuccess
+import app.sportid.isVisible
 
 /**
  * Hosts the image fragment picked by the theme flavor. Camera, gallery and crop results are routed
@@ -65,7 +67,7 @@ class ImageActivity: BaseSportIdActivity(), ImagePickerLauncher.ImageSourceListe
 
 	override fun onSelectionCancelled() {}
 
-	override fun onImageSelected(uri: Uri) {
+	override fun onImageSelected(uri: Uri?) {
 		viewModel.selectedImage.value = uri
 	}
 
@@ -77,7 +79,7 @@ class ImageActivity: BaseSportIdActivity(), ImagePickerLauncher.ImageSourceListe
 			// straight to the listener.
 			if (requestCode == resultHandler.storageRequestCode) {
 				val result = data?.getParcelableExtra<CropImage.ActivityResult>("CROP_IMAGE_EXTRA_RESULT").takeIf { data != null }
-				result?.r?.let(resultHandler.listener::onImageSelected)
+				result?.uriContent?.let(resultHandler.listener::onImageSelected)
 			} else {
 				var imageUri: Uri? = null
 				// The camera writes to resultHandler.imageUri, so its result intent is not read.
@@ -87,14 +89,13 @@ class ImageActivity: BaseSportIdActivity(), ImagePickerLauncher.ImageSourceListe
 				if (imageUri != null) {
 
 					val cropImageOptions = f().apply {
-						h0 = false
-						f0 = false
-						g0 = false
-						D = 1
-						E = 1
-						C = true
-						Y = 80
-						a()
+						allowCounterRotation = false
+						allowRotation = false
+						allowFlipping = false
+						aspectRatioX = 1
+						aspectRatioY = 1
+						fixAspectRatio = true
+						outputCompressQuality = 80
 					}
 
 					// start cropping activity for pre-acquired image saved on the device
@@ -185,6 +186,11 @@ class ImageActivity: BaseSportIdActivity(), ImagePickerLauncher.ImageSourceListe
         }
 		viewModel.canUpload.observe(this) { statusView.isVisible = false }
 		viewModel.noImageSelected.observe(this) { statusView.isVisible = false }
+		viewModel.imageRequested.observe(this) { resultHandler.launch(true) }
+		viewModel.done.observe(this) { uploaded ->
+			setResult(if (uploaded) Activity.RESULT_OK else Activity.RESULT_CANCELED)
+			finish()
+		}
 	}
 
 	companion object {

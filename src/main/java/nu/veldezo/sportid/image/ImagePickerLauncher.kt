@@ -13,35 +13,40 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Date
-import util.context
+import holder.ApplicationHolder.application as context
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 class ImagePickerLauncher(
-    private val listener: ImageSourceListener,
-    private val activity: Activity
+    val listener: ImageSourceListener,
+    val activity: Activity
 ) {
 
     /**
      * Always null, so every start and permission request below goes through the activity.
      */
-    private val fragment: Fragment? = null
+    val fragment: Fragment? = null
 
-    private var hasPendingRequest = false
-    private var imageUri: Uri? = null
+    var hasPendingRequest = false
+    var imageUri: Uri? = null
 
     /**
      * The gallery and camera codes are also used as permission request codes, so a permission
      * result maps back to the source that asked for it.
      */
     private val writePermissionRequestCode = 1000
-    private val cameraRequestCode = 1001
-    private val galleryRequestCode = 1002
+    val cameraRequestCode = 1001
+    val galleryRequestCode = 1002
+
+    /** The request code of the crop screen that follows the camera or the gallery. */
+    val storageRequestCode = 1003
 
     /**
      * With askForPermission false and no permission granted, nothing happens and no prompt is
      * shown.
      */
     fun openGallery(askForPermission: Boolean) {
-        val permissionCheck: Int = b0.a_2.a(
+        val permissionCheck: Int = ContextCompat.checkSelfPermission(
             activity,
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
@@ -61,7 +66,7 @@ class ImagePickerLauncher(
     }
 
     fun openCamera(askForPermission: Boolean) {
-        val permissionCheck: Int = b0.a_2.a(
+        val permissionCheck: Int = ContextCompat.checkSelfPermission(
             activity,
             Manifest.permission.CAMERA
         )
@@ -97,9 +102,12 @@ class ImagePickerLauncher(
         if (fragment != null) {
             fragment.requestPermissions(permissions, requestCode)
         } else {
-            a0.a_2.c(activity, permissions, requestCode)
+            ActivityCompat.requestPermissions(activity, permissions, requestCode)
         }
     }
+
+    /** Opens the gallery, asking for the storage permission first when [askForPermission]. */
+    fun launch(askForPermission: Boolean) = openGallery(askForPermission)
 
     interface ImageSourceListener {
         fun onImageSelected(uri: Uri?)

@@ -7,8 +7,9 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import kotlinx.coroutines.launch
 import nu.veldezo.move.blijvansport.R
-import app.observer.EventLiveData
-import observer.MutableEventLiveData
+import app.livedata.SingleLiveEvent as EventLiveData
+import app.livedata.SingleLiveEvent as MutableEventLiveData
+import app.sportid.unwrapResource
 import sportid.repository.SportIdRepository
 
 class ImageViewModel(
@@ -39,6 +40,26 @@ class ImageViewModel(
 	private val _noImageSelected = MutableEventLiveData<Boolean>()
 	val noImageSelected: EventLiveData<Boolean> = _noImageSelected
 
+	/** Asks the screen to open the image picker. */
+	val imageRequested = MutableEventLiveData<Boolean>()
+
+	/** True once the picture was uploaded, false when the user skipped it: either ends the screen. */
+	val done = MutableEventLiveData<Boolean>()
+
+	val mutableTitleRes: MutableEventLiveData<Int> get() = _titleRes
+
+	fun requestImage() {
+		imageRequested.value = true
+	}
+
+	fun onSkip() {
+		done.value = false
+	}
+
+	fun onUpload() {
+		done.value = true
+	}
+
 	/**
 	 * With no selection, this posts noImageError instead of uploading. The upload runs in
 	 * viewModelScope and is cancelled when the model is cleared.
@@ -51,10 +72,14 @@ class ImageViewModel(
 		}
 
 		viewModelScope.launch {
-			when (type) {
+			startLoading()
+			val uploaded = when (type) {
 				Type.ACCOUNT -> sportIdRepository.uploadAvatar(selectedImage)
 				Type.LOCATION -> sportIdRepository.uploadLocationImage(locationId, selectedImage)
-			}
+			}.unwrapResource()
+			stopLoading()
+			// A failed upload shows its error and says so in the title.
+			if (uploaded != null) onUpload() else _titleRes.value = R.string.upload_image_error_failure
 		}
 	}
 

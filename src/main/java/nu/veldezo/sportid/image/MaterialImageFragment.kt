@@ -16,12 +16,12 @@ import quanebex.viewBinding
 
 class MaterialImageFragment : Fragment(R.layout.fragment_material_image), KoinComponent {
 
-    private val binding: FragmentMaterialImageBinding by viewBinding(FragmentMaterialImageBinding::bind, null)
+    val binding: FragmentMaterialImageBinding by viewBinding(FragmentMaterialImageBinding::bind, null)
     /**
      * Scoped to the activity through Koin, so the selected image and loading state are shared with
      * other fragments of the same activity.
      */
-    private val viewModel: ImageViewModel by sharedViewModel()
+    val viewModel: ImageViewModel by sharedViewModel()
     val type by lazy {
         // Throws if arguments are missing or hold no "type" entry; first read when the submit
         // label is set below.

@@ -13,7 +13,7 @@ class MaterialImageUriUpdater(private val fragment: MaterialImageFragment) : (Ur
      */
     override fun invoke(uri: Uri?) {
         fragment.binding.imageView.setImageURI(uri)
-        fragment.binding.titleView.text = if (uri == null) fragment.type.value.title else fragment.type.value.selectedTitle
+        fragment.binding.titleView.setText(if (uri == null) fragment.type.title else fragment.type.selectedTitle)
         fragment.binding.circleContainer.visibility = if (uri != null) View.INVISIBLE else View.VISIBLE
         // Shown only once a uri is set and loading is exactly false; a null loading value also
         // hides it.

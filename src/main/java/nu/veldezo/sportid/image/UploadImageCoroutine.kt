@@ -1,20 +1,21 @@
 package nu.veldezo.sportid.image
 
 import android.net.Uri
-import kd.m0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.sportid.data.model.AuthToken
 import quanebex.editPreferences
 import quanebex.unwrapResource
-import storage.defaultPreferences
-import storage.moshi
+import app.util.AndroidUtils.defaultPreferences
+import app.util.AndroidUtils.moshi
+import app.sportid.unwrapResource
 
 class UploadImageCoroutine(private val uri: Uri, private val model: ImageViewModel) {
     suspend operator fun invoke() {
         // The read runs inside withContext. If it gives null, this returns before startLoading, so
         // loading is only started when there are bytes to upload.
-        val imageBytes = withContext(m0_2.b) { uri.readImageBytes() } ?: return
+        val imageBytes = withContext(Dispatchers.IO) { uri.readImageBytes() } ?: return
 
         model.startLoading()
 
@@ -24,7 +25,7 @@ class UploadImageCoroutine(private val uri: Uri, private val model: ImageViewMod
                 val response = retrofitResponse.unwrapResource()
                 if (response != null) {
                     // The upload returns a new sport id in the X-SPORT-ID header, store it with the saved token
-                    val sportId = response.a.v.c("X-SPORT-ID")
+                    val sportId = response.raw().headers["X-SPORT-ID"]
                     if (sportId != null) {
                         val savedToken = defaultPreferences.getString("token", null)?.let {
                             moshi.adapter(AuthToken::class.java).fromJson(it)
@@ -32,7 +33,7 @@ class UploadImageCoroutine(private val uri: Uri, private val model: ImageViewMod
                         // Without a saved token nothing is rewritten. Otherwise the access token
                         // is kept and only the sport id is replaced.
                         if (savedToken != null) {
-                            val newToken = AuthToken(sportId, savedToken.accessToken)
+                            val newToken = AuthToken(sportId, savedToken.refreshToken)
                             defaultPreferences.editPreferences(true) {
                                 putString("token", moshi.adapter(AuthToken::class.java).toJson(newToken))
                             }

@@ -16,12 +16,12 @@ import quanebex.viewBinding
 
 class VeldezoImageFragment : Fragment(R.layout.fragment_veldezo_image), KoinComponent {
 
-    private val binding: FragmentVeldezoImageBinding by viewBinding(FragmentVeldezoImageBinding::bind, null)
+    val binding: FragmentVeldezoImageBinding by viewBinding(FragmentVeldezoImageBinding::bind, null)
     /**
      * Shared with the activity through Koin, so a selection made here is seen by other fragments
      * using the same ImageViewModel.
      */
-    private val viewModel: ImageViewModel by sharedViewModel()
+    val viewModel: ImageViewModel by sharedViewModel()
     val type by lazy {
         // Throws if arguments or the "type" entry are missing; resolved on first use when the
         // submit label is set.
@@ -51,14 +51,14 @@ class VeldezoImageFragment : Fragment(R.layout.fragment_veldezo_image), KoinComp
             viewModel.requestImage()
         }
         binding.circleOverlay.setOnClickListener {
-            viewModel.uploadImage()
+            viewModel.requestImage()
         }
         binding.selectAndStartButton.setText(type.submit)
         binding.selectAndStartButton.setOnClickListener {
-            viewModel.requestImage()
+            viewModel.uploadImage()
         }
         binding.reset.setOnClickListener {
-            viewModel.uploadImage()
+            viewModel.requestImage()
         }
         binding.skip.setOnClickListener {
             viewModel.onSkip()

@@ -21,8 +21,8 @@ class VeldezoImageUriUpdater(val fragment: VeldezoImageFragment) : (Uri?) -> Uni
         fragment.binding.avatar.visibility = if (uri != null) View.VISIBLE else View.GONE
 
         // Update texts
-        fragment.binding.titleView.text = if (uri == null) fragment.type.title else fragment.type.selectedTitle
-        fragment.binding.descriptionView.text = if (uri == null) fragment.type.description else fragment.type.selectedDescription
+        fragment.binding.titleView.setText(if (uri == null) fragment.type.title else fragment.type.selectedTitle)
+        fragment.binding.descriptionView.setText(if (uri == null) fragment.type.description else fragment.type.selectedDescription)
 
         // Update visibility of buttons
         fragment.binding.selectAndStartButton.visibility = if (uri != null && fragment.viewModel.loading.value == false) View.VISIBLE else View.GONE

@@ -72,7 +72,7 @@ class LoginActivity : BaseSportIdActivity() {
 
         // Observe the viewModel
         with(viewModel) {
-            agePermission.observe(this@LoginActivity, AgePermissionHandler(this@LoginActivity))
+            agePermissionEvent.observe(this@LoginActivity, AgePermissionHandler(this@LoginActivity))
             resetResult.observe(this@LoginActivity, ResetResultHandler(this@LoginActivity))
         }
     }

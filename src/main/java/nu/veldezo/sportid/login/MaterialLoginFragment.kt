@@ -8,7 +8,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.Fragment
 import app.sportid.ParcelableOptionalInts
 import app.sportid.RegisterViewModel
-import core.createPressedColorStateList
+import app.sportid.createPressedColorStateList
 import di.koinInstance
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.sportid.databinding.FragmentMaterialLoginBinding
@@ -21,7 +21,7 @@ import quanebex.viewBinding
 class MaterialLoginFragment : Fragment(R.layout.fragment_material_login), KoinComponent {
 
     override fun getKoin(): Koin = koinInstance()
-    private val binding by viewBinding(FragmentMaterialLoginBinding::bind)
+    val binding by viewBinding(FragmentMaterialLoginBinding::bind)
     /**
      * Shared with the activity, so results of loginClick reach the activity's agePermission and
      * resetResult observers.

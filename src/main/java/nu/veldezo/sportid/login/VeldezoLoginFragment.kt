@@ -16,7 +16,8 @@ import quanebex.addOnTextChanged
 import quanebex.viewBinding
 import app.sportid.ParcelableOptionalInts
 import app.sportid.RegisterViewModel
-import sportid.createPressedColorStateList
+import app.sportid.showError
+import app.sportid.createPressedColorStateList
 
 class VeldezoLoginFragment : Fragment(R.layout.fragment_veldezo_login), KoinComponent {
 

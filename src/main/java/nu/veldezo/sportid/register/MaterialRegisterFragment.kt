@@ -19,7 +19,8 @@ import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.Fragment
 import app.sportid.ParcelableOptionalInts
 import app.sportid.RegisterViewModel
-import di.isolatedKoin
+import di.koinInstance as isolatedKoin
+import app.sportid.displayCountry2
 import nu.veldezo.move.blijvansport.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -45,15 +46,16 @@ class MaterialRegisterFragment : Fragment(R.layout.fragment_material_register),
      * ViewCleaner is the binding's cleanup; it drops the terms links that hold a reference to this
      * fragment.
      */
-    private val binding by viewBinding(BindingFactory, ViewCleaner)
+    val binding by viewBinding(BindingFactory, ViewCleaner)
 
-    private val viewModel: RegisterViewModel by sharedViewModel()
+    val viewModel: RegisterViewModel by sharedViewModel()
     private val customization by lazy {
         // Missing customization means no colours, so the tint block below is skipped and layout
         // tints stay.
         requireArguments().getParcelable<ParcelableOptionalInts>(EXTRA_CUSTOMIZATION) ?: ParcelableOptionalInts(null, null)
     }
     private val repository: RegisterAnalyticsViewModel by inject()
+    val analyticsViewModel: RegisterAnalyticsViewModel get() = repository
     /**
      * Defaults to false, which shows the plain terms text without clickable links.
      */
@@ -96,7 +98,7 @@ class MaterialRegisterFragment : Fragment(R.layout.fragment_material_register),
 
             // handle item selection
             setOnMenuItemClickListener { menuItem ->
-                viewModel.gender.value = viewModel.genders[menuItem.itemId].ordinal
+                viewModel.setGender(menuItem.itemId)
                 binding.genderInput.clearFocus()
                 true
             }
@@ -116,7 +118,7 @@ class MaterialRegisterFragment : Fragment(R.layout.fragment_material_register),
 
             // handle item selection
             setOnMenuItemClickListener { menuItem ->
-                viewModel.country.value = viewModel.countries[menuItem.itemId].displayCountry2
+                viewModel.setCountry(menuItem.itemId)
                 binding.nationalityInput.clearFocus()
                 true
             }
@@ -222,18 +224,18 @@ class MaterialRegisterFragment : Fragment(R.layout.fragment_material_register),
 
         // Observe input errors
         viewModel.firstNameError.observe(viewLifecycleOwner) {
-            binding.firstName.error = it
+            binding.firstName.error = it?.let { res -> getString(res) }
             binding.firstName.isErrorEnabled = it != null
         }
         viewModel.lastNameError.observe(viewLifecycleOwner) {
-            binding.lastName.error = it
+            binding.lastName.error = it?.let { res -> getString(res) }
             binding.lastName.isErrorEnabled = it != null
         }
         viewModel.dateOfBirth.observe(viewLifecycleOwner) {
             binding.dateOfBirthInput.setText(it)
         }
         viewModel.dateOfBirthError.observe(viewLifecycleOwner) {
-            binding.dateOfBirth.error = it
+            binding.dateOfBirth.error = it?.let { res -> getString(res) }
             binding.dateOfBirth.isErrorEnabled = it != null
             // A date error forces the button off even if registerButtonVisibility enabled it; that
             // flag's next emission can turn it back on.
@@ -243,23 +245,27 @@ class MaterialRegisterFragment : Fragment(R.layout.fragment_material_register),
         }
 
         viewModel.gender.observe(viewLifecycleOwner) {
-            binding.genderInput.setText(viewModel.genders[it].translatedName)
+            binding.genderInput.setText(it?.let { gender -> getString(gender.translatedName) })
+        }
+        viewModel.genderError.observe(viewLifecycleOwner) {
+            binding.gender.error = it?.let { res -> getString(res) }
+            binding.gender.isErrorEnabled = it != null
         }
         viewModel.emailError.observe(viewLifecycleOwner) {
-            binding.email.error = it
+            binding.email.error = it?.let { res -> getString(res) }
             binding.email.isErrorEnabled = it != null
         }
         viewModel.passwordError.observe(viewLifecycleOwner) {
-            binding.password.error = it
+            binding.password.error = it?.let { res -> getString(res) }
             binding.password.isErrorEnabled = it != null
         }
         viewModel.country.observe(viewLifecycleOwner) {
-            binding.nationalityInput.setText(it)
+            binding.nationalityInput.setText(it?.displayCountry2)
         }
 
         viewModel.isOldEnough.observe(viewLifecycleOwner) {
             // The age-permission checkbox is shown only while the user is not old enough.
-            binding.ageContainer.isVisible = !it
+            binding.ageContainer.isVisible = it
         }
     }
 

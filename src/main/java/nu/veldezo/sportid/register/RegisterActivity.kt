@@ -2,6 +2,11 @@ package nu.veldezo.sportid.register
 
 import analytics.RegisterAnalyticsViewModel
 import android.app.Activity
+import android.content.Intent
+import sportid.state.RegisterState
+import app.sportid.dismiss
+import app.sportid.updateIcon
+import app.sportid.icon
 import android.os.Bundle
 import android.util.TypedValue
 import androidx.fragment.app.commit
@@ -9,13 +14,13 @@ import app.sportid.BaseSportIdActivity
 import app.sportid.ParcelableOptionalInts
 import app.sportid.RegisterViewModel
 import databinding.ActivityRegisterBinding
-import e.e_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as e_2
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.sportid.SportIdDesign
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import repository.ForgotPasswordRepository
-import quanebex.getColorError
+import config.ForgotPasswordRepository
+import app.sportid.getColorError
 import app.widget.Snackbar
 
 class RegisterActivity : BaseSportIdActivity() {
@@ -29,7 +34,7 @@ class RegisterActivity : BaseSportIdActivity() {
      * The snackbar is built on first use, so a first false emission, which only dismisses, still
      * creates it.
      */
-    private val termsError = lazy {
+    val termsError = lazy {
         Snackbar.Factory.create(findViewById(android.R.id.content)).apply {
             showMessage(getString(R.string.register_terms_and_conditions_error_required))
             updateIcon()
@@ -37,7 +42,7 @@ class RegisterActivity : BaseSportIdActivity() {
             autoHide = true
         }
     }
-    private val ageError = lazy {
+    val ageError = lazy {
         Snackbar.Factory.create(findViewById(android.R.id.content)).apply {
             showMessage(getString(R.string.register_age_condition_required))
             updateIcon()
@@ -100,15 +105,15 @@ class RegisterActivity : BaseSportIdActivity() {
             }
         }
 
-        registerViewModel.termsError.observe(this) { visible ->
-            if (visible) termsError.value.show() else termsError.value.dismiss()
+        registerViewModel.termsError.observe(this) { visible: Int? ->
+            if (visible != null) termsError.value.show() else termsError.value.dismiss()
         }
-        registerViewModel.ageError.observe(this) { visible ->
-            if (visible) ageError.value.show() else ageError.value.dismiss()
+        registerViewModel.ageError.observe(this) { visible: Int? ->
+            if (visible != null) ageError.value.show() else ageError.value.dismiss()
         }
         // Any emission counts as a successful registration, whatever its value.
         registerViewModel.registerState.observe(this) {
-            setResult(Activity.RESULT_OK)
+            setResult(Activity.RESULT_OK, Intent().putExtra("extra_email", (it as? RegisterState.Error)?.email))
             finish()
         }
     }

@@ -15,14 +15,17 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.register.bindings.PrivacyLinkSpan
 import app.register.bindings.VeldezoCountryListener
-import app.register.bindings.VeldezoDateOfBirthErrorListener
+import app.register.bindings.VeldezoBirthErrorListener as VeldezoDateOfBirthErrorListener
 import app.register.bindings.VeldezoDateOfBirthListener
 import app.register.bindings.VeldezoEmailErrorListener
 import app.register.bindings.VeldezoEmailListener
 import app.register.bindings.VeldezoFirstNameErrorListener
 import app.register.bindings.VeldezoFirstNameListener
 import app.register.bindings.VeldezoGenderListener
-import app.register.bindings.VeldezoIsOldEnoughListener
+import app.register.bindings.VeldezoAgeVisibilityListener as VeldezoIsOldEnoughListener
+import app.register.bindings.VeldezoGenderErrorListener
+import app.sportid.displayCountry
+import app.sportid.errorBackgroundColor
 import app.register.bindings.VeldezoLastNameErrorListener
 import app.register.bindings.VeldezoLastNameListener
 import app.register.bindings.VeldezoPasswordErrorListener
@@ -44,7 +47,7 @@ import quanebex.formatDate
 import quanebex.getBodyTextAppearance
 import quanebex.getTypeface
 import quanebex.viewBinding
-import spanformat.createWithFormatArgs
+import textformat.createWithFormatArgs
 
 class VeldezoRegisterFragment :
 	Fragment(R.layout.fragment_veldezo_register),
@@ -55,8 +58,8 @@ class VeldezoRegisterFragment :
 	val viewModel: RegisterViewModel by sharedViewModel()
 
 	val binding by viewBinding(
-		factory = FragmentVeldezoRegisterBinding::bind,
-		beforeViewDestroyed = {
+		bindingFactory = FragmentVeldezoRegisterBinding::bind,
+		onDestroyView = {
 			// Detach the clickable spans from the text view
 			termsText.text = ""
 			termsText.movementMethod = null
@@ -153,7 +156,7 @@ class VeldezoRegisterFragment :
 		// Set listeners
 		with(binding) {
 			back.setOnClickListener {
-				findNavController().popBackStack()
+				requireActivity().onBackPressed()
 			}
 
 			// Text is restored before the listener is attached, so the restore does not echo back
@@ -194,6 +197,15 @@ class VeldezoRegisterFragment :
 
 			dateOfBirth.setOnClickListener {
 				viewModel.pickDate()
+				// The date dialog opens on today and reports back through onDateSet.
+				val today = Calendar.getInstance()
+				DatePickerDialog(
+					requireContext(),
+					this@VeldezoRegisterFragment,
+					today.get(Calendar.YEAR),
+					today.get(Calendar.MONTH),
+					today.get(Calendar.DAY_OF_MONTH)
+				).apply { datePicker.maxDate = System.currentTimeMillis() }.show()
 			}
 
 			gender.setOnClickListener {
@@ -249,19 +261,19 @@ class VeldezoRegisterFragment :
 			viewModel.registerButtonVisibility.observe(
 				viewLifecycleOwner,
 				VeldezoRegisterButtonVisibilityListener(
-					owner = this@VeldezoRegisterFragment
+					this@VeldezoRegisterFragment
 				)
 			)
 			viewModel.firstNameError.observe(
 				viewLifecycleOwner,
 				VeldezoFirstNameErrorListener(
-					owner = this@VeldezoRegisterFragment
+					this@VeldezoRegisterFragment
 				)
 			)
 			viewModel.lastNameError.observe(
 				viewLifecycleOwner,
 				VeldezoLastNameErrorListener(
-					owner = this@VeldezoRegisterFragment
+					this@VeldezoRegisterFragment
 				)
 			)
 			viewModel.dateOfBirth.observe(
@@ -273,7 +285,7 @@ class VeldezoRegisterFragment :
 			viewModel.dateOfBirthError.observe(
 				viewLifecycleOwner,
 				VeldezoDateOfBirthErrorListener(
-					owner = this@VeldezoRegisterFragment
+					this@VeldezoRegisterFragment
 				)
 			)
 			viewModel.gender.observe(
@@ -282,6 +294,7 @@ class VeldezoRegisterFragment :
 					owner = this@VeldezoRegisterFragment
 				),
 			)
+			viewModel.genderError.observe(viewLifecycleOwner, VeldezoGenderErrorListener(this@VeldezoRegisterFragment))
 			viewModel.emailError.observe(
 				viewLifecycleOwner,
 				VeldezoEmailErrorListener(
@@ -291,7 +304,7 @@ class VeldezoRegisterFragment :
 			viewModel.passwordError.observe(
 				viewLifecycleOwner,
 				VeldezoPasswordErrorListener(
-					owner = this@VeldezoRegisterFragment
+					this@VeldezoRegisterFragment
 				)
 			)
 			viewModel.country.observe(
@@ -303,7 +316,7 @@ class VeldezoRegisterFragment :
 			viewModel.isOldEnough.observe(
 				viewLifecycleOwner,
 				VeldezoIsOldEnoughListener(
-					owner = this@VeldezoRegisterFragment
+					this@VeldezoRegisterFragment
 				)
 			)
 		}

@@ -53,7 +53,7 @@ class ChangePasswordActivity : BaseSportIdActivity() {
             replace(R.id.content, fragment)
         }
 
-        viewModel.newsletter.observe(this) {
+        viewModel.newsletterEvent.observe(this) {
             requestMarketingConsent()
         }
 

@@ -57,7 +57,7 @@ class MaterialChangePasswordFragment :
         }
 
         binding.back.setOnClickListener {
-            findNavController().navigateUp()
+            requireActivity().onBackPressed()
         }
 
         // Stored text is set before the listener is attached, so restoring it does not send the

@@ -15,6 +15,7 @@ import quanebex.addOnTextChanged
 import quanebex.viewBinding
 import app.sportid.ParcelableOptionalInts
 import app.sportid.RegisterViewModel
+import app.sportid.error
 
 /**
  * Same flow as the Material screen, built on VeldezoInput fields instead of plain text inputs.
@@ -61,7 +62,7 @@ class VeldezoChangePasswordFragment :
         }
 
         binding.back.setOnClickListener {
-            findNavController().navigateUp()
+            requireActivity().onBackPressed()
         }
 
         // Text is restored before the inner editText listener is attached, so restoring does not

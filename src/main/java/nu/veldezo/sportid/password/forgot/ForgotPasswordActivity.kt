@@ -12,7 +12,8 @@ import nu.veldezo.sportid.SportIdDesign
 import nu.veldezo.sportid.databinding.ActivityForgotPasswordBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import sportidservice.SportIdService
+import sportid.repository.SportIdRepository as SportIdService
+import config.ForgotPasswordRepository
 
 /**
  * Used when the theme does not define sportIdFlavor, which selects the Veldezo design.
@@ -28,14 +29,17 @@ class ForgotPasswordActivity : BaseSportIdActivity() {
      * A missing extra falls back to an instance built with two nulls, so the transition step below
      * is skipped.
      */
-    private val customization by lazy { intent.getParcelableExtra<ParcelableOptionalInts>("extra_customization") ?: ParcelableOptionalInts(null, null) }
+    val customization = lazy { intent.getParcelableExtra<ParcelableOptionalInts>("extra_customization") ?: ParcelableOptionalInts(null, null) }
+
+    /** The SportID settings of the app; the success handler counts the request against it. */
+    val analytics = inject<ForgotPasswordRepository>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
         // Enter and exit animations are only applied when both are given
-        customization.values?.takeIf { it.size == 2 }?.let { overridePendingTransition(it.first(), it[1]) }
+        customization.value.values?.takeIf { it.size == 2 }?.let { overridePendingTransition(it.first(), it[1]) }
 
         val typedValue = TypedValue()
         val flavor =

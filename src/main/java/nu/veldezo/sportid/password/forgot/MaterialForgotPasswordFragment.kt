@@ -17,15 +17,15 @@ import quanebex.viewBinding
 
 class MaterialForgotPasswordFragment() : Fragment(R.layout.fragment_material_forgot_password), KoinComponent {
     
-    private val binding by viewBinding(FragmentMaterialForgotPasswordBinding::bind)
-    private val viewModel: RegisterViewModel by sharedViewModel()
+    val binding by viewBinding(FragmentMaterialForgotPasswordBinding::bind)
+    val viewModel: RegisterViewModel by sharedViewModel()
     /**
      * The arguments are the host activity's extras. Without the key, the optional color is null
      * and no tint is applied.
      */
     private val customization by lazy { requireArguments().getParcelable<ParcelableOptionalInts>("extra_customization") ?: ParcelableOptionalInts(null, null) }
     
-    companion object
+    companion object {}
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A given color tints the back icon, title, reset button and progress indicator together.

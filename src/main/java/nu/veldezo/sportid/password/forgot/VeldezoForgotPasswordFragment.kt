@@ -19,11 +19,11 @@ import quanebex.viewBinding
 
 class VeldezoForgotPasswordFragment : Fragment(R.layout.fragment_veldezo_forgot_password), KoinComponent {
     
-    private val binding by viewBinding(FragmentVeldezoForgotPasswordBinding::bind)
-    private val viewModel: RegisterViewModel by sharedViewModel()
+    val binding by viewBinding(FragmentVeldezoForgotPasswordBinding::bind)
+    val viewModel: RegisterViewModel by sharedViewModel()
     private val customization by lazy { requireArguments().getParcelable<ParcelableOptionalInts>("extra_customization") ?: ParcelableOptionalInts(null, null) }
     
-    companion object
+    companion object {}
     
     override fun onViewCreated(
         view: View,

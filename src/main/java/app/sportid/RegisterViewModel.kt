@@ -7,13 +7,13 @@ import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import app.sportid.LiveDataTransformations as Transformations
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
-import app.analytics.RegisterAnalyticsViewModel
+import analytics.RegisterAnalyticsViewModel
 import app.country.CountryData
-import app.observer.ObservableValue
+import app.livedata.SingleLiveEvent as ObservableValue
 import app.session.StoreAuthTokenEditor
 import base.BaseViewModel
 import country.Country
@@ -30,6 +30,7 @@ import nu.veldezo.shared.data.model.Gender
 import quanebex.editPreferences
 import quanebex.putPreference
 import quanebex.unwrapResource
+import app.sportid.unwrapResource
 import sportid.auth.sportIdApiCall
 import sportid.repository.RegisterV1Coroutine
 import sportid.repository.RegisterV2Coroutine
@@ -37,9 +38,9 @@ import sportid.repository.ResetPasswordCoroutine
 import sportid.repository.SportIdRepository
 import sportid.state.RegisterState
 import sportid.state.ResetResult
-import util.AndroidUtils
+import app.util.AndroidUtils
 
-class SportIdViewModel(
+class RegisterViewModel(
     private val handle: SavedStateHandle,
     private val sportIdRepository: SportIdRepository,
     private val analytics: RegisterAnalyticsViewModel
@@ -52,24 +53,34 @@ class SportIdViewModel(
     val newsletterEvent: ObservableValue<Boolean> = mutableNewsletterEvent
 
     //region SavedProperties
-    val termsConditions: Boolean
+    @set:JvmName("assignTermsConditions")
+    var termsConditions: Boolean
         get() = handle.get<Boolean>("terms_conditions") ?: false
+        set(value) = setTermsConditions(value)
     val currentPassword: String
         get() = handle.get<String>("current_password") ?: ""
     val newPassword: String
         get() = handle.get<String>("new_password") ?: ""
-    val firstName: String
+    var firstName: String
         get() = handle.get<String>("first_name") ?: ""
-    val lastName: String
+        set(value) = savedState.set(value, "first_name")
+    var lastName: String
         get() = handle.get<String>("last_name") ?: ""
-    val email: String
+        set(value) = savedState.set(value, "last_name")
+    @set:JvmName("assignEmail")
+    var email: String
         get() = handle.get<String>("email") ?: ""
-    val password: String
+        set(value) = setEmail(value)
+    var password: String
         get() = handle.get<String>("password") ?: ""
-    val agePermission: Boolean
+        set(value) = savedState.set(value, "password")
+    var agePermission: Boolean
         get() = handle.get<Boolean>("age_permission") ?: false
-    val newsletter: Boolean
+        set(value) = savedState.set(value, "age_permission")
+    @set:JvmName("assignNewsletter")
+    var newsletter: Boolean
         get() = handle.get<Boolean>("newsletter") ?: false
+        set(value) = setNewsletter(value)
     //endregion
 
     //region ValidationErrors
@@ -104,17 +115,31 @@ class SportIdViewModel(
 
     //endregion
 
+    /** Saves form values in the handle, value first and key second. */
+    val savedState = FormValues(handle)
+    val formValues: FormValues get() = savedState
+
+    private val mutableErrorEvent = ObservableValue<Error>()
+    val errorEvent: LiveData<Error> = mutableErrorEvent
+
+    private val mutableResetPasswordEvent = ObservableValue<Boolean>()
+    val resetPasswordEvent: LiveData<Boolean> = mutableResetPasswordEvent
+
+    /** While a call runs, the buttons that start one give way to their progress indicator. */
+    val registerButtonVisibility: LiveData<Boolean> get() = loading
+    val resetButtonVisibility: LiveData<Boolean> get() = loading
+
     private val mutableTermsError = ObservableValue<Int>()
     val termsError: ObservableValue<Int> = mutableTermsError
 
     // True when the date of birth lies less than 13 years in the past
     val isOldEnough: LiveData<Boolean> =
-        dateOfBirth.map { UiUtils.parseDate(it)?.after(Calendar.getInstance().apply { add(Calendar.YEAR, -13) }.time) == true }
+        dateOfBirth.map { parseDate(it)?.after(Calendar.getInstance().apply { add(Calendar.YEAR, -13) }.time) == true }
 
     private val mutableAgeError = ObservableValue<Int>()
     val ageError: ObservableValue<Int> = mutableAgeError
 
-    private val mutableResetResult = ObservableValue<ResetResult>()
+    internal val mutableResetResult = ObservableValue<ResetResult>()
     val resetResult: ObservableValue<ResetResult> = mutableResetResult
 
     private val mutableRegisterState = ObservableValue<RegisterState>()
@@ -125,12 +150,15 @@ class SportIdViewModel(
 
     private val mutablePasswordResetSent = ObservableValue<Boolean>()
     val passwordResetSent: ObservableValue<Boolean> = mutablePasswordResetSent
+    val resetSuccess: ObservableValue<Boolean> get() = passwordResetSent
 
     /**
      * The "xx" entry is excluded, and the rest are ordered by display name.
      */
-    val countries = CountryData.getCountryList().filter { it.alpha2 != "xx" }.sortedWith(CountryNameComparator())
+    val countries = CountryData.countryList.filter { it.alpha2 != "xx" }.sortedWith(CountryNameComparator())
     val genders = Gender.values().toList()
+
+    internal val repository: SportIdRepository get() = sportIdRepository
 
     //region Actions
     fun setTermsConditions(termsConditions: Boolean) {
@@ -166,8 +194,10 @@ class SportIdViewModel(
             ).none { !it }
         ) {
             // The coroutine body is the LoginCoroutine instance passed as the launch block.
-            viewModelScope.launch(block = LoginCoroutine(this@SportIdViewModel))
+            viewModelScope.launch(block = LoginCoroutine(this@RegisterViewModel))
         }
+        // The Veldezo login screen shows the first failed field from this event.
+        else mutableErrorEvent.value = if (emailError.value != null) Error.INVALID_EMAIL else Error.EMPTY_PASSWORD
     }
 
     fun register() {
@@ -182,6 +212,7 @@ class SportIdViewModel(
             add(validateEmail())
             add(validatePassword())
             add(validateTermsConditions().also { if (!it) analytics.track("register_failed_terms") })
+            add(validateGender().also { if (!it) analytics.track("register_failed_gender") })
 
             // isOldEnough is true when the date of birth is less than 13 years ago. Only then must
             // the age permission be ticked. A null value counts as passing.
@@ -277,6 +308,74 @@ class SportIdViewModel(
             }
         }
     }
+
+    fun loginClick() = login()
+
+    fun onRegisterClicked() = register()
+
+    fun doReset() = resetPassword()
+
+    /** Asks the login screen to open the forgot-password screen. */
+    fun onResetPassword() {
+        mutableResetPasswordEvent.value = true
+    }
+
+    /** Clears the email and password errors, as the login fields do on every edit. */
+    fun resetErrors() {
+        mutableEmailError.value = null
+        mutablePasswordError.value = null
+    }
+
+    fun setCurrentPassword(currentPassword: String) = savedState.set(currentPassword, "current_password")
+
+    fun setNewPassword(newPassword: String) = savedState.set(newPassword, "new_password")
+
+    /**
+     * Sends the current and the new password to the SportID account (v1/user/update); the new one
+     * follows the register rules. loggedIn tells the screen that the account took it.
+     */
+    fun changePassword() {
+        val valid = when {
+            currentPassword.isEmpty() || newPassword.isEmpty() -> R.string.register_password_error_required
+            TextUtils.getTrimmedLength(newPassword) < 6 -> R.string.register_password_error_min_6_chars
+            else -> null
+        }
+        mutablePasswordError.value = valid
+        if (valid != null) return
+
+        viewModelScope.launch {
+            startLoading()
+            sportIdApiCall {
+                sportIdRepository.authApi.updateUser(mapOf("current_password" to currentPassword, "new_password" to newPassword))
+            }.unwrapResource()?.let {
+                mutableLoggedIn.value = true
+            }
+            stopLoading()
+        }
+    }
+
+    fun toggleNewsletter() = setNewsletter(!newsletter)
+
+    fun toggleTerms() = setTermsConditions(!termsConditions)
+
+    fun toggleAgePermission() {
+        agePermission = !agePermission
+    }
+
+    fun pickDate() = analytics.track("register_click_date_of_birth")
+
+    fun pickGender() = analytics.track("register_click_gender")
+
+    fun pickCountry() = analytics.track("register_click_nationality")
+
+    /** [index] is the position in [genders]; the gender is saved by its constant name. */
+    fun setGender(index: Int) = savedState.set(genders[index].name, "gender")
+
+    /** [index] is the position in [countries]; the country is saved by its alpha2 code. */
+    fun setCountry(index: Int) = savedState.set(countries[index].alpha2, "country")
+
+    /** [dateOfBirth] as "dd-MM-yyyy". */
+    fun setDateOfBirth(dateOfBirth: String) = savedState.set(dateOfBirth, "date_of_birth")
     //endregion
 
     //region Validation
@@ -346,6 +445,17 @@ class SportIdViewModel(
         }
     }
 
+    /** The server needs a gender, and the form has no default for it. */
+    private fun validateGender(): Boolean {
+        return if (gender.value == null) {
+            mutableGenderError.value = R.string.register_gender_error_required
+            false
+        } else {
+            mutableGenderError.value = null
+            true
+        }
+    }
+
     private fun validateTermsConditions(): Boolean {
         return if (termsConditions) {
             mutableTermsError.value = null
@@ -368,6 +478,11 @@ class SportIdViewModel(
     private class GenderMapper : Function<String, Gender> {
         override fun apply(input: String): Gender =
             Gender.valueOf(input)
+    }
+
+    enum class Error {
+        INVALID_EMAIL,
+        EMPTY_PASSWORD,
     }
 
     private class CountryNameComparator : Comparator<Country> {

@@ -1,0 +1,48 @@
+package nu.veldezo.sportid.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import nu.veldezo.move.blijvansport.R;
+
+/**
+ * Binding of activity_forgot_password, the host of the SportID forgot-password screen: its root is the
+ * {@code @id/content} container the screen puts its fragment in.
+ */
+public final class ActivityForgotPasswordBinding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+
+    private ActivityForgotPasswordBinding(@NonNull FrameLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityForgotPasswordBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityForgotPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_forgot_password, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityForgotPasswordBinding bind(@NonNull View rootView) {
+        return new ActivityForgotPasswordBinding((FrameLayout) rootView);
+    }
+}
