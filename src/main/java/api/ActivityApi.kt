@@ -61,4 +61,8 @@ interface ActivityApi {
     /** The activities recommended to the user, [perPage] of them on the first page. */
     @GET("activities/recommended")
     suspend fun getActivityRoutes(@Query("per_page") perPage: Int): PagedCollection<ListedActivityDTO>
+
+    /** A later page of the recommended activities, by the next link of the page before. */
+    @GET
+    suspend fun getRecommendedPage(@Url url: String): PagedCollection<ListedActivityDTO>
 }

@@ -38,4 +38,7 @@ interface ActivityRepository {
 
     /** The first id recommended activities, put in the activities screen cache. */
     fun getActivityRoutes(id: Int): Flow<MoveResource<PagedCollection<ListedActivityDTO>>>
+
+    /** The recommended activities' page at url (the screen cache keeps only the first page). */
+    fun getRecommendedNextPage(url: String): Flow<MoveResource<PagedCollection<ListedActivityDTO>>>
 }

@@ -112,6 +112,10 @@ class ActivityRepositoryImpl(
     }
 
 
+    override fun getRecommendedNextPage(url: String): Flow<MoveResource<PagedCollection<ListedActivityDTO>>> {
+        return AndroidUtils.suspendFlow { api.getRecommendedPage(url) }
+    }
+
     /**
      * Each access builds a new MappedActivityFlow over a fresh observeCategories() flow.
      */
