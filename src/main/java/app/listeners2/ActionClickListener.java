@@ -2,11 +2,13 @@ package app.listeners2;
 
 import analytics.AnalyticsTracker;
 import analytics.events.ActivityClickShowAllEvent;
+import analytics.events.OrganisationShowAllActivitiesEvent;
 import analytics.events.SessionClickAddToCalendar;
 import analytics.events.SessionClickSchedule;
 
 import app.activity.model.DetailActivity;
 import app.activity.model.DetailLocation;
+import app.activity.model.DetailOrganisation;
 import app.activity.model.DetailSession;
 import app.activitydetail.ActionActivityDetailToSchedule;
 import app.sessiondetail.ActionSessionDetailToSchedule;
@@ -22,14 +24,18 @@ import androidx.navigation.NavController;
 import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.move.blijvansport.R;
+import nu.veldezo.move.core.data.model.local.FilterPreset;
 import nu.veldezo.move.core.data.model.ui.Address;
 import nu.veldezo.move.core.feature.activity_detail.ActivityDetailFragment;
+import nu.veldezo.move.core.feature.organisation_detail.OrganisationDetailFragment;
 import nu.veldezo.move.core.feature.schedule.ScheduleType;
 import nu.veldezo.move.core.feature.session_detail.SessionDetailFragment;
 import nu.veldezo.move.core.feature.session_detail.subscription.SubscriptionDialogFragment;
 import nu.veldezo.move.core.feature.session_detail.subscription.SubscriptionState;
 import nu.veldezo.move.core.feature.subscription.SubscriptionResultFragment;
 import nu.veldezo.move.core.feature.subscription.SubscriptionResultViewModel;
+
+import organisation.OrganisationDetailToSearchActivitiesDirections;
 
 import subscription.ActionSubscriptionResultToSubscription;
 
@@ -76,6 +82,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 NavController navController = this0.getNavController();
                 ScheduleType.ActivityType activityType = new ScheduleType.ActivityType(activity.getId(), activityName);
                 NavigationHelper.navigate(navController, new ActionActivityDetailToSchedule(activityType));
+                return;
+            }
+            case 4: {
+                OrganisationDetailFragment this0 = (OrganisationDetailFragment) target;
+                DetailOrganisation organisation = (DetailOrganisation) callback;
+                Intrinsics.checkNotNullParameter(this0, "this$0");
+                Intrinsics.checkNotNullParameter(organisation, "$organisation");
+                AnalyticsTracker t12 = this0.getAnalytics();
+                String str = organisation.getName();
+                // Only the tracked event falls back to "unknown". The filter preset gets the raw
+                // name, which may be null.
+                String str2 = str == null ? "unknown" : str;
+                t12.track(new OrganisationShowAllActivitiesEvent(str2));
+                NavController navController = this0.getNavController();
+                FilterPreset.Organisation presetOrganisation = new FilterPreset.Organisation(organisation.getId(), str);
+                NavigationHelper.navigate(navController, new OrganisationDetailToSearchActivitiesDirections(presetOrganisation));
                 return;
             }
             case 6: {

@@ -3,18 +3,33 @@ package app.listeners2;
 import app.activity.model.ChipCategory;
 import app.activity.model.DetailActivity;
 import app.activity.model.DetailActivityOrganisation;
+import app.activity.model.DetailOrganisation;
+import app.activity.model.Location;
+import app.activity.model.SocialLink;
 import app.activitydetail.ActionActivityDetailToCategoryDetail;
+import app.locationdetail.ActionLocationDetailToSchedule;
 import app.main2.ActionToOrganisationDetail;
 
 import analytics.AnalyticsTracker;
 import analytics.events.ActivityClickShowAllWithOrganisationEvent;
+import analytics.events.OrganisationClickCalendarEvent;
+import analytics.events.OrganisationClickSocialEvent;
 
 import android.view.View;
+
+import androidx.navigation.NavController;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.move.core.feature.activity_detail.ActivityDetailFragment;
 import nu.veldezo.move.core.feature.activity_detail.ActivityDetailViewModel;
+import nu.veldezo.move.core.feature.location_detail.LocationDetailFragment;
+import nu.veldezo.move.core.feature.organisation_detail.OrganisationDetailFragment;
+import nu.veldezo.move.core.feature.schedule.ScheduleType;
+
+import organisation.OrganisationDetailToScheduleDirections;
+
+import quanebex.AppExtensionsKt;
 
 /**
  * Same pattern as ActionClickListener: kind selects the branch, and target and callback must have
@@ -65,6 +80,57 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this0, "this$0");
                 Intrinsics.checkNotNullParameter(category, "$category");
                 NavigationHelper.navigate(this0.getNavController(), new ActionActivityDetailToCategoryDetail(category.getId()));
+                return;
+            }
+            case 5: {
+                LocationDetailFragment this0 = (LocationDetailFragment) target;
+                DetailActivityOrganisation organisation2 = (DetailActivityOrganisation) callback;
+                Intrinsics.checkNotNullParameter(this0, "this$0");
+                NavController navController = this0.getMapHelper();
+                int organisationId = organisation2.getId();
+                NavigationHelper.navigate(navController, new ActionToOrganisationDetail(organisationId));
+                return;
+            }
+            case 6: {
+                LocationDetailFragment this0 = (LocationDetailFragment) target;
+                Location location = (Location) callback;
+                Intrinsics.checkNotNullParameter(this0, "this$0");
+                Intrinsics.checkNotNullParameter(location, "$location");
+                NavController navController = this0.getMapHelper();
+                ScheduleType.LocationType locationType = new ScheduleType.LocationType(location.getId(), location.getName());
+                NavigationHelper.navigate(navController, new ActionLocationDetailToSchedule(locationType));
+                return;
+            }
+            case 7: {
+                OrganisationDetailFragment this0 = (OrganisationDetailFragment) target;
+                SocialLink socialLink = (SocialLink) callback;
+                Intrinsics.checkNotNullParameter(this0, "this$0");
+                Intrinsics.checkNotNullParameter(socialLink, "$socialLink");
+                AnalyticsTracker t2 = this0.getAnalytics();
+                DetailOrganisation detailOrganisation = this0.getViewModel().getDetail().getValue();
+                String str = detailOrganisation != null ? detailOrganisation.getName() : null;
+                // Falls back to "unknown" when the organisation has not loaded or has no name. The
+                // link is opened either way.
+                if (str == null) {
+                    str = "unknown";
+                }
+                t2.track(new OrganisationClickSocialEvent(str, socialLink));
+                AppExtensionsKt.openUrlInFragment(this0, socialLink.getUrl());
+                return;
+            }
+            case 8: {
+                OrganisationDetailFragment this0 = (OrganisationDetailFragment) target;
+                DetailOrganisation organisation3 = (DetailOrganisation) callback;
+                Intrinsics.checkNotNullParameter(this0, "this$0");
+                Intrinsics.checkNotNullParameter(organisation3, "$organisation");
+                AnalyticsTracker t3 = this0.getAnalytics();
+                String str2 = organisation3.getName();
+                // "unknown" is used only for the event. The schedule type gets the raw name, which
+                // may be null.
+                t3.track(new OrganisationClickCalendarEvent(str2 != null ? str2 : "unknown"));
+                NavController navController = this0.getNavController();
+                ScheduleType.OrganisationType organisationType = new ScheduleType.OrganisationType(organisation3.getId(), str2);
+                NavigationHelper.navigate(navController, new OrganisationDetailToScheduleDirections(organisationType));
                 return;
             }
         }
