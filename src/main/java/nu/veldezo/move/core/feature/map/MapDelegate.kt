@@ -23,7 +23,7 @@ class MapDelegate(
     // in this class)
     var mapView: MapInstance? = null
     /**
-     * Assigned once the map is ready (never where no map loads); ON_DESTROY clears it only then.
+     * Must be assigned before the fragment is destroyed, because the ON_DESTROY branch reads it.
      */
     lateinit var clusterManager: ClusterManager<MapMarkerLocation>
 
