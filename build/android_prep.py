@@ -71,6 +71,7 @@ for line in open(os.path.join(BASE, 'build', 'sources.txt'), encoding='utf-8'):
     line = line.split('#', 1)[0].strip()
     if line:
         (excluded if line.startswith('!') else included).append(line.lstrip('!').strip('/'))
+excluded = [p for p in excluded if p not in included]  # a plain line of the same path takes it back in
 
 
 def under(rel, paths):
