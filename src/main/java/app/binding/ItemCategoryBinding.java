@@ -56,6 +56,16 @@ public final class ItemCategoryBinding implements ViewBinding {
         return titleText;
     }
 
+    /** The organisation row's logo (organisations/OrganisationAdapter: the same card). */
+    public ImageView getImage() {
+        return (ImageView) primaryView;
+    }
+
+    /** The organisation row's name. */
+    public TextView getTvOrganizerName() {
+        return titleText;
+    }
+
     @Override
     @NonNull
     public View getRoot() {
