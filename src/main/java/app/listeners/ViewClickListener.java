@@ -1,11 +1,29 @@
 package app.listeners;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
+import app.binding.FragmentSubscriptionBinding;
+
+import kotlin.jvm.functions.Function0;
+
+import nu.veldezo.move.core.components.MoveChipInput;
+import nu.veldezo.move.core.feature.activity_detail.ActivityDetailFragment;
+import nu.veldezo.move.core.feature.categories.CategoriesFragment;
+import nu.veldezo.move.core.feature.filter_activities.FilterActivitiesFragment;
+import nu.veldezo.move.core.feature.filter_activities.pick_location.FilterPickLocationFragment;
+import nu.veldezo.move.core.feature.main.MainActivity;
+import nu.veldezo.move.core.feature.onboarding.OnboardingFragment;
+import nu.veldezo.move.core.feature.onboarding.OnboardingStepAvatarFragment;
 import nu.veldezo.move.core.feature.profile.TourProfileFragment;
+import nu.veldezo.move.core.feature.profile.email_verification.EmailVerificationFragment;
+import nu.veldezo.move.core.feature.schedule.ScheduleFragment;
+import nu.veldezo.move.core.feature.subscription.SubscriptionFragment;
 import nu.veldezo.move.core.feature.subscription.SubscriptionResultFragment;
+import nu.veldezo.shared.components.VeldezoInput;
 
 import quanebex.AppExtensionsKt;
 
@@ -26,12 +44,75 @@ public final class ViewClickListener implements View.OnClickListener {
 		// Kinds 0 to 28 have their own cases. Any other value falls to the last branch and is cast
 		// to VeldezoChangePasswordFragment.
 		switch (kind) {
+			case 2:
+				((MoveChipInput) obj).performClick();
+				return;
+			case 3:
+				((ActivityDetailFragment) obj).getNavController().navigateUp();
+				return;
+			case 4:
+				NavHostFragment.findNavController((CategoriesFragment) obj).navigateUp();
+				return;
+			case 5:
+				((FilterActivitiesFragment) obj).getNavController().navigateUp();
+				return;
+			case 6:
+				((NavController) ((FilterPickLocationFragment) obj).getMapHelper().getValue()).navigateUp();
+				return;
+			case 8: {
+				MainActivity activity = (MainActivity) obj;
+				// The package name is read at runtime, so this Google Play details link always
+				// points at the listing of the app that is running.
+				AppExtensionsKt.openUrl(activity, "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+				return;
+			}
+			case 9:
+				((OnboardingFragment) obj).goToNextPage();
+				return;
+			case 10: {
+				OnboardingStepAvatarFragment fragment = (OnboardingStepAvatarFragment) obj;
+				Context context = fragment.requireContext();
+				fragment.getAvatarInput().showSourceDialog(context);
+				return;
+			}
 			case 12:
-				// The tour's login button: the profile screen opens SportID's login.
 				AppExtensionsKt.setTrue(((TourProfileFragment) obj).getViewModel().getErrorEvent());
 				return;
+			case 13:
+				NavHostFragment.findNavController((EmailVerificationFragment) obj).navigateUp();
+				return;
+			case 14:
+				NavHostFragment.findNavController((ScheduleFragment) obj).navigateUp();
+				return;
+			case 22:
+				((SubscriptionFragment) obj).getNavController().navigateUp();
+				return;
+			case 23: {
+				// Toggles the notes input and rotates its arrow to match
+				FragmentSubscriptionBinding binding = (FragmentSubscriptionBinding) obj;
+				View notesInput = binding.notesInput;
+				// The old visibility decides both the arrow angle and the new visibility. The
+				// input becomes visible with the arrow at 180 degrees, or gone with it at 0.
+				// INVISIBLE counts as hidden and becomes VISIBLE.
+				boolean visible = notesInput.getVisibility() == View.VISIBLE;
+				binding.notesArrow.animate().rotation(visible ? 0.0F : 180.0F).start();
+				notesInput.setVisibility(visible ? View.GONE : View.VISIBLE);
+				return;
+			}
 			case 24:
 				((NavController) ((SubscriptionResultFragment) obj).getHelper().getValue()).navigateUp();
+				return;
+			case 25: {
+				VeldezoInput input = (VeldezoInput) obj;
+				// An empty input is left alone, so setText is called only when there is text to
+				// clear.
+				if (input.getText().length() > 0) {
+					input.setText("");
+				}
+				return;
+			}
+			case 26:
+				((Function0) obj).invoke();
 				return;
 		}
 	}

@@ -8,7 +8,7 @@ import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import binding.FilterActivitiesBinding
-import androidx.lifecycle.viewModelScope
+import app.listeners.ViewClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.dispatch.CallbackAdapter
 import app.filter.ChipFilterViewHolder
@@ -53,6 +53,7 @@ import app.filter.model.SwitchItem
 import app.filter.model.TextInputItem
 import app.filter.model.TimeRangeItem
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import navigation.lazyNavController as navControllerHelper
 import app.listeners2.navigateSafe as navigateAction
 import app.listeners2.navigateSafe as navigateIfInGraph
@@ -150,7 +151,7 @@ class FilterActivitiesFragment :
 
         btnShowResult.setOnClickListener { viewModel.viewModelScope.launch { applyFilterSuspend(viewModel, FilterAnalyticsTracker(this@FilterActivitiesFragment)) } }
 
-        toolbar.setNavigationOnClickListener { navController.navigateUp() }
+        toolbar.setNavigationOnClickListener(ViewClickListener(5, this@FilterActivitiesFragment))
 
         toolbar.setOnMenuItemClickListener(
             CallbackAdapter(

@@ -36,7 +36,7 @@ class OnboardingStepAvatarFragment : Hilt_OnboardingStepAvatarFragment() {
      * Built when the fragment is constructed, so the picker already exists before any click in
      * onViewCreated can reach it.
      */
-    private val avatarInput = AvatarPhotoPicker(
+    val avatarInput = AvatarPhotoPicker(
         fragment = this,
         onImageSelected = { uri -> viewModel.updateAvatar(uri) },
         onCancelled = { viewModel.deleteAvatar() }
