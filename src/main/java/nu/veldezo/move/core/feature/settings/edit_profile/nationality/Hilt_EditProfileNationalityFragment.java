@@ -13,13 +13,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.nationality.EditProfileNationalityComponent;
 
-import f2.DifficultyMapper;
+import dagger.hilt.internal.Preconditions;
 
-import kb.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import mb.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import pb.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection casts this to EditProfileNationalityFragment, so that is the only subclass this base
@@ -52,7 +52,7 @@ public abstract class Hilt_EditProfileNationalityFragment extends Fragment imple
          sameActivity = false;
       }
 
-      DifficultyMapper.check(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       // Both onAttach overloads share this flag, so injection runs once per instance however often
       // attach is called.
@@ -81,7 +81,7 @@ public abstract class Hilt_EditProfileNationalityFragment extends Fragment imple
       LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
       // A fresh wrapper per call, tied to this fragment, so inflated views see the fragment's
       // context rather than the bare one.
-      return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+      return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
    }
 
    @Override
@@ -102,15 +102,15 @@ public abstract class Hilt_EditProfileNationalityFragment extends Fragment imple
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void ensureContextWrapper() {
       // Built once per instance; hasParentContext reflects the base context at that moment and is
       // never recomputed.
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.hasParentContext = ContextUtils.hasHiltContext(super.getContext());
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

@@ -1,0 +1,9 @@
+package app.nationality;
+
+/**
+ * EditProfileNationalityFragment's members injector. The fragment component implements it, and the Hilt base calls it once,
+ * on the first attach (the fragment has no @Inject fields).
+ */
+public interface EditProfileNationalityComponent {
+    void injectEditProfileNationalityFragment();
+}

@@ -1,0 +1,9 @@
+package editgender;
+
+/**
+ * EditProfileGenderFragment's members injector. The fragment component implements it, and the Hilt base calls it once,
+ * on the first attach (the fragment has no @Inject fields).
+ */
+public interface EditProfileGenderComponent {
+    void injectEditProfileGenderFragment();
+}

@@ -1,0 +1,9 @@
+package postalcode;
+
+/**
+ * EditProfilePostalCodeFragment's members injector. The fragment component implements it, and the Hilt base calls it once,
+ * on the first attach (the fragment has no @Inject fields).
+ */
+public interface PostalCodeCallback {
+    void injectEditProfilePostalCodeFragment();
+}
