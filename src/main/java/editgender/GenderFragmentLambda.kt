@@ -8,6 +8,6 @@ import nu.veldezo.move.core.feature.settings.edit_profile.gender.EditProfileGend
 class GenderFragmentLambda(private val fragment: EditProfileGenderFragment) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         (p1 as Boolean)
-        fragment.navArgs.value.n()
+        fragment.navController.navigateUp()
     }
 }

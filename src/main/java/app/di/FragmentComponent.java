@@ -64,6 +64,15 @@ import schedule.ScheduleComponent;
 import ui.recent_activities.RecentActivitiesComponent;
 
 import ve.ChallengesFragmentComponent;
+
+import editprofile.EditProfileCallback;
+import app.settings.dateofbirth.DateOfBirthCallback;
+import app.editprofile.email.EditProfileEmailComponent;
+import editgender.EditProfileGenderComponent;
+import ig.EditProfileNameComponent;
+import app.nationality.EditProfileNationalityComponent;
+import app.password.EditProfilePasswordComponent;
+import postalcode.PostalCodeCallback;
 import nu.veldezo.move.core.feature.activity_detail.ActivityDetailFragment;
 import nu.veldezo.move.core.feature.session_detail.SessionDetailFragment;
 import nu.veldezo.move.core.feature.session_detail.subscription.SubscriptionDialogFragment;
@@ -86,7 +95,9 @@ public final class FragmentComponent extends BaseFragment
         OnboardingStepLocationFragment_GeneratedInjector, OnboardingStepPersonalityFragment_GeneratedInjector,
         OnboardingStepPostalCodeFragment_GeneratedInjector, OnboardingStepSportsFragment_GeneratedInjector,
         FilterActivitiesCallback, SelectionCallback, FilterSelectItemsEntryPoint, SearchActivitiesComponent,
-        ActivityDetailCallback, SessionDetailComponent, SubscriptionCallback, SubscriptionDialogCallback, SubscriptionResultCallback {
+        ActivityDetailCallback, SessionDetailComponent, SubscriptionCallback, SubscriptionDialogCallback, SubscriptionResultCallback,
+        EditProfileCallback, DateOfBirthCallback, EditProfileEmailComponent, EditProfileGenderComponent,
+        EditProfileNameComponent, EditProfileNationalityComponent, EditProfilePasswordComponent, PostalCodeCallback {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent activityRetainedComponent;
     public final ActivityComponent activityComponent;
@@ -233,6 +244,39 @@ public final class FragmentComponent extends BaseFragment
 
     @Override
     public void injectFilterSelectItemsFragment() {
+    }
+
+    /** The edit-profile screens have no injected members. */
+    @Override
+    public void onProfileReady() {
+    }
+
+    @Override
+    public void onReady() {
+    }
+
+    @Override
+    public void injectEditProfileEmailFragment() {
+    }
+
+    @Override
+    public void injectEditProfileGenderFragment() {
+    }
+
+    @Override
+    public void injectEditProfileNameFragment() {
+    }
+
+    @Override
+    public void injectEditProfileNationalityFragment() {
+    }
+
+    @Override
+    public void injectEditProfilePasswordFragment() {
+    }
+
+    @Override
+    public void injectEditProfilePostalCodeFragment() {
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.nationality
 
-import app.navigation.RetryAction
 import nu.veldezo.move.core.feature.settings.edit_profile.nationality.EditProfileNationalityFragment
 
 class NationalityChangeListener(
@@ -9,6 +8,6 @@ class NationalityChangeListener(
 
     override fun invoke(p1: Boolean) {
         // The Boolean argument is ignored. This throws if navigator holds null.
-        fragment.navigator.value!!.retry()
+        fragment.navigator.navigateUp()
     }
 }

@@ -1,6 +1,6 @@
 package app.nationality
 
-import flowext.collectAndNotify
+import app.listeners2.collectResult as collectAndNotify
 import kotlinx.coroutines.flow.MutableStateFlow
 import nu.veldezo.move.core.data.model.dto.ProfileDTO
 import nu.veldezo.move.core.feature.settings.edit_profile.nationality.EditProfileNationalityViewModel
@@ -20,12 +20,12 @@ class UpdateGenderAction(
         viewModel.profileRepository.updateLanguage(
             viewModel.selectedCountry.value!!)
             .collectAndNotify(
-                emitter = UpdateGenderEmitter(
+                onLoading = UpdateGenderEmitter(
                     viewModel.isSaving,
-                ),
-                notifier = UpdateGenderNotifier(
+                )::invoke,
+                onSuccess = UpdateGenderNotifier(
                     viewModel,
-                )
+                )::invoke
             )
     }
 

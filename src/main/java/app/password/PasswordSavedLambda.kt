@@ -6,6 +6,6 @@ class PasswordSavedLambda(private val fragment: EditProfilePasswordFragment) : F
 
     override fun invoke(saved: Boolean) {
         // Navigates on any emission, whatever the value of saved.
-        fragment.navController.n()
+        fragment.navController.navigateUp()
     }
 }

@@ -8,7 +8,7 @@ class ErrorTextBinder(private val fragment: EditProfilePostalCodeFragment) : (In
      */
     override fun invoke(errorRes: Int?) {
         val input = fragment.binding.postalCodeInput
-        input.errorText = errorRes?.let { fragment.u(it) }
-        input.isErrorEnabled = !input.errorText.isNullOrEmpty()
+        input.errorText = errorRes?.let { fragment.getString(it) }
+        input.setErrorEnabled(!input.errorText.isNullOrEmpty())
     }
 }

@@ -7,6 +7,6 @@ class ResetOnChange(private val fragment: EditProfilePostalCodeFragment) : (Bool
      * The saved flag is ignored; this runs on every emission.
      */
     override fun invoke(saved: Boolean) {
-        fragment.navArgs.value.n()
+        fragment.navController.navigateUp()
     }
 }

@@ -1,6 +1,6 @@
 package editprofile.postalcode
 
-import app.listeners2.ListenerHelper
+import app.listeners2.collectResult
 import nu.veldezo.move.core.feature.settings.edit_profile.postal_code.EditProfilePostalCodeViewModel
 import quanebex.setTrue
 
@@ -8,9 +8,8 @@ import quanebex.setTrue
  * Sends postalCodeState as read at call time; isSavingState follows the start callback.
  */
 suspend fun EditProfilePostalCodeViewModel.updatePostalCode() {
-    ListenerHelper.collect(
-        flow = profileRepository.updatePostalCode(postalCodeState.value),
-        startBlock = UpdatePostalCodeFlow(isSavingState)
+    profileRepository.updatePostalCode(postalCodeState.value).collectResult(
+        UpdatePostalCodeFlow(isSavingState)
     ) {
         savedEvent.setTrue()
     }

@@ -7,6 +7,6 @@ class ProgressDismisser(val fragment: EditProfileEmailFragment) : (Boolean) -> U
      * The isSaving value is ignored, and every call runs navigator.retry().
      */
     override fun invoke(isSaving: Boolean) {
-        fragment.navigator.retry()
+        fragment.navigator.navigateUp()
     }
 }

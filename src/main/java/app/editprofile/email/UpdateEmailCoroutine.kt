@@ -10,5 +10,5 @@ import quanebex.setTrue
  */
 suspend fun EditProfileEmailViewModel.updateEmail() = profileRepository.updateEmail(emailState.value).collectResource(
     savingState::emit,
-    { eventChannel.setTrue() },
+    { events.setTrue() },
 )

@@ -7,6 +7,6 @@ class ConsentChangedHandler(private val fragment: EditProfileDateOfBirthFragment
      * The status value is ignored; any change triggers retryIfEmpty.
      */
     override fun invoke(status: Boolean) {
-        fragment.argsDelegate.value.retryIfEmpty()
+        fragment.argsDelegate.value.navigateUp()
     }
 }

@@ -1,6 +1,6 @@
 package app.settings.dateofbirth
 
-import ad.x
+import app.time.toLocalDate
 import nu.veldezo.move.core.feature.settings.edit_profile.date_of_birth.EditProfileDateOfBirthFragment
 
 class DateOfBirthPickedHandler(private val fragment: EditProfileDateOfBirthFragment) : ((Long) -> Unit) {
@@ -8,6 +8,6 @@ class DateOfBirthPickedHandler(private val fragment: EditProfileDateOfBirthFragm
      * Receives the picked time in milliseconds and stores x.x(millis) in dateOfBirthFlow.
      */
     override fun invoke(millis: Long) {
-        fragment.viewModel.dateOfBirthFlow.value = x.x(millis)
+        fragment.viewModel.dateOfBirthFlow.value = millis.toLocalDate()
     }
 }

@@ -1,6 +1,6 @@
 package app.settings.dateofbirth
 
-import app.listeners2.collectFlow
+import app.listeners2.collectResult as collectFlow
 import nu.veldezo.move.core.feature.settings.edit_profile.date_of_birth.EditProfileDateOfBirthViewModel
 import quanebex.setTrue
 
@@ -8,7 +8,7 @@ suspend fun updateDateOfBirth(viewModel: EditProfileDateOfBirthViewModel) {
     // dateOfBirthFlow must hold a date, or this throws. Load states go to isSaving; success sets
     // saveEvent.
     viewModel.profileRepository.updateDateOfBirth(viewModel.dateOfBirthFlow.value!!).collectFlow(
-        updateLoadState = { state -> viewModel.isSaving.emit(state) }, onSuccess = {
+        onLoading = { state -> viewModel.isLoading.emit(state) }, onSuccess = {
             viewModel.saveEvent.setTrue()
         }
     )

@@ -1,5 +1,7 @@
 package nu.veldezo.move.core.feature.settings.edit_profile
 
+import editprofile.DeleteAvatarAction
+import editprofile.UpdateAvatarAction
 import android.os.Bundle
 import android.view.View
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
@@ -25,7 +27,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(R.layout.fragment_edit_prof
      * The adapter is a fragment field and outlives each view, so the lambda detaches it from the
      * recycler.
      */
-    private val binding by viewBinding(ViewBinder) { recycler.adapter = null }
+    val binding by viewBinding(ViewBinder) { recycler.adapter = null }
     /**
      * Scoped to editProfileGraph, so every edit-profile destination shares this instance while the
      * graph is on the back stack.
@@ -34,11 +36,11 @@ class EditProfileFragment : Hilt_EditProfileFragment(R.layout.fragment_edit_prof
     private val navController by dashboardNavController()
     private val imagePicker: AvatarPhotoPicker = AvatarPhotoPicker(
         this,
-        onImageSelected = { uri -> viewModel.viewModelScope.launch { viewModel.updateAvatar(uri) } },
-        onCancelled = { viewModel.viewModelScope.launch { viewModel.deleteAvatar() } }
+        onImageSelected = { uri -> viewModel.viewModelScope.launch { UpdateAvatarAction(viewModel, uri)() } },
+        onCancelled = { viewModel.viewModelScope.launch { DeleteAvatarAction(viewModel)() } }
     )
 
-    private val adapter = SettingsAdapter(
+    val adapter = SettingsAdapter(
         onButtonAction = ::handleButtonAction,
         onSwitchAction = NoOpSwitchListener
     )

@@ -1,6 +1,6 @@
 package nu.veldezo.move.core.feature.settings.edit_profile
 
-import ad.n
+import app.time.toPrettyString as n
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import com.bugsnag.android.n1
@@ -20,8 +20,8 @@ import java.time.format.FormatStyle
  */
 class EditProfileViewModel(
     state: n1,
-    private val repository: UpdateAvatarUseCase,
-    private val navigator: Preferences
+    val repository: UpdateAvatarUseCase,
+    val navigator: Preferences
 ) :
     ViewModel() {
 
@@ -35,7 +35,7 @@ class EditProfileViewModel(
 
     // Settings items list
     val settingsItems =
-        (state.r as ProfileRepository).observeProfile().map { it.toProfile() }.map { profile ->
+        (state.r as ProfileRepository).observeProfile().map { it?.toProfile() }.map { profile ->
             profile?.run {
                 // Rows appear in the order they are added. A null profile gives an empty list, so
                 // observers always get a list, never null.
@@ -73,7 +73,7 @@ class EditProfileViewModel(
                     // Country
                     add(
                         SettingsItem.ValueButton(
-                            value = country?.getDisplayCountry(),
+                            value = country?.getDisplayCountry2(),
                             action = SettingsButtonAction.NATIONALITY
                         )
                     )

@@ -18,7 +18,7 @@ class DateOfBirthStateRenderer(
         // A null date leaves the picker and the input text as they were last set.
         viewState.dateOfBirth?.let { dateOfBirth ->
             val dateInMillis = TimeFormatter.toEpochMillis(dateOfBirth)
-            fragment.datePickerBuilder.d = dateInMillis
+            fragment.datePickerBuilder.setSelection(dateInMillis)
             fragment.binding.dateOfBirthInput.setText(
                 TimeFormatter.format(dateOfBirth, FormatStyle.SHORT)
             )

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import listeners.ClickHandler
+import app.settings.dateofbirth.DateOfBirthPickedHandler
 import com.google.android.material.datepicker.MaterialDatePicker
 import dagger.hilt.android.AndroidEntryPoint
 import app.settings.dateofbirth.ConsentChangedHandler
 import dateofbirth.DateOfBirthClickListener
-import navigation.lazyArgs
+import navigation.lazyNavController
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.databinding.FragmentEditProfileDateOfBirthBinding
 import quanebex.viewBinding
@@ -18,16 +18,16 @@ import quanebex.viewBinding
 class EditProfileDateOfBirthFragment :
     Hilt_EditProfileDateOfBirthFragment(R.layout.fragment_edit_profile_date_of_birth) {
 
-    private val binding by viewBinding(FragmentEditProfileDateOfBirthBinding::bind, null)
+    val binding by viewBinding(FragmentEditProfileDateOfBirthBinding::bind, null)
 
-    private val viewModel: EditProfileDateOfBirthViewModel by viewModels()
+    val viewModel: EditProfileDateOfBirthViewModel by viewModels()
 
-    private val args by lazyArgs(this)
+    val argsDelegate = lazyNavController()
 
     /**
      * One builder is held per fragment instance, not per click.
      */
-    private val datePickerBuilder =
+    val datePickerBuilder =
         MaterialDatePicker.Builder.datePicker()
 
     /**
@@ -37,7 +37,7 @@ class EditProfileDateOfBirthFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
         toolbar.setNavigationOnClickListener(DateOfBirthClickListener(this@EditProfileDateOfBirthFragment, 0))
         dateOfBirthInput.setOnClickListener(
-            ClickHandler(22, this@EditProfileDateOfBirthFragment)
+            { datePickerBuilder.build().apply { addOnPositiveButtonClickListener(DateOfBirthPickedHandler(this@EditProfileDateOfBirthFragment)) }.show(childFragmentManager, "picker") }
         )
         saveButton.setOnClickListener(DateOfBirthClickListener(this@EditProfileDateOfBirthFragment, 1))
 

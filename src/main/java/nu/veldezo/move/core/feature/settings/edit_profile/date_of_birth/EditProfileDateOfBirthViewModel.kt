@@ -5,22 +5,22 @@ import androidx.lifecycle.asLiveData
 import java.time.LocalDate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
-import observer.DateOfBirthObserverEvent
+import app.livedata.SingleLiveEvent as DateOfBirthObserverEvent
 import app.data.repository.ProfileRepository
 
 class EditProfileDateOfBirthViewModel(
-    private val profileRepository: ProfileRepository
+    val profileRepository: ProfileRepository
 ) : ViewModel() {
 
     // If in loading state or not
-    private val isLoading = MutableStateFlow(false)
+    val isLoading = MutableStateFlow(false)
 
     private val profileFlow = profileRepository.observeProfile()
 
     /**
      * null means no date has been picked on this screen yet.
      */
-    private val dateOfBirthFlow = MutableStateFlow<LocalDate?>(null)
+    val dateOfBirthFlow = MutableStateFlow<LocalDate?>(null)
 
     /**
      * A picked date overrides the stored one. Until then the profile's date is shown and isDateSet

@@ -1,5 +1,8 @@
 package nu.veldezo.move.core.feature.settings.edit_profile.email
 
+import app.editprofile.email.updateEmail
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -9,16 +12,16 @@ import app.editprofile.email.EmailTextWatcher
 import app.editprofile.email.ProgressDismisser
 import app.editprofile.email.SaveButtonEnabler
 import app.editprofile.email.SaveStateVisibilityUpdater
-import navigation.OnboardingPagerAdapter
+import navigation.lazyNavController
 import nu.veldezo.move.blijvansport.R
 import quanebex.viewBinding
 
 class EditProfileEmailFragment : Hilt_EditProfileEmailFragment(R.layout.fragment_edit_profile_email) {
 
-    val binding by viewBinding(this, FragmentEditProfileEmailBinding::bind, null)
+    val binding by viewBinding(FragmentEditProfileEmailBinding::bind, null)
     val viewModel: EditProfileEmailViewModel by viewModels()
 
-    private val navigator by OnboardingPagerAdapter.lazyNavigator(this)
+    val navigator by lazyNavController()
 
     override fun onViewCreated(
         view: View,
@@ -30,7 +33,7 @@ class EditProfileEmailFragment : Hilt_EditProfileEmailFragment(R.layout.fragment
 
         binding.emailInput.addTextWatcher(EmailTextWatcher(this))
 
-        binding.saveButton.setOnClickListener { viewModel.updateEmail() }
+        binding.saveButton.setOnClickListener { if (viewModel.isValidNewEmail(viewModel.emailState.value)) viewModel.viewModelScope.launch { viewModel.updateEmail() } }
 
         // Observers are tied to viewLifecycleOwner, so they detach when the view is destroyed and
         // are not added twice when it is recreated.

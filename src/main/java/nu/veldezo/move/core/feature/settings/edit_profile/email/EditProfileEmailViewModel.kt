@@ -1,5 +1,6 @@
 package nu.veldezo.move.core.feature.settings.edit_profile.email
 
+import kotlinx.coroutines.flow.filterNotNull
 import android.util.Patterns
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
@@ -7,23 +8,23 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.livedata.SingleLiveEvent
-import mapping.toProfile
+import mapper.toProfile
 import app.activity.model.Profile
 import nu.veldezo.move.core.data.model.dto.ProfileDTO
 import app.data.repository.ProfileRepository
 
 class EditProfileEmailViewModel(
-    private val profileRepository: ProfileRepository
+    val profileRepository: ProfileRepository
 ) : ViewModel() {
 
-    private val savingState = MutableStateFlow(false)
+    val savingState = MutableStateFlow(false)
     val isSavingLiveData = savingState.asLiveData()
 
     /**
      * asLiveData collects only while observed, so the value stays null before the fragment
      * observes it.
      */
-    val profileLiveData = ProfileEmailFlow(profileRepository.observeProfile()).asLiveData()
+    val profileLiveData = ProfileEmailFlow(profileRepository.observeProfile().filterNotNull()).asLiveData()
     /**
      * The initial empty string never matches the pattern, so the first validity emitted is false.
      */

@@ -16,7 +16,7 @@ class EditProfileGenderFragment : Hilt_EditProfileGenderFragment(R.layout.fragme
 
     private val binding by viewBinding(FragmentEditProfileGenderBinding::bind)
     private val viewModel by viewModels<EditProfileGenderViewModel>()
-    private val navController by lazyNavController()
+    val navController by lazyNavController()
 
     /**
      * Enum order sets both the dialog row order and the index lookup below.

@@ -1,5 +1,6 @@
 package nu.veldezo.move.core.feature.settings.edit_profile.gender
 
+import editgender.updateGender
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
@@ -15,12 +16,12 @@ import nu.veldezo.shared.data.model.Gender
 
 @HiltViewModel
 class EditProfileGenderViewModel @Inject constructor(
-    private val profileRepository: ProfileRepository
+    val profileRepository: ProfileRepository
 ) : ViewModel() {
 
-    private val loading = MutableStateFlow(false)
+    val loading = MutableStateFlow(false)
     private val profile = profileRepository.observeProfile()
-    private val gender = MutableStateFlow<Gender?>(null)
+    val gender = MutableStateFlow<Gender?>(null)
 
     /**
      * A picked gender wins over the stored profile's. Saving is enabled only after a pick: with a
@@ -34,7 +35,7 @@ class EditProfileGenderViewModel @Inject constructor(
         )
     }.asLiveData()
 
-    private val mutableSaveEvent = SingleLiveEvent<Boolean>()
+    val mutableSaveEvent = SingleLiveEvent<Boolean>()
     val saveEvent: LiveData<Boolean> = mutableSaveEvent
 
     fun onGenderSelected(genderValue: Gender) {
@@ -50,11 +51,10 @@ class EditProfileGenderViewModel @Inject constructor(
 
         viewModelScope.launch {
 
-            profileRepository.setGender(gender)
+            updateGender()
 
             loading.value = false
             // Sent only after setGender returns, so the screen closes once the write finishes.
-            mutableSaveEvent.value = true
         }
 
     }

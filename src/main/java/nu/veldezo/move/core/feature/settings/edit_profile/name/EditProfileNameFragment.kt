@@ -13,7 +13,7 @@ import nu.veldezo.move.core.databinding.FragmentEditProfileNameBinding
 import quanebex.viewBinding
 
 @AndroidEntryPoint
-class EditProfileNameFragment : Fragment(R.layout.fragment_edit_profile_name) {
+class EditProfileNameFragment : Hilt_EditProfileNameFragment(R.layout.fragment_edit_profile_name) {
 
     val binding by viewBinding(FragmentEditProfileNameBinding::bind)
 

@@ -8,8 +8,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import observer.ObservableValue
+import app.livedata.SingleLiveEvent as ObservableValue
 import app.data.repository.ProfileRepository
+import app.listeners2.collectResult
 
 @HiltViewModel
 class EditProfileNameViewModel @Inject constructor(private val profileRepository: ProfileRepository) : ViewModel() {
@@ -63,10 +64,10 @@ class EditProfileNameViewModel @Inject constructor(private val profileRepository
             // A thrown error is caught here: nothing is posted to canSaveData and the screen stays
             // open.
             runCatching {
-                profileRepository.updateProfile(
+                profileRepository.updateName(
                     firstName = firstName,
                     lastName = lastName
-                )
+                ).collectResult(onError = { it.show(); error(it) })
             }.onSuccess {
                 _canSaveData.postValue(true)
             }

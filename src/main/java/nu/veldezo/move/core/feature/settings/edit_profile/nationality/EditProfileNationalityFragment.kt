@@ -9,8 +9,7 @@ import androidx.fragment.app.viewModels
 import app.country.CountryData
 import app.nationality.NationalityClickListener
 import editgender.MenuClickListener
-import listeners.ClickHandler
-import navigation.appNavigator
+import navigation.lazyNavController as appNavigator
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.databinding.FragmentEditProfileNationalityBinding
 import quanebex.createHighlightedText
@@ -21,12 +20,12 @@ import quanebex.viewBinding
 class EditProfileNationalityFragment : Hilt_EditProfileNationalityFragment(R.layout.fragment_edit_profile_nationality) {
 
     private val binding by viewBinding(FragmentEditProfileNationalityBinding::bind) { popupMenu = null }
-    private val viewModel: EditProfileNationalityViewModel by viewModels()
-    private val navigator by appNavigator()
+    val viewModel: EditProfileNationalityViewModel by viewModels()
+    val navigator by appNavigator()
     /**
      * Sorted by the same display name the menu shows, so menu order follows the visible labels.
      */
-    private val countries = CountryData.countryList.sortedBy { it.getDisplayCountry2() }
+    val countries = CountryData.countryList.sortedBy { it.getDisplayCountry2() }
 
     private var popupMenu: PopupMenu? = null
 
@@ -42,7 +41,7 @@ class EditProfileNationalityFragment : Hilt_EditProfileNationalityFragment(R.lay
                     index,
                     requireContext().createHighlightedText(
                         item.getDisplayCountry2(),
-                        getTypeface(requireContext(), requireContext().getBodyTextAppearance())
+                        requireContext().getTypeface(requireContext().getBodyTextAppearance())
                     )
                 )
             }
@@ -56,7 +55,7 @@ class EditProfileNationalityFragment : Hilt_EditProfileNationalityFragment(R.lay
                 0
             )
         )
-        binding.countryInput.setOnClickListener(ClickHandler(26, this))
+        binding.countryInput.setOnClickListener { popupMenu?.show() }
         binding.saveButton.setOnClickListener(
             NationalityClickListener(
                 this,

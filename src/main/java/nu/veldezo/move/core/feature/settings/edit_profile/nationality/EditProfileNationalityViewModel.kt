@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 
 class EditProfileNationalityViewModel(
-    private val profileRepository: ProfileRepository,
+    val profileRepository: ProfileRepository,
 ) : ViewModel() {
 
-    private val isSaving = MutableStateFlow(false)
+    val isSaving = MutableStateFlow(false)
     private val profile = profileRepository.observeProfile()
-    private val selectedCountry = MutableStateFlow<Country?>(null)
+    val selectedCountry = MutableStateFlow<Country?>(null)
 
     /**
      * A picked country overrides the profile's country. Save is enabled only once the user has
@@ -32,7 +32,7 @@ class EditProfileNationalityViewModel(
         )
     }.asLiveData()
 
-    private val savedEvent = SingleLiveEvent<Boolean>()
+    val savedEvent = SingleLiveEvent<Boolean>()
     val saved = savedEvent
 
     class ViewState(

@@ -1,5 +1,6 @@
 package nu.veldezo.move.core.feature.settings.edit_profile.password
 
+import app.password.updatePassword
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isInvisible
@@ -17,10 +18,10 @@ import quanebex.viewBinding
 @AndroidEntryPoint(Fragment::class)
 class EditProfilePasswordFragment : Hilt_EditProfilePasswordFragment(R.layout.fragment_edit_profile_password) {
 
-    private val viewModel by viewModels<EditProfilePasswordViewModel>()
-    private val navController by lazyNavController()
+    val viewModel by viewModels<EditProfilePasswordViewModel>()
+    val navController by lazyNavController()
 
-    private val binding by viewBinding(FragmentEditProfilePasswordBinding::bind, null)
+    val binding by viewBinding(FragmentEditProfilePasswordBinding::bind, null)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationOnClickListener { navController.navigateUp() }
@@ -33,9 +34,8 @@ class EditProfilePasswordFragment : Hilt_EditProfilePasswordFragment(R.layout.fr
             // destroyed mid-save.
             viewModel.viewModelScope.launch {
                 viewModel.saveButtonEnabled.value = true
-                viewModel.profileRepository.changePassword(viewModel.oldPassword.value, viewModel.newPassword.value)
+                updatePassword(viewModel)
                 viewModel.saveButtonEnabled.value = false
-                viewModel.saveEvent.value = true
             }
         }
 

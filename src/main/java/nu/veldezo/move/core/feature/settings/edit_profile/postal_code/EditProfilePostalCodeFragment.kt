@@ -1,5 +1,10 @@
 package nu.veldezo.move.core.feature.settings.edit_profile.postal_code
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import editprofile.postalcode.updatePostalCode
+import editprofile.postalcode.ErrorTextBinder
+import editprofile.postalcode.PostalCodeWatcher
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -14,11 +19,11 @@ import quanebex.viewBinding
 @AndroidEntryPoint
 class EditProfilePostalCodeFragment : Hilt_EditProfilePostalCodeFragment(R.layout.fragment_edit_profile_postal_code) {
 
-    private val binding by viewBinding(FragmentEditProfilePostalCodeBinding::bind)
+    val binding by viewBinding(FragmentEditProfilePostalCodeBinding::bind)
 
-    private val viewModel by viewModels<EditProfilePostalCodeViewModel>()
+    val viewModel by viewModels<EditProfilePostalCodeViewModel>()
 
-    private val navController by lazyNavController()
+    val navController by lazyNavController()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
@@ -26,11 +31,11 @@ class EditProfilePostalCodeFragment : Hilt_EditProfilePostalCodeFragment(R.layou
         // Every edit is revalidated so the error text follows the input. The returned result is
         // ignored here and reaches the view through errorResId.
         binding.postalCodeInput.addTextWatcher(
-            afterTextChanged = { viewModel.validatePostalCode(it) }
+            PostalCodeWatcher(this)
         )
 
         binding.saveButton.setOnClickListener {
-            viewModel.validatePostalCode(binding.postalCodeInput.text.toString())
+            if (viewModel.validatePostalCode(viewModel.postalCodeState.value)) viewModel.viewModelScope.launch { viewModel.updatePostalCode() }
         }
 
         viewModel.isSaving.observe(viewLifecycleOwner) {
@@ -39,12 +44,12 @@ class EditProfilePostalCodeFragment : Hilt_EditProfilePostalCodeFragment(R.layou
 
         // A profile with no postal code shows an empty field.
         viewModel.profile.observe(viewLifecycleOwner) {
-            binding.postalCodeInput.setInitialValue(it.postalCode ?: "")
+            binding.postalCodeInput.setText(it.postalCode)
         }
 
         // A null id clears the error.
         viewModel.errorResId.observe(viewLifecycleOwner) { resId ->
-            binding.postalCodeInput.error = resId?.let { getString(it) }
+            ErrorTextBinder(this)(resId)
         }
 
         // This emits the validation result, not the code itself, so the button is enabled only
@@ -54,7 +59,7 @@ class EditProfilePostalCodeFragment : Hilt_EditProfilePostalCodeFragment(R.layou
         }
 
         viewModel.saved.observe(viewLifecycleOwner) {
-            binding.postalCodeInput.resetInitialValue()
+            navController.navigateUp()
         }
     }
 }

@@ -1,5 +1,6 @@
 package nu.veldezo.move.core.feature.settings.edit_profile.postal_code
 
+import kotlinx.coroutines.flow.filterNotNull
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import config.ConfigBridge
@@ -7,31 +8,31 @@ import app.country.CountryData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
-import mapping.toProfile
+import mapper.toProfile
 import nu.veldezo.move.blijvansport.R
-import observer.Event
+import app.livedata.SingleLiveEvent as Event
 import app.data.repository.ProfileRepository
 import java.util.regex.Pattern
 import javax.inject.Inject
 
 @HiltViewModel
 class EditProfilePostalCodeViewModel @Inject constructor(
-    private val profileRepository: ProfileRepository,
+    val profileRepository: ProfileRepository,
     private val configBridge: ConfigBridge
 ) : ViewModel() {
 
-    private val isSavingState = MutableStateFlow(false)
+    val isSavingState = MutableStateFlow(false)
     val isSaving = isSavingState.asLiveData()
 
-    val profile = profileRepository.observeProfile().map { it.toProfile() }.asLiveData()
+    val profile = profileRepository.observeProfile().filterNotNull().map { it.toProfile() }.asLiveData()
 
-    private val postalCodeState = MutableStateFlow("")
+    val postalCodeState = MutableStateFlow("")
     val postalCode = postalCodeState.map(::validatePostalCode).asLiveData()
 
     private val errorResIdState = MutableStateFlow<Int?>(null)
     val errorResId = errorResIdState.asLiveData()
 
-    private val savedEvent = Event<Boolean>()
+    val savedEvent = Event<Boolean>()
     val saved = savedEvent
 
     /**
