@@ -15,9 +15,11 @@ import nu.veldezo.move.core.feature.activity_detail.ActivityDetailFragment;
 import nu.veldezo.move.core.feature.categories.CategoriesFragment;
 import nu.veldezo.move.core.feature.filter_activities.FilterActivitiesFragment;
 import nu.veldezo.move.core.feature.filter_activities.pick_location.FilterPickLocationFragment;
+import nu.veldezo.move.core.feature.location_detail.LocationDetailFragment;
 import nu.veldezo.move.core.feature.main.MainActivity;
 import nu.veldezo.move.core.feature.onboarding.OnboardingFragment;
 import nu.veldezo.move.core.feature.onboarding.OnboardingStepAvatarFragment;
+import nu.veldezo.move.core.feature.organisation_detail.OrganisationDetailFragment;
 import nu.veldezo.move.core.feature.profile.TourProfileFragment;
 import nu.veldezo.move.core.feature.profile.email_verification.EmailVerificationFragment;
 import nu.veldezo.move.core.feature.schedule.ScheduleFragment;
@@ -59,6 +61,9 @@ public final class ViewClickListener implements View.OnClickListener {
 			case 6:
 				((NavController) ((FilterPickLocationFragment) obj).getMapHelper().getValue()).navigateUp();
 				return;
+			case 7:
+				((LocationDetailFragment) obj).getMapHelper().navigateUp();
+				return;
 			case 8: {
 				MainActivity activity = (MainActivity) obj;
 				// The package name is read at runtime, so this Google Play details link always
@@ -75,6 +80,9 @@ public final class ViewClickListener implements View.OnClickListener {
 				fragment.getAvatarInput().showSourceDialog(context);
 				return;
 			}
+			case 11:
+				((OrganisationDetailFragment) obj).getNavController().navigateUp();
+				return;
 			case 12:
 				AppExtensionsKt.setTrue(((TourProfileFragment) obj).getViewModel().getErrorEvent());
 				return;

@@ -11,6 +11,9 @@ import app.activity.model.DetailLocation;
 import app.activity.model.DetailOrganisation;
 import app.activity.model.DetailSession;
 import app.activitydetail.ActionActivityDetailToSchedule;
+import app.adapterdelegate.DelegateViewHolder;
+import app.filter.ChipInputHolder;
+import app.filter.model.ChipInputItem;
 import app.sessiondetail.ActionSessionDetailToSchedule;
 import app.ui.insets.SubscriptionDialogArgs;
 import app.time.TimeFormatter;
@@ -18,9 +21,16 @@ import app.time.TimeFormatter;
 import android.content.Intent;
 import android.provider.CalendarContract;
 import android.view.View;
+import android.widget.PopupMenu;
 
 import androidx.navigation.NavController;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.timepicker.MaterialTimePicker;
+
+import java.time.LocalTime;
+
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.move.blijvansport.R;
@@ -34,8 +44,12 @@ import nu.veldezo.move.core.feature.session_detail.subscription.SubscriptionDial
 import nu.veldezo.move.core.feature.session_detail.subscription.SubscriptionState;
 import nu.veldezo.move.core.feature.subscription.SubscriptionResultFragment;
 import nu.veldezo.move.core.feature.subscription.SubscriptionResultViewModel;
+import nu.veldezo.sportid.register.MaterialRegisterFragment;
+import nu.veldezo.sportid.register.VeldezoRegisterFragment;
 
 import organisation.OrganisationDetailToSearchActivitiesDirections;
+
+import quanebex.AppExtensionsKt;
 
 import subscription.ActionSubscriptionResultToSubscription;
 
@@ -64,6 +78,29 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         switch (kind) {
+            case 3: {
+                Function1 onSelected = (Function1) callback;
+                MaterialTimePicker picker = (MaterialTimePicker) target;
+                Intrinsics.checkNotNullParameter(onSelected, "$onSelected");
+                Intrinsics.checkNotNullParameter(picker, "$this_apply");
+                // LocalTime.of accepts hours 0 to 23 only, so the hour is reduced modulo 24; 24
+                // becomes 0, which is midnight.
+                onSelected.invoke(LocalTime.of(picker.getHour() % 24, picker.getMinute()));
+                return;
+            }
+            case 0: {
+                RecyclerView.ViewHolder this_safeOnClickListener = (RecyclerView.ViewHolder) target;
+                Function1 onClick = (Function1) callback;
+                Intrinsics.checkNotNullParameter(this_safeOnClickListener, "$this_safeOnClickListener");
+                Intrinsics.checkNotNullParameter(onClick, "$onClick");
+                int bindingAdapterPosition = this_safeOnClickListener.getBindingAdapterPosition();
+                // A position of -1 is dropped, so onClick never receives it. Any other value is
+                // passed on.
+                if (bindingAdapterPosition != -1) {
+                    onClick.invoke(bindingAdapterPosition);
+                }
+                return;
+            }
             case 1: {
                 ActivityDetailFragment this0 = (ActivityDetailFragment) target;
                 DetailActivity activity = (DetailActivity) callback;
@@ -84,6 +121,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 NavigationHelper.navigate(navController, new ActionActivityDetailToSchedule(activityType));
                 return;
             }
+            case 2: {
+                DelegateViewHolder this$0 = (ChipInputHolder) target;
+                ChipInputItem chipInputItem = (ChipInputItem) callback;
+                ChipInputHolder.Companion companion = ChipInputHolder.Companion;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(chipInputItem, "$question");
+                // With no listener set, the click is ignored.
+                Function1 listener = this$0.getEventListener();
+                if (listener != null) {
+                    listener.invoke(chipInputItem);
+                    return;
+                }
+                return;
+            }
             case 4: {
                 OrganisationDetailFragment this0 = (OrganisationDetailFragment) target;
                 DetailOrganisation organisation = (DetailOrganisation) callback;
@@ -98,6 +149,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 NavController navController = this0.getNavController();
                 FilterPreset.Organisation presetOrganisation = new FilterPreset.Organisation(organisation.getId(), str);
                 NavigationHelper.navigate(navController, new OrganisationDetailToSearchActivitiesDirections(presetOrganisation));
+                return;
+            }
+            case 5: {
+                Function1 onClick2 = (Function1) callback;
+                String text = (String) target;
+                Intrinsics.checkNotNullParameter(onClick2, "$onClick");
+                Intrinsics.checkNotNullParameter(text, "$text");
+                onClick2.invoke(text);
                 return;
             }
             case 6: {
@@ -173,6 +232,31 @@ public final class ActionClickListener implements View.OnClickListener {
                     int sessionId = paymentFailed.getSession().getId();
                     NavigationHelper.navigate((NavController) this0.getHelper().getValue(), new ActionSubscriptionResultToSubscription(activityId, sessionId, false));
                 }
+                return;
+            }
+            case 10: {
+                MaterialRegisterFragment this0 = (MaterialRegisterFragment) target;
+                PopupMenu countryPopup = (PopupMenu) callback;
+                MaterialRegisterFragment.Companion companion = MaterialRegisterFragment.Companion;
+                Intrinsics.checkNotNullParameter(this0, "this$0");
+                Intrinsics.checkNotNullParameter(countryPopup, "$countryPopup");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
+                // The keyboard is hidden before the popup opens.
+                AppExtensionsKt.hideKeyboard(this0, it);
+                countryPopup.show();
+                return;
+            }
+            // Reached by any kind outside 0 to 10, not only 11. Opens the country popup of the
+            // other register fragment.
+            default: {
+                VeldezoRegisterFragment this0 = (VeldezoRegisterFragment) target;
+                PopupMenu countryPopup = (PopupMenu) callback;
+                VeldezoRegisterFragment.Companion companion = VeldezoRegisterFragment.Companion;
+                Intrinsics.checkNotNullParameter(this0, "this$0");
+                Intrinsics.checkNotNullParameter(countryPopup, "$countryPopup");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
+                AppExtensionsKt.hideKeyboard(this0, it);
+                countryPopup.show();
                 return;
             }
         }

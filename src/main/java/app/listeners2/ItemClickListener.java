@@ -7,6 +7,11 @@ import app.activity.model.DetailOrganisation;
 import app.activity.model.Location;
 import app.activity.model.SocialLink;
 import app.activitydetail.ActionActivityDetailToCategoryDetail;
+import app.adapterdelegate.DelegateViewHolder;
+import app.filter.ChipFilterViewHolder;
+import app.filter.LocationFilterViewHolder;
+import app.filter.model.LocationItem;
+import app.filter.model.SportItem;
 import app.locationdetail.ActionLocationDetailToSchedule;
 import app.main2.ActionToOrganisationDetail;
 
@@ -16,9 +21,12 @@ import analytics.events.OrganisationClickCalendarEvent;
 import analytics.events.OrganisationClickSocialEvent;
 
 import android.view.View;
+import android.widget.PopupMenu;
 
 import androidx.navigation.NavController;
+import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.move.core.feature.activity_detail.ActivityDetailFragment;
@@ -26,6 +34,8 @@ import nu.veldezo.move.core.feature.activity_detail.ActivityDetailViewModel;
 import nu.veldezo.move.core.feature.location_detail.LocationDetailFragment;
 import nu.veldezo.move.core.feature.organisation_detail.OrganisationDetailFragment;
 import nu.veldezo.move.core.feature.schedule.ScheduleType;
+import nu.veldezo.sportid.register.MaterialRegisterFragment;
+import nu.veldezo.sportid.register.VeldezoRegisterFragment;
 
 import organisation.OrganisationDetailToScheduleDirections;
 
@@ -50,6 +60,18 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         switch (kind) {
+            case 0: {
+                RecyclerView.ViewHolder this_safeOnClickListener = (RecyclerView.ViewHolder) target;
+                Function1 onClick = (Function1) callback;
+                Intrinsics.checkNotNullParameter(this_safeOnClickListener, "$this_safeOnClickListener");
+                Intrinsics.checkNotNullParameter(onClick, "$onClick");
+                // A position of -1 is dropped. Any other value goes to onClick.
+                int bindingAdapterPosition = this_safeOnClickListener.getBindingAdapterPosition();
+                if (bindingAdapterPosition != -1) {
+                    onClick.invoke(bindingAdapterPosition);
+                }
+                return;
+            }
             case 1: {
                 ActivityDetailFragment this0 = (ActivityDetailFragment) target;
                 DetailActivityOrganisation organisation = (DetailActivityOrganisation) callback;
@@ -80,6 +102,34 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this0, "this$0");
                 Intrinsics.checkNotNullParameter(category, "$category");
                 NavigationHelper.navigate(this0.getNavController(), new ActionActivityDetailToCategoryDetail(category.getId()));
+                return;
+            }
+            case 3: {
+                DelegateViewHolder this$0 = (ChipFilterViewHolder) target;
+                SportItem question = (SportItem) callback;
+                ChipFilterViewHolder.Companion companion = ChipFilterViewHolder.Companion;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(question, "$question");
+                // With no listener set, the click is ignored.
+                Function1 listener = this$0.getEventListener();
+                if (listener != null) {
+                    listener.invoke(question);
+                    return;
+                }
+                return;
+            }
+            case 4: {
+                DelegateViewHolder this$02 = (LocationFilterViewHolder) target;
+                LocationItem question = (LocationItem) callback;
+                LocationFilterViewHolder.Companion companion = LocationFilterViewHolder.Companion;
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(question, "$question");
+                // With no listener set, the click is ignored.
+                Function1 listener = this$02.getEventListener();
+                if (listener != null) {
+                    listener.invoke(question);
+                    return;
+                }
                 return;
             }
             case 5: {
@@ -131,6 +181,31 @@ public final class ItemClickListener implements View.OnClickListener {
                 NavController navController = this0.getNavController();
                 ScheduleType.OrganisationType organisationType = new ScheduleType.OrganisationType(organisation3.getId(), str2);
                 NavigationHelper.navigate(navController, new OrganisationDetailToScheduleDirections(organisationType));
+                return;
+            }
+            case 10: {
+                MaterialRegisterFragment this0 = (MaterialRegisterFragment) target;
+                PopupMenu genderPopup = (PopupMenu) callback;
+                MaterialRegisterFragment.Companion companion = MaterialRegisterFragment.Companion;
+                Intrinsics.checkNotNullParameter(this0, "this$0");
+                Intrinsics.checkNotNullParameter(genderPopup, "$genderPopup");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
+                // The keyboard is hidden before the popup opens.
+                AppExtensionsKt.hideKeyboard(this0, it);
+                genderPopup.show();
+                return;
+            }
+            // Reached by any kind outside 0 to 10. Opens the gender popup of the other register
+            // fragment.
+            default: {
+                VeldezoRegisterFragment this0 = (VeldezoRegisterFragment) target;
+                PopupMenu genderPopup = (PopupMenu) callback;
+                VeldezoRegisterFragment.Companion companion = VeldezoRegisterFragment.Companion;
+                Intrinsics.checkNotNullParameter(this0, "this$0");
+                Intrinsics.checkNotNullParameter(genderPopup, "$genderPopup");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
+                AppExtensionsKt.hideKeyboard(this0, it);
+                genderPopup.show();
                 return;
             }
         }
