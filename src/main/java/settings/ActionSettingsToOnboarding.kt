@@ -7,11 +7,11 @@ import nu.veldezo.move.blijvansport.R
 data class ActionSettingsToOnboarding(
     val newProfile: Boolean = false,
 ) : NavDirections {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_settings_to_onboarding
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The key must match the argument name the onboarding destination reads.
         result.putBoolean("newProfile", this.newProfile)

@@ -9,7 +9,7 @@ import quanebex.setTrue
 suspend fun SettingsViewModel.deleteProfile() {
     loadingState.value = true
 
-    syncer?.signOut(true)
+    syncer?.logout(true)
 
     pendingAction.setTrue()
 }

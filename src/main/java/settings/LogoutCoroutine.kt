@@ -10,7 +10,7 @@ import quanebex.setTrue
 suspend fun SettingsViewModel.logout() {
     loadingState.value = true
 
-    syncer?.signOut(false)
+    syncer?.logout(false)
 
     pendingAction.setTrue()
 }

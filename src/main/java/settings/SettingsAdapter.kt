@@ -11,7 +11,7 @@ import app.binding.ItemSettingsImageBinding
 import app.binding.ItemSettingsSpaceBinding
 import app.binding.ItemSettingsValueButtonBinding
 import app.binding.SettingsItemSwitchBinding
-import app.settings.list.BaseViewHolder
+import app.settings.list.SettingsViewHolder as BaseViewHolder
 import app.settings.list.ImageItemViewHolder
 import app.settings.list.ImagePickerViewHolder
 import app.settings.list.NotificationChannelViewHolder
@@ -38,6 +38,11 @@ class SettingsAdapter(
     private val onButtonAction: (SettingsButtonAction) -> Unit,
     private val onSwitchAction: (SettingsSwitchAction, Boolean) -> Unit,
 ) : ListAdapter<SettingsItem, BaseViewHolder>(Companion) {
+
+    /** The button listener, for the rows' click handlers. */
+    val buttonListener: (SettingsButtonAction) -> Unit get() = onButtonAction
+
+    public override fun getItem(position: Int): SettingsItem = super.getItem(position)
 
     /**
      * Any two items of the same class count as the same item, so DiffUtil pairs them by type and a

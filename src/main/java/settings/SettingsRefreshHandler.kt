@@ -10,6 +10,6 @@ class SettingsRefreshHandler(
 ) : (Boolean) -> Unit {
     override fun invoke(isRefreshing: Boolean) {
         // The emitted value itself is not used
-        fragment.backStackEntryLazy.value.n()
+        fragment.navController.popBackStack()
     }
 }

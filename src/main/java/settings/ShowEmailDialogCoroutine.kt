@@ -5,12 +5,14 @@ import app.activity.model.Profile
 import app.auth.DismissListener
 import app.auth.FeedbackOptionListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.feature.settings.SettingsViewModel
 
 suspend fun SettingsViewModel.showEmailDialog(dialogContext: Context) {
     // Suspends until profileFlow supplies a profile, so the dialog appears only after that.
-    val profile: Profile = awaitFirst(profileFlow)
+    val profile: Profile = profileFlow.filterNotNull().first()
 
     // FeedbackOptionListener receives the tapped index, so this array order fixes index 0 as bug
     // report and 1 as suggestion.

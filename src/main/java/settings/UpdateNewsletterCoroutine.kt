@@ -1,5 +1,6 @@
 package settings
 
+import app.listeners2.collectResult
 import nu.veldezo.move.core.feature.settings.SettingsViewModel
 
 suspend fun SettingsViewModel.updateNewsletter(
@@ -8,5 +9,5 @@ suspend fun SettingsViewModel.updateNewsletter(
     // The collector writes each Boolean from the repository flow into loadingState.
     val flow = profileRepository.updateNewsletter(value)
     val collector = UpdateNewsletterCollector(loadingState)
-    collectWithLoading(flow, collector)
+    flow.collectResult(onLoading = collector::emit)
 }

@@ -45,6 +45,12 @@ import search.activities.work.SearchActivitiesComponent;
 
 import nu.veldezo.move.core.feature.profile.ProfileFragment;
 
+import account.ProfileCallback;
+import app.menu.ActionCallback;
+import nu.veldezo.move.core.feature.settings.SettingsFragment;
+import nu.veldezo.move.core.feature.settings.notifications.SettingsNotificationsFragment;
+import settings.SettingsCallback;
+
 import onboarding.OnboardingFragment_GeneratedInjector;
 import onboarding.OnboardingStepAvatarFragment_GeneratedInjector;
 import onboarding.OnboardingStepFinishedFragment_GeneratedInjector;
@@ -97,7 +103,8 @@ public final class FragmentComponent extends BaseFragment
         FilterActivitiesCallback, SelectionCallback, FilterSelectItemsEntryPoint, SearchActivitiesComponent,
         ActivityDetailCallback, SessionDetailComponent, SubscriptionCallback, SubscriptionDialogCallback, SubscriptionResultCallback,
         EditProfileCallback, DateOfBirthCallback, EditProfileEmailComponent, EditProfileGenderComponent,
-        EditProfileNameComponent, EditProfileNationalityComponent, EditProfilePasswordComponent, PostalCodeCallback {
+        EditProfileNameComponent, EditProfileNationalityComponent, EditProfilePasswordComponent, PostalCodeCallback,
+        SettingsCallback, ActionCallback, ProfileCallback {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent activityRetainedComponent;
     public final ActivityComponent activityComponent;
@@ -277,6 +284,22 @@ public final class FragmentComponent extends BaseFragment
 
     @Override
     public void injectEditProfilePostalCodeFragment() {
+    }
+
+    @Override
+    public void injectFragment(SettingsFragment settingsFragment) {
+        settingsFragment.configBridge = singletonComponent.configBridge.get();
+    }
+
+    /**
+     * SettingsAppearanceFragment's injector (app.menu.ActionCallback): no injected members.
+     */
+    @Override
+    public void onAction() {
+    }
+
+    @Override
+    public void injectSettingsNotificationsFragment(SettingsNotificationsFragment settingsNotificationsFragment) {
     }
 
     @Override

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.settings.list.SwitchActionViewHolder;
 import nu.veldezo.move.core.feature.settings.SettingsItem;
-import questions.SwitchItem;
-import runtime.Intrinsics;
+import app.filter.model.SwitchItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared switch listener. Variant 0 serves a switch question, and any other value a remote
@@ -50,7 +50,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 Intrinsics.checkNotNullParameter(switchRemote, "$item");
                 // Unlike the question branch, false is passed through here. It travels with the
                 // item's action, so the callback can tell which setting changed.
-                switchActionViewHolder.onSwitchChanged.invoke(switchRemote.action, Boolean.valueOf(isChecked));
+                switchActionViewHolder.getOnSwitchChanged().invoke(switchRemote.action, Boolean.valueOf(isChecked));
                 return;
         }
     }

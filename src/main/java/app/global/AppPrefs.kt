@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import nu.veldezo.move.core.data.model.AppAppearance
 
 class AppPrefs(context: Context) {
 
@@ -21,6 +22,11 @@ class AppPrefs(context: Context) {
     }
 
     suspend fun pushToken(token: String) = setPushToken(token)
+
+    /** Stores the chosen appearance; darkModeFlow emits it from then on. */
+    suspend fun setDarkMode(appearance: AppAppearance) {
+        dataStore.edit { it.setDarkModeSetting(appearance) }
+    }
 
     companion object {
 

@@ -7,7 +7,10 @@ import androidx.fragment.app.Fragment;
 
 import app.sportid.RegisterViewModel;
 import kotlin.reflect.KProperty;
-import viewmodel.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import nu.veldezo.move.core.data.model.AppAppearance;
 import nu.veldezo.move.core.feature.settings.appearance.SettingsAppearanceFragment;
@@ -37,30 +40,29 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
         switch (this.type) {
             case 0: {
                 SettingsAppearanceFragment appearanceFragment = (SettingsAppearanceFragment) fragment;
-                KProperty<Object>[] delegatedProperties = SettingsAppearanceFragment.$$delegatedProperties;
-                SettingsAppearanceViewModel viewModel = (SettingsAppearanceViewModel) appearanceFragment.viewModel$delegate.getValue();
+                SettingsAppearanceViewModel viewModel = appearanceFragment.getViewModel();
                 // The menu item id is used as an index, so items must be added with ids 0 to size
                 // minus one.
-                AppAppearance appearance = appearanceFragment.appearances[menuItem.getItemId()];
-                z4.b_2.I(ViewModelScopeKt.getViewModelScope(viewModel), null, null, new SetAppearanceCoroutine(appearance, viewModel, null), 3);
+                AppAppearance appearance = appearanceFragment.getAppearances()[menuItem.getItemId()];
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetAppearanceCoroutine(appearance, viewModel, null));
                 return true;
             }
             case 1: {
                 MaterialRegisterFragment registerFragment = (MaterialRegisterFragment) fragment;
                 MaterialRegisterFragment.Companion companion = MaterialRegisterFragment.Companion;
                 RegisterViewModel viewModel = registerFragment.getViewModel();
-                String countryCode = registerFragment.getViewModel().countries.get(menuItem.getItemId()).countryCode;
+                String countryCode = registerFragment.getViewModel().getCountries().get(menuItem.getItemId()).getAlpha2();
                 // The value comes first and the field key second.
-                viewModel.formValues.set(countryCode, "country");
+                viewModel.getFormValues().set(countryCode, "country");
                 return true;
             }
             default: {
                 VeldezoRegisterFragment registerFragment = (VeldezoRegisterFragment) fragment;
                 VeldezoRegisterFragment.Companion companion = VeldezoRegisterFragment.Companion;
                 RegisterViewModel viewModel = registerFragment.getViewModel();
-                Gender gender = registerFragment.getViewModel().genders.get(menuItem.getItemId());
+                Gender gender = registerFragment.getViewModel().getGenders().get(menuItem.getItemId());
                 // Gender is stored by its enum constant name.
-                viewModel.formValues.set(gender.name(), "gender");
+                viewModel.getFormValues().set(gender.name(), "gender");
                 return true;
             }
         }

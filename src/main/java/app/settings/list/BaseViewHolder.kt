@@ -1,7 +1,7 @@
 package app.settings.list
 
 import androidx.recyclerview.widget.RecyclerView
-import b2.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import nu.veldezo.move.core.feature.settings.SettingsItem
 
 /**
@@ -13,4 +13,7 @@ abstract class BaseViewHolder<T>(binding: a_2) : RecyclerView.ViewHolder(binding
      * Shows [item] in this row; [showDivider] tells whether the row's divider is visible.
      */
     abstract fun render(item: SettingsItem, showDivider: Boolean)
+
+    /** The adapter's name for [render]. */
+    fun bind(item: SettingsItem, showDivider: Boolean) = render(item, showDivider)
 }

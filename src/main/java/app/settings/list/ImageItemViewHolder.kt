@@ -3,21 +3,21 @@ package app.settings.list
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
-import app.binding.AppBarBinding
-import listeners.setItemClickListener
+import app.binding.ItemSettingsButtonBinding as AppBarBinding
+import app.listeners2.setItemClickListener
 import nu.veldezo.move.core.feature.settings.ButtonActionHandler
 import nu.veldezo.move.core.feature.settings.SettingsItem
 
 class ImageItemViewHolder(
     val binding: AppBarBinding,
     actionHandler: ButtonActionHandler,
-) : BaseViewHolder<SettingsItem.Button2>(binding) {
+) : BaseViewHolder<SettingsItem.Button>(binding) {
     init {
         this.setItemClickListener(actionHandler)
     }
 
     override fun render(item: SettingsItem, showDivider: Boolean) {
-        item as SettingsItem.Button2
+        item as SettingsItem.Button
 
         (binding.startView as ImageView).apply {
             if (item.iconResId != null) setImageResource(item.iconResId)

@@ -1,8 +1,8 @@
 package app.settings.list
 
-import a0.d0_2
+import androidx.core.app.NotificationManagerCompat.from as d0_2
 import settings.NotificationSwitchListener
-import app.binding.AppBarBinding
+import app.binding.SettingsItemSwitchBinding as AppBarBinding
 import nu.veldezo.move.core.feature.settings.SettingsItem
 import nu.veldezo.move.core.feature.settings.SettingsSwitchAction
 

@@ -1,6 +1,6 @@
 package app.settings.list
 
-import app.binding.FrameBinding
+import app.binding.ItemSettingsSpaceBinding as FrameBinding
 import nu.veldezo.move.core.feature.settings.SettingsItem
 
 class PlaceholderViewHolder(binding: FrameBinding) : BaseViewHolder<SettingsItem.Separator>(binding) {

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import settings.LocalSwitchListener
 import com.google.android.material.switchmaterial.SwitchMaterial
-import app.binding.AppBarBinding
+import app.binding.SettingsItemSwitchBinding as AppBarBinding
 import nu.veldezo.move.core.feature.settings.SettingsItem
 import nu.veldezo.move.core.feature.settings.SettingsSwitchAction
 

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.google.android.material.switchmaterial.SwitchMaterial
-import app.binding.AppBarBinding
+import app.binding.SettingsItemSwitchBinding as AppBarBinding
 import nu.veldezo.move.core.feature.settings.SettingsItem
 
 class SwitchViewHolder(val binding: AppBarBinding) : BaseViewHolder<SettingsItem.SwitchLocal>(binding) {

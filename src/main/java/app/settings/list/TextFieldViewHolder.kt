@@ -2,8 +2,8 @@ package app.settings.list
 
 import android.widget.RelativeLayout
 import androidx.core.view.isVisible
-import app.binding.CardBinding
-import listeners.setItemClickListener
+import app.binding.ItemSettingsValueButtonBinding as CardBinding
+import app.listeners2.setItemClickListener
 import nu.veldezo.move.core.feature.settings.SettingsItem
 import nu.veldezo.move.core.feature.settings.ValueButtonClickHandler
 

@@ -1,7 +1,7 @@
 package app.settings.list
 
 import android.widget.TextView
-import app.binding.OnboardingOptionBinding
+import app.binding.ItemSettingsHeaderBinding as OnboardingOptionBinding
 import nu.veldezo.move.core.feature.settings.SettingsItem
 
 class TitleViewHolder(val binding: OnboardingOptionBinding) : BaseViewHolder<SettingsItem.Header>(binding) {

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import config.ConfigBridge
 import navigation.lazyNavController
-import coreext.safeNavigate
+import app.listeners2.navigateSafe as safeNavigate
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -18,15 +18,22 @@ import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.databinding.FragmentSettingsBinding
 import quanebex.openUrlInFragment
 import quanebex.viewBinding
+import session.LogoutHandler
+import settings.SettingsAdapter
+import settings.SettingsRefreshHandler
+import settings.deleteProfile
+import settings.logout
+import settings.showEmailDialog as showEmailDialogEvent
+import settings.updateNewsletter
 
 @AndroidEntryPoint
-class SettingsFragment : Fragment(R.layout.fragment_settings) {
+class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
 
     /**
      * Clearing the adapter when the binding is released stops the recycler holding the
      * fragment-level adapter past the view's lifetime.
      */
-    private val binding by viewBinding(FragmentSettingsBinding::bind) { settingsRecycler.adapter = null }
+    val binding by viewBinding(FragmentSettingsBinding::bind) { settingsRecycler.adapter = null }
 
     @Inject lateinit var configBridge: ConfigBridge
 
@@ -36,26 +43,26 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
      */
     private val viewModel: SettingsViewModel by hiltNavGraphViewModels(R.id.settingsGraph)
 
-    private val navController by lazyNavController()
+    val navController by lazyNavController()
 
     /**
      * Created once per fragment and reattached on each view creation; the settingsItems observer
      * resubmits the list.
      */
-    private val adapter = SettingsAdapter(::handleButtonAction, ::handleSwitchAction)
+    val adapter = SettingsAdapter(::handleButtonAction, ::handleSwitchAction)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.settingsToolbar.setNavigationOnClickListener { findNavController().popBackStack() }
 
         binding.settingsRecycler.adapter = adapter
+        viewModel.syncer = activity as? LogoutHandler
 
         viewModel.loading.observe(viewLifecycleOwner) { state ->
             binding.settingsLoadingOverlay.root.isVisible = state
         }
-        // pendingActionView carries an adapter position; only that row is redrawn, without
-        // resubmitting the list.
+        // pendingActionView fires once logout or profile deletion has run: the settings are left.
         viewModel.pendingActionView.observe(viewLifecycleOwner) { pendingPosition ->
-            adapter.notifyItemChanged(pendingPosition)
+            SettingsRefreshHandler(this)(pendingPosition)
         }
         viewModel.settingsItems.observe(viewLifecycleOwner) { settingsItems ->
             adapter.submitList(settingsItems)
@@ -126,7 +133,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
             .setTitle(R.string.settings_logout_dialog_title)
             .setMessage(R.string.settings_logout_dialog_message)
             .setPositiveButton(R.string.general_yes) { dialog, _ ->
-                viewModel.logout()
+                viewModel.viewModelScope.launch { viewModel.logout() }
                 dialog.dismiss()
             }
             .setNegativeButton(R.string.general_no) { dialog, _ ->
@@ -145,7 +152,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
             .setTitle(R.string.settings_delete_profile_dialog_title)
             .setMessage(R.string.settings_delete_profile_dialog_message)
             .setPositiveButton(R.string.general_yes) { dialog, _ ->
-                viewModel.deleteProfile()
+                viewModel.viewModelScope.launch { viewModel.deleteProfile() }
                 dialog.dismiss()
             }
             .setNegativeButton(R.string.general_no) { dialog, _ ->

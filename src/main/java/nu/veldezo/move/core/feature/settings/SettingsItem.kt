@@ -2,6 +2,7 @@ package nu.veldezo.move.core.feature.settings
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.datastore.preferences.core.Preferences.Key as PreferencesKey
 
 /**
  * Sealed, so a when over item types is checked for exhaustiveness and a new subtype must be

@@ -12,16 +12,17 @@ import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.feature.settings.SettingsItem.Button
 import nu.veldezo.move.core.feature.settings.SettingsItem.Header
 import nu.veldezo.move.core.feature.settings.SettingsItem.SwitchRemote
-import observer.Event
+import app.livedata.SingleLiveEvent as Event
 import app.data.repository.ProfileRepository
+import session.LogoutHandler
 
 class SettingsViewModel(
-	private val profileRepository: ProfileRepository,
-	private val actionHandler: SupportIntents?,
+	val profileRepository: ProfileRepository,
+	val actionHandler: SupportIntents?,
 	private val configBridge: ConfigBridge,
 ) : ViewModel() {
 
-	private val profileFlow = profileRepository.observeProfile().map { it.toProfile() }
+	val profileFlow = profileRepository.observeProfile().map { it?.toProfile() }
 
 	/**
 	 * Rebuilt on every profile emission, which also reruns loadFaq and loadNews. listOfNotNull
@@ -67,13 +68,16 @@ class SettingsViewModel(
 		)
 	}.asLiveData()
 
-	private val loadingState = MutableStateFlow(false)
+	val loadingState = MutableStateFlow(false)
 	/**
 	 * Read-only view; only this class can change loadingState.
 	 */
 	val loading = loadingState.asLiveData()
 
-	private val pendingAction = Event<Boolean>()
+	val pendingAction = Event<Boolean>()
 	val pendingActionView = pendingAction
+
+	/** Signs the user out (the activity); the settings screen hands it in. */
+	var syncer: LogoutHandler? = null
 
 }

@@ -2,9 +2,11 @@ package nu.veldezo.move.core.feature.settings.appearance
 
 import android.net.Uri
 import android.os.Bundle
+import android.widget.PopupMenu
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.menu.AppearanceChangeHandler
+import app.menu.MenuItemClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.max
 import navigation.lazyNavController as dashboardNavController
@@ -15,10 +17,10 @@ import quanebex.viewBinding
 @AndroidEntryPoint
 class SettingsAppearanceFragment : Hilt_SettingsAppearanceFragment(R.layout.fragment_settings_appearance) {
 
-    private val binding by viewBinding(ViewBinder)
-    private val viewModel by viewModels<SettingsAppearanceViewModel>()
+    val binding by viewBinding(ViewBinder)
+    val viewModel by viewModels<SettingsAppearanceViewModel>()
     private val navController by dashboardNavController()
-    private val appearances = AppAppearance.values()
+    val appearances = AppAppearance.values()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationOnClickListener { navController.navigateUp() }
@@ -28,17 +30,15 @@ class SettingsAppearanceFragment : Hilt_SettingsAppearanceFragment(R.layout.frag
             viewModel.uiState.value?.let {
                 // indexOf gives -1 when the stored appearance is not among the values, so clamp it
                 // to 0 and the selector always gets a valid index (-1 becomes 0).
-                val selectedIndex = max(0, appearances.indexOf(it.appearance))
+                val selectedIndex = max(0, appearances.indexOf(it))
 
-                navController.navigate(
-                    Uri.Builder()
-                        .scheme("move")
-                        .path("selector")
-                        .appendQueryParameter("title", getString(R.string.settings_general_appearance_label))
-                        .appendQueryParameter("options", appearances.map { getString(it.stringRes) }.joinToString(";"))
-                        .appendQueryParameter("selected", "$selectedIndex")
-                        .build()
-                )
+                PopupMenu(requireContext(), binding.appearanceInput).apply {
+                    appearances.forEachIndexed { index, appearance ->
+                        menu.add(0, index, index, getString(appearance.nameRes)).isChecked = index == selectedIndex
+                    }
+                    menu.setGroupCheckable(0, true, true)
+                    setOnMenuItemClickListener(MenuItemClickListener(0, this@SettingsAppearanceFragment))
+                }.show()
             }
         }
 

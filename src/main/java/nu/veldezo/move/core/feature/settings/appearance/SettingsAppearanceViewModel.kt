@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class SettingsAppearanceViewModel @Inject constructor(
-    private val prefs: AppPrefs
+    val prefs: AppPrefs
 ) : ViewModel() {
     /**
      * asLiveData collects the flow only while observed, and stays null until the first emission.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import dagger.hilt.android.AndroidEntryPoint
-import fragmentext.fragmentLazy
+import navigation.lazyNavController as fragmentLazy
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.databinding.FragmentSettingsNotificationsBinding
 import nu.veldezo.move.core.feature.settings.SettingsViewModel
