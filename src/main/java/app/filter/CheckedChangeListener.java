@@ -50,7 +50,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 Intrinsics.checkNotNullParameter(switchRemote, "$item");
                 // Unlike the question branch, false is passed through here. It travels with the
                 // item's action, so the callback can tell which setting changed.
-                switchActionViewHolder.getOnSwitchChanged().invoke(switchRemote.action, Boolean.valueOf(isChecked));
+                switchActionViewHolder.getOnSwitchChanged().invoke(switchRemote.getAction(), Boolean.valueOf(isChecked));
                 return;
         }
     }
