@@ -49,18 +49,15 @@ public final class ObserverDispatcher implements Observer {
                 return;
             case 1:
                 Function1 function12 = this.consumer;
-                int marker2 = BaseSportIdActivity.initMarker;
                 function12.invoke(obj);
                 return;
             // Cases 2 and 3 behave identically, both touching ImageActivity.
             case 2:
                 Function1 function13 = this.consumer;
-                int marker3 = ImageActivity.initMarker;
                 function13.invoke(obj);
                 return;
             case 3:
                 Function1 function14 = this.consumer;
-                int marker4 = ImageActivity.initMarker;
                 function14.invoke(obj);
                 return;
             case 4:
@@ -75,7 +72,6 @@ public final class ObserverDispatcher implements Observer {
                 return;
             case 6:
                 Function1 function17 = this.consumer;
-                int marker7 = LoginActivity.initMarker;
                 function17.invoke(obj);
                 return;
             // Cases 7 and 8 behave identically.
@@ -96,7 +92,6 @@ public final class ObserverDispatcher implements Observer {
                 return;
             case 10:
                 Function1 function111 = this.consumer;
-                int marker11 = ChangePasswordActivity.initMarker;
                 function111.invoke(obj);
                 return;
             case 11:
@@ -154,12 +149,10 @@ public final class ObserverDispatcher implements Observer {
             // Cases 21 and 22 behave identically.
             case 21:
                 Function1 function122 = this.consumer;
-                int marker22 = RegisterActivity.initMarker;
                 function122.invoke(obj);
                 return;
             case 22:
                 Function1 function123 = this.consumer;
-                int marker23 = RegisterActivity.initMarker;
                 function123.invoke(obj);
                 return;
             // Cases 23 to 26 and the default behave identically.

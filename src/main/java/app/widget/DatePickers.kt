@@ -4,7 +4,6 @@ import android.app.DatePickerDialog
 import android.content.Context
 import android.os.Build
 import android.view.ContextThemeWrapper
-import id.OnboardingPagerAdapter
 import java.util.Calendar
 import java.util.Date
 import nu.veldezo.move.blijvansport.R
@@ -20,7 +19,7 @@ object DatePickers {
         mCalendar.time = date
 
         // The manufacturer check has no effect on the theme that is used
-        OnboardingPagerAdapter.matches(Build.MANUFACTURER, "samsung")
+        Build.MANUFACTURER.equals("samsung", ignoreCase = true)
         val themeWrapper = ContextThemeWrapper(context, R.style.Theme_Veldezo_DatePicker)
 
         // Calendar.MONTH is zero-based, which is what DatePickerDialog expects, so it is passed
@@ -35,7 +34,7 @@ object DatePickers {
 
         d.datePicker.maxDate = mMax.time
 
-        d.setOnCancelListener(ActivityScreenCacheDaoBase(cancelCallback))
+        d.setOnCancelListener { cancelCallback() }
         d.show()
 
         // Indexing throws if the picker has no touchable views; the ?. only covers a null element.

@@ -12,7 +12,7 @@ import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import app.binding.MoveNotesItemBinding
 import nu.veldezo.move.blijvansport.R
-import util.AndroidUtils
+import app.util.AndroidUtils
 
 /**
  * defStyleAttr is 0, so styling comes from the fixed default style and XML attributes, not from a
