@@ -8,7 +8,7 @@ import app.util.AndroidUtils
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.components.MoveInput
 
-class TextInputViewHolder(private val binding: HorizontalListBinding) :
+class TextInputViewHolder(@JvmField val binding: HorizontalListBinding) :
     DelegateViewHolder<TextInputItem, String?>(binding) {
 
     /**

@@ -23,6 +23,10 @@ import nu.veldezo.move.core.feature.organisation_detail.OrganisationDetailFragme
 import nu.veldezo.move.core.feature.profile.TourProfileFragment;
 import nu.veldezo.move.core.feature.profile.email_verification.EmailVerificationFragment;
 import nu.veldezo.move.core.feature.schedule.ScheduleFragment;
+import nu.veldezo.move.core.feature.settings.edit_profile.email.EditProfileEmailFragment;
+import nu.veldezo.move.core.feature.settings.edit_profile.name.EditProfileNameFragment;
+import nu.veldezo.move.core.feature.settings.edit_profile.password.EditProfilePasswordFragment;
+import nu.veldezo.move.core.feature.settings.edit_profile.postal_code.EditProfilePostalCodeFragment;
 import nu.veldezo.move.core.feature.subscription.SubscriptionFragment;
 import nu.veldezo.move.core.feature.subscription.SubscriptionResultFragment;
 import nu.veldezo.shared.components.VeldezoInput;
@@ -91,6 +95,18 @@ public final class ViewClickListener implements View.OnClickListener {
 				return;
 			case 14:
 				NavHostFragment.findNavController((ScheduleFragment) obj).navigateUp();
+				return;
+			case 18:
+				((EditProfileEmailFragment) obj).getNavigator().navigateUp();
+				return;
+			case 19:
+				NavHostFragment.findNavController((EditProfileNameFragment) obj).navigateUp();
+				return;
+			case 20:
+				((EditProfilePasswordFragment) obj).getNavController().navigateUp();
+				return;
+			case 21:
+				((EditProfilePostalCodeFragment) obj).getNavController().navigateUp();
 				return;
 			case 22:
 				((SubscriptionFragment) obj).getNavController().navigateUp();

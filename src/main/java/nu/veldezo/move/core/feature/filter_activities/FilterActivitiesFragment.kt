@@ -23,8 +23,6 @@ import app.filter.TextInputViewHolder
 import app.filter2.ActionFilterActivitiesToFilterSelectItems
 import app.filter2.ActivityDifficultyHolderFactory
 import app.filter2.AdapterSubmitAction
-import app.filter2.FilterAnalyticsTracker
-import app.filter2.applyFilterSuspend
 import app.filter2.ChipInputViewHolderFactory
 import app.filter2.DateRangeFilterViewHolderFactory
 import app.filter2.FilterActivitiesEventHandler
@@ -52,8 +50,7 @@ import app.filter.model.SportItem as SportSelectionItem
 import app.filter.model.SwitchItem
 import app.filter.model.TextInputItem
 import app.filter.model.TimeRangeItem
-import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
+import listeners.ClickHandler
 import navigation.lazyNavController as navControllerHelper
 import app.listeners2.navigateSafe as navigateAction
 import app.listeners2.navigateSafe as navigateIfInGraph
@@ -149,7 +146,7 @@ class FilterActivitiesFragment :
         }
         rvActivityFilter.adapter = adapter
 
-        btnShowResult.setOnClickListener { viewModel.viewModelScope.launch { applyFilterSuspend(viewModel, FilterAnalyticsTracker(this@FilterActivitiesFragment)) } }
+        btnShowResult.setOnClickListener(ClickHandler(5, this@FilterActivitiesFragment))
 
         toolbar.setNavigationOnClickListener(ViewClickListener(5, this@FilterActivitiesFragment))
 

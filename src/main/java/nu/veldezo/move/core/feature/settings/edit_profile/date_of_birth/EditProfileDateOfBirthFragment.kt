@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import app.settings.dateofbirth.DateOfBirthPickedHandler
+import listeners.ClickHandler
 import com.google.android.material.datepicker.MaterialDatePicker
 import dagger.hilt.android.AndroidEntryPoint
 import app.settings.dateofbirth.ConsentChangedHandler
@@ -37,7 +37,7 @@ class EditProfileDateOfBirthFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
         toolbar.setNavigationOnClickListener(DateOfBirthClickListener(this@EditProfileDateOfBirthFragment, 0))
         dateOfBirthInput.setOnClickListener(
-            { datePickerBuilder.build().apply { addOnPositiveButtonClickListener(DateOfBirthPickedHandler(this@EditProfileDateOfBirthFragment)) }.show(childFragmentManager, "picker") }
+            ClickHandler(22, this@EditProfileDateOfBirthFragment)
         )
         saveButton.setOnClickListener(DateOfBirthClickListener(this@EditProfileDateOfBirthFragment, 1))
 

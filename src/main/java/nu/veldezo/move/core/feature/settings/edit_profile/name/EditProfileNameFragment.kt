@@ -17,7 +17,7 @@ class EditProfileNameFragment : Hilt_EditProfileNameFragment(R.layout.fragment_e
 
     val binding by viewBinding(FragmentEditProfileNameBinding::bind)
 
-    private val viewModel by viewModels<EditProfileNameViewModel>()
+    val viewModel by viewModels<EditProfileNameViewModel>()
 
     private val navController by lazyNavController()
 

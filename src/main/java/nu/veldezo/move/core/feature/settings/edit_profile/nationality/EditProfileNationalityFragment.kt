@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import app.country.CountryData
 import app.nationality.NationalityClickListener
 import editgender.MenuClickListener
+import listeners.ClickHandler
 import navigation.lazyNavController as appNavigator
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.databinding.FragmentEditProfileNationalityBinding
@@ -27,7 +28,7 @@ class EditProfileNationalityFragment : Hilt_EditProfileNationalityFragment(R.lay
      */
     val countries = CountryData.countryList.sortedBy { it.getDisplayCountry2() }
 
-    private var popupMenu: PopupMenu? = null
+    var popupMenu: PopupMenu? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         popupMenu = PopupMenu(requireContext(), binding.countryInput).apply {
@@ -55,7 +56,7 @@ class EditProfileNationalityFragment : Hilt_EditProfileNationalityFragment(R.lay
                 0
             )
         )
-        binding.countryInput.setOnClickListener { popupMenu?.show() }
+        binding.countryInput.setOnClickListener(ClickHandler(26, this))
         binding.saveButton.setOnClickListener(
             NationalityClickListener(
                 this,
