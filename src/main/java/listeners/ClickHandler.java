@@ -2,6 +2,7 @@ package listeners;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.View;
 import android.widget.PopupMenu;
 
@@ -27,6 +28,7 @@ import app.filter2.ApplyFilterSuspendKt;
 import app.filter2.FilterAnalyticsTracker;
 import app.input.HorizontalListBinding;
 import app.location.filter.LocationFilterUpdater;
+import app.menu.MenuItemClickListener;
 import app.password.UpdatePasswordCoroutineKt;
 import app.settings.dateofbirth.DateOfBirthPickedHandler;
 import editprofile.postalcode.UpdatePostalCodeKt;
@@ -35,6 +37,7 @@ import quanebex.AppExtensionsKt;
 import nu.veldezo.move.blijvansport.R;
 import nu.veldezo.move.core.components.MoveChipInput;
 import nu.veldezo.move.core.components.MoveInput;
+import nu.veldezo.move.core.data.model.AppAppearance;
 import nu.veldezo.move.core.feature.category_detail.CategoryDetailFragment;
 import nu.veldezo.move.core.feature.filter_activities.FilterActivitiesFragment;
 import nu.veldezo.move.core.feature.filter_activities.FilterActivitiesViewModel;
@@ -50,6 +53,7 @@ import nu.veldezo.move.core.feature.profile.TourProfileFragment;
 import nu.veldezo.move.core.feature.recent_activities.RecentActivitiesFragment;
 import nu.veldezo.move.core.feature.recommended_activities.RecommendedActivitiesFragment;
 import nu.veldezo.move.core.feature.session_detail.SessionDetailFragment;
+import nu.veldezo.move.core.feature.settings.appearance.SettingsAppearanceFragment;
 import nu.veldezo.move.core.feature.settings.edit_profile.date_of_birth.EditProfileDateOfBirthFragment;
 import nu.veldezo.move.core.feature.settings.edit_profile.email.EditProfileEmailFragment;
 import nu.veldezo.move.core.feature.settings.edit_profile.email.EditProfileEmailViewModel;
@@ -223,6 +227,29 @@ public final class ClickHandler implements View.OnClickListener {
                 SessionDetailFragment sessionDetailFragment = (SessionDetailFragment) obj;
                 Intrinsics.checkNotNullParameter(sessionDetailFragment, "this$0");
                 sessionDetailFragment.getNavigator().navigateUp();
+                return;
+            case 20:
+                SettingsAppearanceFragment settingsAppearanceFragment = (SettingsAppearanceFragment) obj;
+                Intrinsics.checkNotNullParameter(settingsAppearanceFragment, "this$0");
+                // A new popup is built on every click from the current appearances array.
+                PopupMenu popupMenu = new PopupMenu(settingsAppearanceFragment.requireContext(), settingsAppearanceFragment.getBinding().appearanceInput);
+                AppAppearance[] appAppearanceArr = settingsAppearanceFragment.getAppearances();
+                int length = appAppearanceArr.length;
+                int index = 0;
+                while (index < length) {
+                    AppAppearance appAppearance = appAppearanceArr[index];
+                    Menu menu = popupMenu.getMenu();
+                    Context context2 = settingsAppearanceFragment.requireContext();
+                    String string = settingsAppearanceFragment.getString(appAppearance.getNameRes());
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(item.nameRes)");
+                    Context context3 = settingsAppearanceFragment.requireContext();
+                    // Each item's id and order equal its index in appearances, so the menu
+                    // listener can map the chosen item back to that array.
+                    menu.add(0, index, index, AppExtensionsKt.createHighlightedText(context2, string, AppExtensionsKt.getTypeface(context3, AppExtensionsKt.getBodyTextAppearance(context3))));
+                    index++;
+                }
+                popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(0, settingsAppearanceFragment));
+                popupMenu.show();
                 return;
             case 22:
                 EditProfileDateOfBirthFragment editProfileDateOfBirthFragment = (EditProfileDateOfBirthFragment) obj;

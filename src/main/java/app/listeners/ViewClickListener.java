@@ -23,6 +23,8 @@ import nu.veldezo.move.core.feature.organisation_detail.OrganisationDetailFragme
 import nu.veldezo.move.core.feature.profile.TourProfileFragment;
 import nu.veldezo.move.core.feature.profile.email_verification.EmailVerificationFragment;
 import nu.veldezo.move.core.feature.schedule.ScheduleFragment;
+import nu.veldezo.move.core.feature.settings.SettingsFragment;
+import nu.veldezo.move.core.feature.settings.appearance.SettingsAppearanceFragment;
 import nu.veldezo.move.core.feature.settings.edit_profile.email.EditProfileEmailFragment;
 import nu.veldezo.move.core.feature.settings.edit_profile.name.EditProfileNameFragment;
 import nu.veldezo.move.core.feature.settings.edit_profile.password.EditProfilePasswordFragment;
@@ -95,6 +97,12 @@ public final class ViewClickListener implements View.OnClickListener {
 				return;
 			case 14:
 				NavHostFragment.findNavController((ScheduleFragment) obj).navigateUp();
+				return;
+			case 16:
+				((SettingsFragment) obj).getNavController().navigateUp();
+				return;
+			case 17:
+				NavHostFragment.findNavController((SettingsAppearanceFragment) obj).navigateUp();
 				return;
 			case 18:
 				((EditProfileEmailFragment) obj).getNavigator().navigateUp();
