@@ -9,8 +9,8 @@ import quanebex.setTrue
  */
 suspend fun EditProfilePostalCodeViewModel.updatePostalCode() {
     profileRepository.updatePostalCode(postalCodeState.value).collectResult(
-        UpdatePostalCodeFlow(isSavingState)
-    ) {
+        UpdatePostalCodeFlow(isSavingState),
+        onSuccess = {
         savedEvent.setTrue()
-    }
+    })
 }
