@@ -1,5 +1,6 @@
 package editprofile
 
+import nu.veldezo.move.core.feature.settings.SettingsItem
 import nu.veldezo.move.core.feature.settings.edit_profile.EditProfileFragment
 
 /**
@@ -8,6 +9,6 @@ import nu.veldezo.move.core.feature.settings.edit_profile.EditProfileFragment
 class AvatarListUpdater(val fragment: EditProfileFragment) : (List<Any>) -> Unit {
     override fun invoke(avatars: List<Any>) {
         // Replaces the adapter's whole list with the newly loaded avatars.
-        fragment.adapter.submitList(avatars)
+        fragment.adapter.submitList(avatars.filterIsInstance<SettingsItem>())
     }
 }

@@ -12,5 +12,5 @@ class DeleteAvatarAction(val viewModel: EditProfileViewModel) {
      * Loading changes are reported through the view model's isLoading emitter.
      */
     suspend operator fun invoke() =
-        viewModel.navigator.profileRepository.resetProfile().collectWithLoading(viewModel.isLoading::emit)
+        viewModel.navigator.profileRepository.deleteAvatar().collectWithLoading(viewModel.isLoading::emit)
 }

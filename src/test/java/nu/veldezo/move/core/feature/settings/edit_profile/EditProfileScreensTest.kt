@@ -1,5 +1,6 @@
 package nu.veldezo.move.core.feature.settings.edit_profile
 
+import android.net.Uri
 import app.country.CountryData
 import app.data.TestGraph
 import app.data.data
@@ -9,13 +10,21 @@ import app.editprofile.email.updateEmail
 import app.nationality.UpdateGenderAction
 import app.password.updatePassword
 import app.settings.dateofbirth.updateDateOfBirth
+import app.push.UpdateAvatarUseCase
 import cache.ResourceCache
+import com.bugsnag.android.n1
+import editprofile.DeleteAvatarAction
+import editprofile.UpdateAvatarAction
+import holder.ApplicationHolder
 import editprofile.postalcode.updatePostalCode
 import android.os.Looper
+import java.io.File
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.feature.general.await
+import nu.veldezo.move.core.feature.settings.SettingsButtonAction
+import nu.veldezo.move.core.feature.settings.SettingsItem
 import nu.veldezo.move.core.feature.settings.edit_profile.date_of_birth.EditProfileDateOfBirthViewModel
 import nu.veldezo.move.core.feature.settings.edit_profile.email.EditProfileEmailViewModel
 import nu.veldezo.move.core.feature.settings.edit_profile.gender.EditProfileGenderViewModel
@@ -27,12 +36,15 @@ import nu.veldezo.shared.data.model.Gender
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import preferences.Preferences
 
 /**
  * The edit-profile screens' view models as their fragments drive them, against the Move API
@@ -51,6 +63,30 @@ class EditProfileScreensTest {
     fun tearDown() = graph.close()
 
     private fun stored() = profiles.observeProfile().now()!!
+
+    @Test
+    fun theListShowsTheProfileAndTheAvatarIsChangedAndRemoved() {
+        ApplicationHolder.application = graph.context
+        val viewModel = EditProfileViewModel(n1(profiles), UpdateAvatarUseCase(profiles), Preferences(profiles))
+        val rows = viewModel.settingsItems.await { it.isNotEmpty() }
+        assertEquals(SettingsItem.Image(null), rows.first())
+        assertEquals(
+            listOf(SettingsButtonAction.NAME, SettingsButtonAction.DATE_OF_BIRTH, SettingsButtonAction.GENDER,
+                SettingsButtonAction.POSTAL_CODE, SettingsButtonAction.NATIONALITY, SettingsButtonAction.EMAIL,
+                SettingsButtonAction.PASSWORD),
+            rows.drop(1).map { (it as SettingsItem.ValueButton).action },
+        )
+        assertEquals("Sanne de Vries", (rows[1] as SettingsItem.ValueButton).value)
+
+        val image = File(graph.context.cacheDir, "avatar.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        runBlocking { UpdateAvatarAction(viewModel, Uri.fromFile(image))() }
+        assertNotNull((viewModel.settingsItems.await { (it.first() as SettingsItem.Image).imageUrl != null }.first() as SettingsItem.Image).imageUrl)
+        assertFalse(viewModel.isLoading.value)
+
+        runBlocking { DeleteAvatarAction(viewModel)() }
+        viewModel.settingsItems.await { (it.first() as SettingsItem.Image).imageUrl == null }
+        assertNull(stored().avatarUrl)
+    }
 
     @Test
     fun theNameIsSavedAndTheScreenCloses() {
