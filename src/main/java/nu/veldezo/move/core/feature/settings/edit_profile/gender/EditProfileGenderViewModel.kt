@@ -54,7 +54,6 @@ class EditProfileGenderViewModel @Inject constructor(
             updateGender()
 
             loading.value = false
-            // Sent only after setGender returns, so the screen closes once the write finishes.
         }
 
     }
