@@ -23,6 +23,7 @@ import nu.veldezo.move.core.feature.organisation_detail.OrganisationDetailFragme
 import nu.veldezo.move.core.feature.profile.TourProfileFragment;
 import nu.veldezo.move.core.feature.profile.email_verification.EmailVerificationFragment;
 import nu.veldezo.move.core.feature.schedule.ScheduleFragment;
+import nu.veldezo.move.core.feature.search_activities.SearchActivitiesFragment;
 import nu.veldezo.move.core.feature.settings.SettingsFragment;
 import nu.veldezo.move.core.feature.settings.appearance.SettingsAppearanceFragment;
 import nu.veldezo.move.core.feature.settings.edit_profile.email.EditProfileEmailFragment;
@@ -32,6 +33,9 @@ import nu.veldezo.move.core.feature.settings.edit_profile.postal_code.EditProfil
 import nu.veldezo.move.core.feature.subscription.SubscriptionFragment;
 import nu.veldezo.move.core.feature.subscription.SubscriptionResultFragment;
 import nu.veldezo.shared.components.VeldezoInput;
+import nu.veldezo.sportid.login.VeldezoLoginFragment;
+import nu.veldezo.sportid.password.change.MaterialChangePasswordFragment;
+import nu.veldezo.sportid.password.change.VeldezoChangePasswordFragment;
 
 import quanebex.AppExtensionsKt;
 
@@ -98,6 +102,9 @@ public final class ViewClickListener implements View.OnClickListener {
 			case 14:
 				NavHostFragment.findNavController((ScheduleFragment) obj).navigateUp();
 				return;
+			case 15:
+				NavHostFragment.findNavController((SearchActivitiesFragment) obj).navigateUp();
+				return;
 			case 16:
 				((SettingsFragment) obj).getNavController().navigateUp();
 				return;
@@ -146,6 +153,15 @@ public final class ViewClickListener implements View.OnClickListener {
 			case 26:
 				((Function0) obj).invoke();
 				return;
+			case 27:
+				((VeldezoLoginFragment) obj).getViewModel().login();
+				return;
+			case 28:
+				((MaterialChangePasswordFragment) obj).getViewModel().changePassword();
+				return;
+			// This branch also catches every kind number with no case of its own.
+			default:
+				((VeldezoChangePasswordFragment) obj).getViewModel().changePassword();
 		}
 	}
 }

@@ -44,6 +44,7 @@ import nu.veldezo.move.core.feature.session_detail.subscription.SubscriptionDial
 import nu.veldezo.move.core.feature.session_detail.subscription.SubscriptionState;
 import nu.veldezo.move.core.feature.subscription.SubscriptionResultFragment;
 import nu.veldezo.move.core.feature.subscription.SubscriptionResultViewModel;
+import nu.veldezo.shared.components.ReadMoreTextView;
 import nu.veldezo.sportid.register.MaterialRegisterFragment;
 import nu.veldezo.sportid.register.VeldezoRegisterFragment;
 
@@ -232,6 +233,16 @@ public final class ActionClickListener implements View.OnClickListener {
                     int sessionId = paymentFailed.getSession().getId();
                     NavigationHelper.navigate((NavController) this0.getHelper().getValue(), new ActionSubscriptionResultToSubscription(activityId, sessionId, false));
                 }
+                return;
+            }
+            case 9: {
+                ReadMoreTextView this$02 = (ReadMoreTextView) target;
+                String currentText = (String) callback;
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(currentText, "$currentText");
+                // This is the collapse step. ItemClickListener kind 9 sets this listener on the
+                // toggle after expanding.
+                this$02.showCollapsedText(currentText, true);
                 return;
             }
             case 10: {

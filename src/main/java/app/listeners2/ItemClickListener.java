@@ -8,6 +8,7 @@ import app.activity.model.Location;
 import app.activity.model.SocialLink;
 import app.activitydetail.ActionActivityDetailToCategoryDetail;
 import app.adapterdelegate.DelegateViewHolder;
+import app.binding.ReadMoreTextviewBinding;
 import app.filter.ChipFilterViewHolder;
 import app.filter.LocationFilterViewHolder;
 import app.filter.model.LocationItem;
@@ -22,6 +23,7 @@ import analytics.events.OrganisationClickSocialEvent;
 
 import android.view.View;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +35,9 @@ import nu.veldezo.move.core.feature.activity_detail.ActivityDetailFragment;
 import nu.veldezo.move.core.feature.activity_detail.ActivityDetailViewModel;
 import nu.veldezo.move.core.feature.location_detail.LocationDetailFragment;
 import nu.veldezo.move.core.feature.organisation_detail.OrganisationDetailFragment;
+import nu.veldezo.move.blijvansport.R;
 import nu.veldezo.move.core.feature.schedule.ScheduleType;
+import nu.veldezo.shared.components.ReadMoreTextView;
 import nu.veldezo.sportid.register.MaterialRegisterFragment;
 import nu.veldezo.sportid.register.VeldezoRegisterFragment;
 
@@ -181,6 +185,25 @@ public final class ItemClickListener implements View.OnClickListener {
                 NavController navController = this0.getNavController();
                 ScheduleType.OrganisationType organisationType = new ScheduleType.OrganisationType(organisation3.getId(), str2);
                 NavigationHelper.navigate(navController, new OrganisationDetailToScheduleDirections(organisationType));
+                return;
+            }
+            case 9: {
+                ReadMoreTextView this$03 = (ReadMoreTextView) target;
+                String currentText = (String) callback;
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(currentText, "$currentText");
+                // Expands the text: marks it expanded, animates the text view using lineCount,
+                // then switches the toggle to "read less".
+                this$03.setExpanded(true);
+                ReadMoreTextviewBinding binding = this$03.getBinding();
+                TextView textView = (TextView) binding.text;
+                Intrinsics.checkNotNullExpressionValue(textView, "text");
+                ReadMoreTextView.animateHeight(textView, this$03.getLineCount());
+                TextView textView2 = (TextView) binding.readMoreButton;
+                textView2.setText(R.string.general_read_less);
+                // This replaces the toggle's current listener. The next tap then runs the collapse
+                // branch with the same currentText.
+                textView2.setOnClickListener(new ActionClickListener(this$03, 9, currentText));
                 return;
             }
             case 10: {

@@ -27,9 +27,9 @@ class ReadMoreTextView @JvmOverloads constructor(context: Context, attrs: Attrib
      * Full line count of the current text, measured in setText. Expanding reads it, so its value
      * is only meaningful once a text has been measured.
      */
-    private var lineCount: Int = Int.MAX_VALUE
-    private val binding = ReadMoreTextviewBinding.inflate(LayoutInflater.from(getContext()), this)
-    private var expanded = false
+    var lineCount: Int = Int.MAX_VALUE
+    val binding = ReadMoreTextviewBinding.inflate(LayoutInflater.from(getContext()), this)
+    var expanded = false
 
     init {
         orientation = VERTICAL
@@ -54,7 +54,7 @@ class ReadMoreTextView @JvmOverloads constructor(context: Context, attrs: Attrib
         a.recycle()
     }
 
-    private fun showCollapsedText(text: String, animate: Boolean) {
+    fun showCollapsedText(text: String, animate: Boolean) {
         expanded = false
         if (animate) {
             binding.text.animateHeight(maxLines)

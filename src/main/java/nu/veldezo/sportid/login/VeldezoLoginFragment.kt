@@ -22,7 +22,7 @@ import app.sportid.createPressedColorStateList
 class VeldezoLoginFragment : Fragment(R.layout.fragment_veldezo_login), KoinComponent {
 
     private val binding by viewBinding(FragmentVeldezoLoginBinding::bind)
-    private val viewModel: RegisterViewModel by sharedViewModel()
+    val viewModel: RegisterViewModel by sharedViewModel()
     /**
      * Falls back to both values null when the extra is missing, so no tint is applied.
      * requireArguments still throws if the fragment has no arguments at all.

@@ -26,7 +26,7 @@ class MaterialChangePasswordFragment :
 
     private val binding by viewBinding(FragmentMaterialChangePasswordBinding::bind)
 
-    private val viewModel by sharedViewModel<RegisterViewModel>()
+    val viewModel by sharedViewModel<RegisterViewModel>()
 
     /**
      * Read once on first use. requireArguments throws when no bundle was passed, but a missing

@@ -26,7 +26,7 @@ class VeldezoChangePasswordFragment :
 
     private val binding by viewBinding(FragmentVeldezoChangePasswordBinding::bind)
 
-    private val viewModel by sharedViewModel<RegisterViewModel>()
+    val viewModel by sharedViewModel<RegisterViewModel>()
 
     /**
      * Read once on first use. A missing entry gives empty values, leaving the default theme.
