@@ -89,22 +89,7 @@ import nu.veldezo.move.core.feature.subscription.SubscriptionResultFragment;
  * The component of one fragment instance. It injects the fragments' @Inject fields and builds the
  * components of views inflated through the fragment.
  */
-public final class FragmentComponent extends BaseFragment
-        implements ActivitiesCallback,
-        MapEntryPoint, LocationDetailEntryPoint, OrganisationDetailCallback, OpeningHoursBottomSheetDialogEntryPoint,
-        CategoriesFragmentComponent, CategoryDetailFragmentComponent, ChallengesFragmentComponent,
-        RecommendedActivitiesComponent, RecentActivitiesComponent, ScheduleComponent, NotificationsEntryPoint,
-        TimelineFragment_GeneratedInjector, BuddiesFragment_GeneratedInjector,
-        ProfileComponent, TourProfileComponent, LoggedInProfileComponent, EmailVerificationComponent,
-        OnboardingFragment_GeneratedInjector, OnboardingStepAvatarFragment_GeneratedInjector,
-        OnboardingStepFinishedFragment_GeneratedInjector, OnboardingStepGroupSizeFragment_GeneratedInjector,
-        OnboardingStepLocationFragment_GeneratedInjector, OnboardingStepPersonalityFragment_GeneratedInjector,
-        OnboardingStepPostalCodeFragment_GeneratedInjector, OnboardingStepSportsFragment_GeneratedInjector,
-        FilterActivitiesCallback, SelectionCallback, FilterSelectItemsEntryPoint, SearchActivitiesComponent,
-        ActivityDetailCallback, SessionDetailComponent, SubscriptionCallback, SubscriptionDialogCallback, SubscriptionResultCallback,
-        EditProfileCallback, DateOfBirthCallback, EditProfileEmailComponent, EditProfileGenderComponent,
-        EditProfileNameComponent, EditProfileNationalityComponent, EditProfilePasswordComponent, PostalCodeCallback,
-        SettingsCallback, ActionCallback, ProfileCallback {
+public final class FragmentComponent extends BaseEntryPoint {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent activityRetainedComponent;
     public final ActivityComponent activityComponent;
