@@ -2,83 +2,24 @@ package app.di;
 
 import androidx.fragment.app.Fragment;
 
-import activities.ActivitiesCallback;
-import activitydetail.ActivityDetailCallback;
-import app.sessiondetail.SessionDetailComponent;
-import app.ui.insets.SubscriptionCallback;
-import subscription.SubscriptionDialogCallback;
-import subscription.SubscriptionResultCallback;
-
-import locationdetail.LocationDetailEntryPoint;
-
-import app.categorydetail.CategoryDetailFragmentComponent;
-import app.recommended.activities.RecommendedActivitiesComponent;
-
-import categories2.CategoriesFragmentComponent;
-
-import map.MapEntryPoint;
-
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
-import notifications.NotificationsEntryPoint;
 
 import nu.veldezo.move.core.feature.activities.ActivitiesFragment;
 import nu.veldezo.move.core.feature.buddies.BuddiesFragment;
-import nu.veldezo.move.core.feature.buddies.BuddiesFragment_GeneratedInjector;
 import nu.veldezo.move.core.feature.categories.CategoriesFragment;
 import nu.veldezo.move.core.feature.category_detail.CategoryDetailFragment;
 import nu.veldezo.move.core.feature.location_detail.LocationDetailFragment;
 import nu.veldezo.move.core.feature.opening_hours.OpeningHoursBottomSheetDialog;
-import nu.veldezo.move.core.feature.opening_hours.OpeningHoursBottomSheetDialogEntryPoint;
 import nu.veldezo.move.core.feature.organisation_detail.OrganisationDetailFragment;
 import nu.veldezo.move.core.feature.schedule.ScheduleFragment;
 import nu.veldezo.move.core.feature.timeline.TimelineFragment;
-import nu.veldezo.move.core.feature.timeline.TimelineFragment_GeneratedInjector;
 
-import organisation.OrganisationDetailCallback;
-
-import app.filter2.FilterActivitiesCallback;
-import app.location.filter.SelectionCallback;
-import filter.FilterSelectItemsEntryPoint;
 import nu.veldezo.move.core.feature.filter_activities.FilterActivitiesFragment;
-import search.activities.work.SearchActivitiesComponent;
 
 import nu.veldezo.move.core.feature.profile.ProfileFragment;
 
-import account.ProfileCallback;
-import app.menu.ActionCallback;
 import nu.veldezo.move.core.feature.settings.SettingsFragment;
 import nu.veldezo.move.core.feature.settings.notifications.SettingsNotificationsFragment;
-import settings.SettingsCallback;
-
-import onboarding.OnboardingFragment_GeneratedInjector;
-import onboarding.OnboardingStepAvatarFragment_GeneratedInjector;
-import onboarding.OnboardingStepFinishedFragment_GeneratedInjector;
-import onboarding.OnboardingStepGroupSizeFragment_GeneratedInjector;
-import onboarding.OnboardingStepLocationFragment_GeneratedInjector;
-import onboarding.OnboardingStepPersonalityFragment_GeneratedInjector;
-import onboarding.OnboardingStepPostalCodeFragment_GeneratedInjector;
-import onboarding.OnboardingStepSportsFragment_GeneratedInjector;
-
-import profile.email_verification.EmailVerificationComponent;
-import profile.handlers.LoggedInProfileComponent;
-import profile.handlers.ProfileComponent;
-import profile.handlers.TourProfileComponent;
-
-import schedule.ScheduleComponent;
-
-import ui.recent_activities.RecentActivitiesComponent;
-
-import ve.ChallengesFragmentComponent;
-
-import editprofile.EditProfileCallback;
-import app.settings.dateofbirth.DateOfBirthCallback;
-import app.editprofile.email.EditProfileEmailComponent;
-import editgender.EditProfileGenderComponent;
-import ig.EditProfileNameComponent;
-import app.nationality.EditProfileNationalityComponent;
-import app.password.EditProfilePasswordComponent;
-import postalcode.PostalCodeCallback;
 import nu.veldezo.move.core.feature.activity_detail.ActivityDetailFragment;
 import nu.veldezo.move.core.feature.session_detail.SessionDetailFragment;
 import nu.veldezo.move.core.feature.session_detail.subscription.SubscriptionDialogFragment;
@@ -223,6 +164,11 @@ public final class FragmentComponent extends BaseEntryPoint {
 
     @Override
     public void injectOnboardingStepSportsFragment() {
+    }
+
+    /** OnboardingStepTrainingTypeFragment's injector (the step has no Hilt base and no injected members). */
+    @Override
+    public void onStepDone() {
     }
 
     @Override
