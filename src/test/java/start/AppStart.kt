@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.squareup.moshi.Moshi
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -28,7 +29,17 @@ import stubs.sportidauth.SportIdAuthStub
 object AppStart {
 
     /** The Move API stand-in the app talks to; one per test JVM. */
-    val moveApi: MoveApiStub by lazy { MoveApiStub().start() }
+    val moveApi: MoveApiStub by lazy { MoveApiStub(seed()).start() }
+
+    /** The stub's seed with a copy of each activity (id + 100), so that "all activities" (10 a page) has a second page. */
+    private fun seed(): String {
+        val json = Moshi.Builder().build().adapter(Any::class.java)
+        @Suppress("UNCHECKED_CAST")
+        val seed = json.fromJson(MoveApiStub.defaultSeed()) as MutableMap<String, Any?>
+        val activities = seed["activities"] as List<Map<String, Any?>>
+        seed["activities"] = activities + activities.map { it + mapOf("id" to (it["id"] as Double) + 100, "name" to "${it["name"]} 2") }
+        return json.toJson(seed)
+    }
 
     /** The SportID sign-in stand-in; one per test JVM. */
     val sportId: SportIdAuthStub by lazy { SportIdAuthStub().start() }

@@ -83,12 +83,12 @@ class ActivitiesViewModel @Inject constructor(
     var nextPage: String? = null
 
     /**
-     * Every emission of the cache replaces the whole list, including pages added by
-     * appendActivities, so the cache and paging write to the same value.
+     * The cache fills the list only until a page arrives: a later emission (the database answering
+     * after the network, or when observed again) would replace newer pages added by appendActivities.
      */
     private val mutableActivities = MediatorLiveData<List<ListedActivity>>().apply {
         addSource(activityRepository.cachedActivities.asLiveData()) { cached ->
-            value = cached.map { it.toListedActivity() }
+            if (value == null) value = cached.map { it.toListedActivity() }
         }
     }
     val activities: LiveData<List<ListedActivity>> = mutableActivities
