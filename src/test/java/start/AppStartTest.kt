@@ -18,9 +18,15 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
-/** The program from its start: MoveApplication, MainActivity and the Activities home against the stubs. */
+/**
+ * The program from its start: MoveApplication, MainActivity and the Activities home against the stubs.
+ * NATIVE graphics gives these tests the launcher's own sandbox: the app reads its API address once
+ * (config.ApiConfig), so no earlier test of a shared sandbox may have read it first.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
 
     companion object {
