@@ -54,6 +54,7 @@ import nu.veldezo.move.core.feature.recent_activities.RecentActivitiesFragment;
 import nu.veldezo.move.core.feature.recommended_activities.RecommendedActivitiesFragment;
 import nu.veldezo.move.core.feature.session_detail.SessionDetailFragment;
 import nu.veldezo.move.core.feature.settings.appearance.SettingsAppearanceFragment;
+import nu.veldezo.move.core.feature.settings.edit_profile.EditProfileFragment;
 import nu.veldezo.move.core.feature.settings.edit_profile.date_of_birth.EditProfileDateOfBirthFragment;
 import nu.veldezo.move.core.feature.settings.edit_profile.email.EditProfileEmailFragment;
 import nu.veldezo.move.core.feature.settings.edit_profile.email.EditProfileEmailViewModel;
@@ -250,6 +251,11 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(0, settingsAppearanceFragment));
                 popupMenu.show();
+                return;
+            case 21:
+                EditProfileFragment editProfileFragment = (EditProfileFragment) obj;
+                Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
+                NavHostFragment.findNavController(editProfileFragment).navigateUp();
                 return;
             case 22:
                 EditProfileDateOfBirthFragment editProfileDateOfBirthFragment = (EditProfileDateOfBirthFragment) obj;
