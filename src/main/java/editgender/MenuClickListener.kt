@@ -2,19 +2,27 @@ package editgender
 
 import android.view.MenuItem
 import android.widget.PopupMenu
+import androidx.fragment.app.Fragment
+import nu.veldezo.move.core.feature.settings.edit_profile.gender.EditProfileGenderFragment
 import nu.veldezo.move.core.feature.settings.edit_profile.nationality.EditProfileNationalityFragment
 
 /**
- * The nationality popup's item listener (kind 1, the one kind its screen passes): an item's id is
- * the index of its country in the fragment's sorted countries, and the pick becomes the selected
- * country.
+ * The edit-profile popups' item listener: an item's id is the index of its choice in the fragment's
+ * list. Kind 0 is the gender popup (ClickHandler 24): the pick becomes the selected gender; kind 1
+ * (any other) the nationality popup: the pick becomes the selected country.
  */
 class MenuClickListener(
     val kind: Int,
-    val fragment: EditProfileNationalityFragment
+    val fragment: Fragment
 ) : PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        fragment.viewModel.selectedCountry.value = fragment.countries[item.itemId]
+        if (kind == 0) {
+            val genderFragment = fragment as EditProfileGenderFragment
+            genderFragment.viewModel.onGenderSelected(genderFragment.genders[item.itemId])
+        } else {
+            val nationalityFragment = fragment as EditProfileNationalityFragment
+            nationalityFragment.viewModel.selectedCountry.value = nationalityFragment.countries[item.itemId]
+        }
         return true
     }
 }

@@ -31,6 +31,7 @@ import app.location.filter.LocationFilterUpdater;
 import app.menu.MenuItemClickListener;
 import app.password.UpdatePasswordCoroutineKt;
 import app.settings.dateofbirth.DateOfBirthPickedHandler;
+import editgender.MenuClickListener;
 import editprofile.postalcode.UpdatePostalCodeKt;
 import quanebex.AppExtensionsKt;
 
@@ -58,6 +59,7 @@ import nu.veldezo.move.core.feature.settings.edit_profile.EditProfileFragment;
 import nu.veldezo.move.core.feature.settings.edit_profile.date_of_birth.EditProfileDateOfBirthFragment;
 import nu.veldezo.move.core.feature.settings.edit_profile.email.EditProfileEmailFragment;
 import nu.veldezo.move.core.feature.settings.edit_profile.email.EditProfileEmailViewModel;
+import nu.veldezo.move.core.feature.settings.edit_profile.gender.EditProfileGenderFragment;
 import nu.veldezo.move.core.feature.settings.edit_profile.name.EditProfileNameFragment;
 import nu.veldezo.move.core.feature.settings.edit_profile.name.EditProfileNameViewModel;
 import nu.veldezo.move.core.feature.settings.edit_profile.nationality.EditProfileNationalityFragment;
@@ -66,6 +68,7 @@ import nu.veldezo.move.core.feature.settings.edit_profile.password.EditProfilePa
 import nu.veldezo.move.core.feature.settings.edit_profile.postal_code.EditProfilePostalCodeFragment;
 import nu.veldezo.move.core.feature.settings.edit_profile.postal_code.EditProfilePostalCodeViewModel;
 import nu.veldezo.move.core.feature.subscription.SubscriptionFragment;
+import nu.veldezo.shared.data.model.Gender;
 
 /**
  * One click listener shared by many screens. The action code picks the behaviour, and target must
@@ -278,6 +281,27 @@ public final class ClickHandler implements View.OnClickListener {
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdateEmailCoroutineKt.updateEmail(viewModel4, continuation));
                     return;
                 }
+                return;
+            case 24:
+                EditProfileGenderFragment editProfileGenderFragment = (EditProfileGenderFragment) obj;
+                Intrinsics.checkNotNullParameter(editProfileGenderFragment, "this$0");
+                PopupMenu popupMenu2 = new PopupMenu(editProfileGenderFragment.requireContext(), editProfileGenderFragment.getBinding().genderInput);
+                Gender[] genderArr = editProfileGenderFragment.getGenders();
+                int length2 = genderArr.length;
+                int genderIndex = 0;
+                while (genderIndex < length2) {
+                    Gender gender = genderArr[genderIndex];
+                    Menu menu2 = popupMenu2.getMenu();
+                    Context context4 = editProfileGenderFragment.requireContext();
+                    String string2 = editProfileGenderFragment.getString(gender.getTranslatedName());
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(item.translatedName)");
+                    Context context5 = editProfileGenderFragment.requireContext();
+                    // As with appearances, each item's id and order equal its index in genders.
+                    menu2.add(0, genderIndex, genderIndex, AppExtensionsKt.createHighlightedText(context4, string2, AppExtensionsKt.getTypeface(context5, AppExtensionsKt.getBodyTextAppearance(context5))));
+                    genderIndex++;
+                }
+                popupMenu2.setOnMenuItemClickListener(new MenuClickListener(0, editProfileGenderFragment));
+                popupMenu2.show();
                 return;
             case 25:
                 EditProfileNameFragment editProfileNameFragment = (EditProfileNameFragment) obj;

@@ -14,14 +14,14 @@ import quanebex.viewBinding
 @AndroidEntryPoint
 class EditProfileGenderFragment : Hilt_EditProfileGenderFragment(R.layout.fragment_edit_profile_gender) {
 
-    private val binding by viewBinding(FragmentEditProfileGenderBinding::bind)
-    private val viewModel by viewModels<EditProfileGenderViewModel>()
+    val binding by viewBinding(FragmentEditProfileGenderBinding::bind)
+    val viewModel by viewModels<EditProfileGenderViewModel>()
     val navController by lazyNavController()
 
     /**
      * Enum order sets both the dialog row order and the index lookup below.
      */
-    private val genders = Gender.values()
+    val genders = Gender.values()
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
         binding.toolbar.setNavigationOnClickListener { navController.navigateUp() }
