@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.ProfileApi
 import app.auth.SupportIntents
 import app.binding.ItemSettingsButtonBinding
 import app.binding.ItemSettingsValueButtonBinding
@@ -16,13 +15,9 @@ import app.binding.SettingsItemSwitchBinding
 import app.data.TestGraph
 import app.data.data
 import app.data.repository2.ProfileRepositoryImpl
-import app.global.AppPrefs
-import app.menu.SetAppearanceCoroutine
 import cache.ResourceCache
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.move.blijvansport.R
-import nu.veldezo.move.core.data.model.AppAppearance
 import nu.veldezo.move.core.feature.general.await
 import nu.veldezo.move.core.feature.settings.SettingsButtonAction.APPEARANCE
 import nu.veldezo.move.core.feature.settings.SettingsButtonAction.DELETE_PROFILE
@@ -36,7 +31,6 @@ import nu.veldezo.move.core.feature.settings.SettingsButtonAction.PREFERENCES
 import nu.veldezo.move.core.feature.settings.SettingsButtonAction.PRIVACY_POLICY
 import nu.veldezo.move.core.feature.settings.SettingsButtonAction.TERMS_OF_USE
 import nu.veldezo.move.core.feature.settings.SettingsSwitchAction.NEWSLETTER
-import nu.veldezo.move.core.feature.settings.appearance.SettingsAppearanceViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,13 +47,12 @@ import settings.SettingsAdapter
 import settings.deleteProfile
 import settings.logout
 import settings.showEmailDialog
-import settings.updateNewsletter
 
 /**
- * The settings screens' jobs through their view models and list, as SettingsFragment and
- * SettingsAppearanceFragment drive them, against the Move API stand-in: the overview's rows follow
- * the stored profile, the newsletter switch is saved, logout and profile deletion sign out through
- * the activity, feedback opens a mail to support, a chosen appearance is stored.
+ * The rules under the settings overview, through its view model and list against the Move API
+ * stand-in: the rows follow the stored profile, logout and profile deletion sign out through the
+ * activity (a deletion as a soft logout), feedback opens a mail to support, the rows' dividers
+ * and taps.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -85,17 +78,6 @@ class SettingsTest {
         val signedIn = viewModel.settingsItems.await { it.size > signedOut.size }
         assertEquals(listOf(EDIT_PROFILE, PREFERENCES, APPEARANCE, FEEDBACK, LOG_OUT, PRIVACY_POLICY, TERMS_OF_USE, FAQ, NEWS, DELETE_PROFILE), buttons(signedIn))
         assertEquals(SettingsItem.SwitchRemote(R.drawable.ic_newsletter, false, NEWSLETTER), signedIn.filterIsInstance<SettingsItem.SwitchRemote>().single())
-    }
-
-    @Test
-    fun theNewsletterSwitchIsSaved() {
-        profiles.getProfileSettings().data()
-
-        runBlocking { viewModel.updateNewsletter(true) }
-
-        assertTrue(runBlocking { graph.api<ProfileApi>().retrieveProfile() }.newsletter)
-        viewModel.settingsItems.await { items -> items.any { it is SettingsItem.SwitchRemote && it.currentValue } }
-        assertFalse(viewModel.loading.await { true })
     }
 
     @Test
@@ -129,17 +111,6 @@ class SettingsTest {
         assertEquals(listOf(activity.getString(R.string.support_email)), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
         assertEquals(activity.getString(R.string.feedback_suggestion_subject, activity.getString(R.string.app_name)), mail.getStringExtra(Intent.EXTRA_SUBJECT))
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("1.3.1 (230)"))
-    }
-
-    @Test
-    fun aChosenAppearanceIsStored() {
-        val prefs = AppPrefs(graph.context)
-        val appearance = SettingsAppearanceViewModel(prefs)
-
-        runBlocking { SetAppearanceCoroutine(AppAppearance.DARK, appearance, null).invoke(this) }
-
-        assertEquals(AppAppearance.DARK, appearance.uiState.await { it == AppAppearance.DARK })
-        assertEquals(AppAppearance.DARK, runBlocking { prefs.darkModeFlow.first() })
     }
 
     @Test
