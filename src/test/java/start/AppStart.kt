@@ -17,6 +17,7 @@ import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.moveapi.MoveApiStub
 import stubs.sportidauth.SportIdAuthStub
 
@@ -63,7 +64,15 @@ object AppStart {
         main.setClassName(launcher.packageName, launcher.name)
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(launcher.name) as Class<out Activity>
-        return Robolectric.buildActivity(activityClass, main).setup().get()
+        return Robolectric.buildActivity(activityClass, main).setup().also { launched = it }.get()
+    }
+
+    private var launched: ActivityController<out Activity>? = null
+
+    /** Ends the launched activity as Android would (a test's @After), so that it observes nothing of the next test. */
+    fun finish() {
+        launched?.pause()?.stop()?.destroy()
+        launched = null
     }
 
     /**

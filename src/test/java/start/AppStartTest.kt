@@ -1,6 +1,9 @@
 package start
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import app.activity.model.ListedActivity
@@ -11,6 +14,7 @@ import nu.veldezo.move.core.feature.main.MainActivity
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,6 +38,9 @@ class AppStartTest {
         @BeforeClass
         fun hosts() = AppStart.startHosts()
     }
+
+    @After
+    fun finish() = AppStart.finish()
 
     private fun launch(): Pair<MainActivity, ActivitiesFragment> {
         val activity = AppStart.launch() as MainActivity
@@ -66,6 +73,37 @@ class AppStartTest {
     }
 
     @Test
+    fun theTabsAndTheHomesNavigationsOpenTheirScreens() {
+        val (activity, home) = launch()
+        fun opens(destination: Int, action: () -> Unit) {
+            action()
+            assertTrue(AppStart.runUntil(5_000) { activity.navController.currentDestination?.id == destination })
+            AppStart.settle(activity, 3_000)
+        }
+
+        opens(R.id.map) { home.binding.fabMap.performClick() }
+        opens(R.id.activities) { activity.navController.popBackStack() }
+        opens(R.id.nav_search) { home.binding.topAppBar.menu.performIdentifierAction(home.binding.topAppBar.menu.getItem(0).itemId, 0) }
+        opens(R.id.activities) { activity.navController.popBackStack() }
+        home.binding.recycler.scrollToPosition(home.binding.recycler.adapter!!.itemCount - 1)
+        AppStart.settle(activity, 3_000)
+        opens(R.id.activityDetail) { clickable(activity.window.decorView, "Aqua fitness 2")!!.performClick() }
+        opens(R.id.profile) { activity.binding.bottomNav.selectedItemId = R.id.profile }
+        val toolbar = activity.findViewById<Toolbar>(R.id.profileToolbar)
+        opens(R.id.settings) { toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0) }
+    }
+
+    private fun clickable(view: View, text: String): View? {
+        if (view is TextView && view.isShown && view.text.toString() == text) {
+            var v: View = view
+            while (!v.isClickable) v = v.parent as View
+            return v
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) clickable(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    @Test
     fun aNewerAndroidVersionShowsTheForceUpdateOverlay() {
         AppStart.moveApi.setAndroidVersion("99.0.0")
         try {
@@ -85,10 +123,10 @@ class AppStartTest {
                 if (request.path!!.startsWith("/banner")) MockResponse().setResponseCode(500) else stub.dispatch(request)
         }
         try {
-            val (activity, _) = launch()
-            val anchor = activity.findViewById<View>(R.id.snackbarAnchor)
-            assertTrue(anchor.isShown)
-            assertTrue(AppStart.texts(activity).containsAll(listOf("Oops!", activity.getString(R.string.network_error_generic))))
+            val activity = AppStart.launch()
+            // The snackbar hides itself after 4 s.
+            assertTrue(AppStart.runUntil { AppStart.texts(activity).containsAll(listOf("Oops!", activity.getString(R.string.network_error_generic))) })
+            assertTrue(activity.findViewById<View>(R.id.snackbarAnchor).isShown)
         } finally {
             server.dispatcher = stub
         }
