@@ -30,11 +30,6 @@ interface ProfileApi {
     @DELETE("profile")
     suspend fun deleteProfile()
 
-    /** Removes the uploaded avatar. */
-    @Enveloped
-    @DELETE("profile/avatar")
-    suspend fun resetProfile(): ProfileDTO
-
     /** Sends only the given fields (first_name, email, date_of_birth "yyyy-MM-dd", new_password, ...). */
     @Enveloped
     @PATCH("profile")

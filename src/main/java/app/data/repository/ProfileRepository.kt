@@ -45,7 +45,7 @@ interface ProfileRepository {
 
     fun deleteAvatar(): Flow<MoveResource<ProfileDTO>?>
 
-    fun resetProfile(): Flow<MoveResource<ProfileDTO>?>
+    fun resetProfile(): Flow<MoveResource<Unit>?>
 
     fun updateTrainingPreferences(
         sports: List<Int>?,

@@ -107,8 +107,8 @@ class ProfileRepositoryImpl(internal val profileApi: ProfileApi, internal val pr
         return updateProfile("newsletter" to newsletter)
     }
 
-    override fun resetProfile(): Flow<MoveResource<ProfileDTO>?> {
-        return AndroidUtils.resourceFlow { profileApi.resetProfile() }
+    override fun resetProfile(): Flow<MoveResource<Unit>?> {
+        return AndroidUtils.resourceFlow { deleteProfile() }
     }
 
     override fun updateTrainingPreferences(sports: List<Int>?, personality: SportPersonality?, trainingGroupSize: TrainingGroupSize?, trainingLocation: TrainingLocation?, trainingType: TrainingType?): Flow<MoveResource<ProfileDTO>?> {

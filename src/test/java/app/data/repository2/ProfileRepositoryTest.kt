@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.data.TestGraph
 import app.data.data
+import app.data.errorCode
 import app.data.now
 import app.global.AppPrefs
 import app.push.PushTokenUpdater
@@ -91,6 +92,16 @@ class ProfileRepositoryTest {
 
         repository.deleteAvatar().data()
         assertNull(repository.observeProfile().now()!!.avatarUrl)
+    }
+
+    @Test
+    fun deletingTheAccountDeletesTheProfileOnTheServer() {
+        start()
+        repository.getProfileSettings().data()
+
+        repository.resetProfile().data()
+
+        assertEquals(403, repository.getProfileSettings().errorCode())
     }
 
     private fun seedWithoutProfile(): String {

@@ -78,7 +78,7 @@ class MainViewModel @Inject constructor(
     }
 
     /**
-     * Steps run in sequence, and an exception from one skips every later step. The avatar is
+     * Steps run in sequence, and an exception from one skips every later step. The profile is
      * deleted only on a soft logout.
      */
     suspend fun logout(softLogout: Boolean) {
@@ -86,7 +86,7 @@ class MainViewModel @Inject constructor(
         sessionRefresher()
 
         if (softLogout) {
-            profileRepository.deleteAvatar().await()
+            profileRepository.resetProfile().await()
         }
 
         calendarRepository.updateAccountDetails()
