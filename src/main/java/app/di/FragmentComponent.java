@@ -82,6 +82,7 @@ public final class FragmentComponent extends BaseEntryPoint {
 
     @Override
     public void injectLocationDetailFragment(LocationDetailFragment locationDetailFragment) {
+        locationDetailFragment.viewModelFactory = getHiltInternalFactoryFactory();
     }
 
     @Override
