@@ -3,6 +3,7 @@ package app.dao;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -33,6 +34,8 @@ public final class ActivityDaoImpl implements ActivityRepository {
     public final EntityInsertionAdapter __insertAdapterOfActivityDTO;
 
     public JsonConverters __converters;
+
+    public final SharedSQLiteStatement __preparedStmtOfClear;
 
     public ActivityDaoImpl(RoomDatabase __db) {
         this.__db = __db;
@@ -150,7 +153,7 @@ public final class ActivityDaoImpl implements ActivityRepository {
                 }
             }
         };
-        new ActivityDeleteAllStatement(__db);
+        this.__preparedStmtOfClear = new ActivityDeleteAllStatement(__db);
     }
 
     @Override
@@ -167,6 +170,25 @@ public final class ActivityDaoImpl implements ActivityRepository {
                     return Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object clear(final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+                __db.beginTransaction();
+                try {
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
+                    __preparedStmtOfClear.release(_stmt);
                 }
             }
         }, $completion);

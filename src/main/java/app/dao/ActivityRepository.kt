@@ -12,4 +12,6 @@ interface ActivityRepository {
 	fun observeActivities(): Flow<List<ActivityDTO>>
 
 	suspend fun saveActivity(activity: ActivityDTO)
+
+	suspend fun clear()
 }
