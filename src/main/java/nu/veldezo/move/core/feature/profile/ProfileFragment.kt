@@ -3,6 +3,7 @@ package nu.veldezo.move.core.feature.profile
 import analytics.events.AnalyticsSink
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.auth.MapHost
@@ -12,12 +13,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.databinding.FragmentProfileBinding
+import nu.veldezo.move.core.feature.profile.email_verification.EmailVerificationFragment
 import profile.handlers.LoginClickHandler
 import profile.handlers.LoadingOverlayObserver
 import profile.handlers.LogoutClickHandler
 import profile.handlers.NewProfileOnboardingObserver
 import profile.handlers.ProfileFragmentSwitchObserver
 import profile.handlers.retrieveProfile
+import quanebex.setTrue
 import quanebex.viewBinding
 
 @AndroidEntryPoint
@@ -51,5 +54,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
     viewModel.profile.observe(viewLifecycleOwner, ProfileFragmentSwitchObserver(this))
     viewModel.logoutEvent.observe(viewLifecycleOwner, LogoutClickHandler(this))
     viewModel.errorEvent.observe(viewLifecycleOwner, LoginClickHandler(this))
+    // "I have confirmed my e-mail" comes back here to sign in with the account.
+    setFragmentResultListener(EmailVerificationFragment.LOGIN_REQUEST) { _, _ -> viewModel.errorEvent.setTrue() }
   }
 }

@@ -2,6 +2,8 @@ package nu.veldezo.move.core.feature.profile.email_verification
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,11 +29,14 @@ class EmailVerificationFragment : Hilt_EmailVerificationFragment(R.layout.fragme
         binding.email.text = args.email
 
         binding.resendButton.setOnClickListener {
-
+            viewModel.resendVerification(args.email)
         }
 
         binding.confirmButton.setOnClickListener {
-
+            // The profile signs in through its own login, whose result leads to the profile, or
+            // back here while the address is still unconfirmed.
+            setFragmentResult(LOGIN_REQUEST, Bundle.EMPTY)
+            navController.navigateUp()
         }
 
         // Observers use viewLifecycleOwner, so they stop when the view is destroyed and are not
@@ -48,11 +53,18 @@ class EmailVerificationFragment : Hilt_EmailVerificationFragment(R.layout.fragme
     }
 
     private fun handleState(state: Any?) {
-
+        // Only a sent mail is told here; a failed call has shown its error already.
+        if (state == true) Toast.makeText(requireContext(), R.string.email_verification_sent, Toast.LENGTH_SHORT).show()
     }
 
     private fun handleLoading(loading: Any?) {
+        binding.resendButton.isEnabled = loading != true
+        binding.confirmButton.isEnabled = loading != true
+    }
 
+    companion object {
+        /** The fragment result that asks the profile to sign in. */
+        const val LOGIN_REQUEST = "email_verification_login"
     }
 
 }
