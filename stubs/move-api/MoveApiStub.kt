@@ -6,6 +6,8 @@
  * signed-in user's profile, subscriptions, orders and push tokens.
  *
  * One user: any "Authorization: Bearer <token>" (issued by SportID) stands for the account in the seed.
+ * Its password is the SportID account's: PATCH profile with new_password checks old_password and sets
+ * the new one at the SportID stand-in the tests join as [accounts], for the account of the token.
  * Payment happens on an external checkout page that is not rebuilt here: an order stays "open" unless
  * a test calls setPaymentStatus; no request can pay it.
  *
@@ -34,6 +36,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
+import stubs.sportidauth.SportIdAuthStub
 
 typealias Json = MutableMap<String, Any?>
 
@@ -70,6 +73,9 @@ class MoveApiStub(seedJson: String = defaultSeed()) {
     private var avatar: ByteArray? = null
     private var avatarType = "image/jpeg"
     private var avatarVersion = 0
+
+    /** The SportID stand-in that keeps the account's password (both hosts share the account). */
+    var accounts: SportIdAuthStub? = null
 
     // Set per request (dispatch is synchronized).
     private var base = ""
@@ -156,6 +162,8 @@ class MoveApiStub(seedJson: String = defaultSeed()) {
                 data(profile)
             }
             "PATCH profile" -> {
+                if ("new_password" in body) (accounts ?: return error(503, "No account server"))
+                    .changePassword(auth!!.removePrefix("Bearer "), body["old_password"], body["new_password"], "old_password")?.let { return it }
                 body.forEach { (key, value) ->
                     when (key) {
                         "date_of_birth" -> profile!![key] = (value as String).take(10) + "T00:00:00Z"

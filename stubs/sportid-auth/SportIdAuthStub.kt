@@ -13,7 +13,9 @@
  *   own client with the token it replaces, so a 401 there would only start another refresh).
  * - forgot-password/request and email/resend {email, app}: 422 without a valid email; they record a mail.
  * - user/update (JSON fields, or multipart "avatar") and locations/{id}/update (multipart "image"): 401
- *   without a live Bearer token, 422 without the part. Avatars are served back under avatars/.
+ *   without a live Bearer token, 422 without the part. Avatars are served back under avatars/. With
+ *   new_password, user/update sets it only when current_password is the account's (else 422); the Move API
+ *   stand-in changes the password here too (changePassword): both hosts share the account.
  * One account is there from the start: sanne@example.org / sportief1 (the Move API stand-in's user).
  * A test's expire(token) makes an access token answer 401, as an expired one would.
  */
@@ -139,6 +141,7 @@ class SportIdAuthStub {
                     data(userJson(signedIn))
                 } ?: invalid("avatar")
                 else -> {
+                    if ("new_password" in body) changePassword(signedIn, body["current_password"], body["new_password"], "current_password")?.let { return it }
                     body.filterKeys { it in setOf("first_name", "last_name", "date_of_birth", "gender", "country") }
                         .forEach { (key, value) -> signedIn.fields[key] = value }
                     data(userJson(signedIn))
@@ -159,6 +162,23 @@ class SportIdAuthStub {
                 ?.let { MockResponse().setHeader("Content-Type", "image/jpeg").setBody(Buffer().write(it)) } ?: error(404, "Not found")
             else -> error(404, "Not found")
         }
+    }
+
+    /**
+     * For the Move API stand-in, whose account is the one signed in here with [accessToken]: sets the
+     * password [new] if [current] (sent as [field]) is the account's. Null once set, else the refusal.
+     */
+    @Synchronized
+    fun changePassword(accessToken: String?, current: Any?, new: Any?, field: String): MockResponse? {
+        val account = accessToken?.let { accessTokens[it] }?.let { accounts[it] } ?: return error(401, "Unauthenticated.")
+        return changePassword(account, current, new, field)
+    }
+
+    private fun changePassword(account: Account, current: Any?, new: Any?, field: String): MockResponse? {
+        if (current != account.password) return json(422, mapOf("error_title" to "The current password is incorrect.",
+            "errors" to mapOf(field to listOf("The current password is incorrect."))))
+        account.password = new as? String ?: return invalid("new_password")
+        return null
     }
 
     private fun register(body: Map<String, Any?>): MockResponse {

@@ -29,8 +29,8 @@ import stubs.sportidauth.SportIdAuthStub
  */
 object AppStart {
 
-    /** The Move API stand-in the app talks to; one per test JVM. */
-    val moveApi: MoveApiStub by lazy { MoveApiStub(seed()).start() }
+    /** The Move API stand-in the app talks to, joined to the SportID one (one account, one password); one per test JVM. */
+    val moveApi: MoveApiStub by lazy { MoveApiStub(seed()).apply { accounts = sportId }.start() }
 
     /** The stub's seed with a copy of each activity (id + 100), so that "all activities" (10 a page) has a second page. */
     private fun seed(): String {

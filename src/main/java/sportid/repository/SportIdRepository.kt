@@ -13,6 +13,7 @@ import nu.veldezo.sportid.data.model.UserToken
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.HttpException
 import retrofit2.Response
 import sportid.auth.LocationImageApi
 import sportid.auth.SportIdAuthApi
@@ -52,6 +53,8 @@ class SportIdRepository(
 
     suspend fun uploadAvatar(uri: Uri): Resource<Response<User>> = sportIdApiCall {
         authApi.uploadAvatar(readImage(uri))
+            // Response does not throw on an error status: a refused upload is an error, as for the other calls.
+            .also { if (!it.isSuccessful) throw HttpException(it) }
     }
 
     suspend fun uploadLocationImage(locationId: Long, uri: Uri): Resource<Location> = sportIdApiCall {

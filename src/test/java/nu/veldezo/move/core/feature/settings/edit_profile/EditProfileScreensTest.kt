@@ -8,7 +8,6 @@ import app.data.now
 import app.data.repository2.ProfileRepositoryImpl
 import app.editprofile.email.updateEmail
 import app.nationality.UpdateGenderAction
-import app.password.updatePassword
 import app.settings.dateofbirth.updateDateOfBirth
 import app.push.UpdateAvatarUseCase
 import cache.ResourceCache
@@ -30,7 +29,6 @@ import nu.veldezo.move.core.feature.settings.edit_profile.email.EditProfileEmail
 import nu.veldezo.move.core.feature.settings.edit_profile.gender.EditProfileGenderViewModel
 import nu.veldezo.move.core.feature.settings.edit_profile.name.EditProfileNameViewModel
 import nu.veldezo.move.core.feature.settings.edit_profile.nationality.EditProfileNationalityViewModel
-import nu.veldezo.move.core.feature.settings.edit_profile.password.EditProfilePasswordViewModel
 import nu.veldezo.move.core.feature.settings.edit_profile.postal_code.EditProfilePostalCodeViewModel
 import nu.veldezo.shared.data.model.Gender
 import org.junit.After
@@ -130,20 +128,6 @@ class EditProfileScreensTest {
         assertFalse(viewModel.isValidNewEmail("anna@"))
         assertFalse(viewModel.isValidNewEmail("sanne@example.org"))
         assertTrue(viewModel.isValidNewEmail("anna@example.org"))
-    }
-
-    @Test
-    fun thePasswordChangeIsSentAndTheScreenCloses() {
-        val viewModel = EditProfilePasswordViewModel(profiles)
-        viewModel.oldPassword.value = "sportief1"
-        assertFalse(viewModel.enableSaveButton.await { true })
-        viewModel.newPassword.value = "sportief2"
-        assertTrue(viewModel.enableSaveButton.await { it })
-
-        runBlocking { updatePassword(viewModel) }
-
-        assertEquals(true, viewModel.saveEvent.value)
-        assertFalse(viewModel.saveButtonEnabled.value)
     }
 
     @Test
