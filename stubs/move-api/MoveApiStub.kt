@@ -270,6 +270,13 @@ class MoveApiStub(seedJson: String = defaultSeed()) {
         val bounds = url.queryParameter("bounds")?.split('|', ',')?.map { it.trim().toDouble() }
         val dates = range(filter["date_range"])?.let { (from, to) -> LocalDate.parse(from.take(10))..LocalDate.parse(to.take(10)) }
         val times = range(filter["time_range"])?.let { (from, to) -> LocalTime.parse(from)..LocalTime.parse(to) }
+        // activity_duration: a session's length in minutes; distance "lat,lng,km" (or "lat,lng|km"): a circle around a point.
+        val minutes = when (val d = filter["activity_duration"]) {
+            is Map<*, *> -> (d["first"] as Int)..(d["second"] as Int)
+            is List<*> -> (d[0] as Int)..(d[1] as Int)
+            else -> null
+        }
+        val circle = (filter["distance"] as String?)?.split(',', '|')?.mapNotNull { it.trim().toDoubleOrNull() }?.takeIf { it.size == 3 }
         return activities.filter { a ->
             val location = locations.find { it["id"] == a["location_id"] }
             val coming = sessions.filter { it.activityId == a["id"] && it.end > now() }
@@ -288,9 +295,20 @@ class MoveApiStub(seedJson: String = defaultSeed()) {
                 (age == null || ageRange == null || age in (ageRange["from"] as Int)..(ageRange["to"] as Int)) &&
                 (dates == null || coming.any { it.start.toLocalDate() in dates }) &&
                 (times == null || coming.any { it.start.toLocalTime() in times }) &&
+                (minutes == null || coming.any { (it.end.toEpochSecond() - it.start.toEpochSecond()) / 60 in minutes }) &&
+                (circle == null || (location != null && kilometres(location, circle[0], circle[1]) <= circle[2])) &&
                 (bounds == null || (location != null && (location["latitude"] as Number).toDouble() in bounds[2]..bounds[0] &&
                     (location["longitude"] as Number).toDouble() in bounds[3]..bounds[1]))
         }.sortedBy { upcoming(it)?.start?.toEpochSecond() ?: Long.MAX_VALUE }
+    }
+
+    /** Great-circle distance in km from a location's coordinates to (latitude, longitude). */
+    private fun kilometres(location: Json, latitude: Double, longitude: Double): Double {
+        val lat1 = Math.toRadians((location["latitude"] as Number).toDouble())
+        val lat2 = Math.toRadians(latitude)
+        val dLng = Math.toRadians(longitude - (location["longitude"] as Number).toDouble())
+        val h = Math.pow(Math.sin((lat2 - lat1) / 2), 2.0) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2.0)
+        return 2 * 6371.0 * Math.asin(Math.sqrt(h))
     }
 
     /** Activities with an upcoming session, those of the user's preferred sports first. */

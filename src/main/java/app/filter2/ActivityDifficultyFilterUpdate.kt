@@ -4,7 +4,7 @@ import nu.veldezo.move.core.data.model.dto.ActivityDifficulty
 import nu.veldezo.move.core.feature.filter_activities.form.models.MoveActivityFilter
 
 class ActivityDifficultyFilterUpdate(
-    private val difficulties: List<ActivityDifficulty>,
+    private val difficulties: List<ActivityDifficulty>?,
 ) : (MoveActivityFilter) -> MoveActivityFilter {
     override fun invoke(existingFilter: MoveActivityFilter): MoveActivityFilter {
         // Replaces the difficulty list wholesale; other filter fields carry over unchanged.
