@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import app.binding.DescriptionBinding;
+
 import com.google.android.material.card.MaterialCardView;
 
 import nu.veldezo.move.blijvansport.R;
@@ -19,7 +21,8 @@ import nu.veldezo.move.core.components.MoveDateTimeCard;
 
 /**
  * Binding of fragment_activity_detail. Each section of the screen is a group with its own fields
- * (description, notes, upcoming, organisation, location), as an included layout's binding would be.
+ * (description, notes, upcoming, organisation, location), as an included layout's binding would be;
+ * the description is DescriptionBinding (its header and ReadMoreTextView).
  */
 public final class FragmentActivityDetailBinding implements ViewBinding {
     public final LinearLayout rootView;
@@ -28,7 +31,7 @@ public final class FragmentActivityDetailBinding implements ViewBinding {
 
     public final TextView title;
 
-    public final Description description;
+    public final DescriptionBinding description;
 
     public final Notes notes;
 
@@ -50,7 +53,7 @@ public final class FragmentActivityDetailBinding implements ViewBinding {
         this.rootView = (LinearLayout) root;
         this.appBar = LayoutDetailAppBarBinding.bind(required(root, R.id.appBar));
         this.title = required(root, R.id.title);
-        this.description = new Description(required(root, R.id.descriptionSection));
+        this.description = DescriptionBinding.bind(required(root, R.id.descriptionSection));
         this.notes = new Notes(required(root, R.id.notesSection));
         this.price = required(root, R.id.price);
         this.caption = required(root, R.id.caption);
@@ -70,16 +73,6 @@ public final class FragmentActivityDetailBinding implements ViewBinding {
     @NonNull
     public static FragmentActivityDetailBinding bind(@NonNull View rootView) {
         return new FragmentActivityDetailBinding(rootView);
-    }
-
-    public static final class Description {
-        public final View root;
-        public final TextView description;
-
-        Description(View root) {
-            this.root = root;
-            this.description = required(root, R.id.descriptionText);
-        }
     }
 
     public static final class Notes {

@@ -11,6 +11,7 @@ import coil.request.ImageRequest
 import com.google.android.material.chip.Chip
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.feature.activity_detail.ActivityDetailFragment
+import nu.veldezo.shared.components.ReadMoreTextView
 
 class ActivityDetailBindingUpdater(private val fragment: ActivityDetailFragment) : (DetailActivity) -> Unit {
 
@@ -34,7 +35,7 @@ class ActivityDetailBindingUpdater(private val fragment: ActivityDetailFragment)
         binding.title.text = activity.name
 
         // Description
-        binding.description.description.text = activity.description
+        (binding.description.description as ReadMoreTextView).setText(activity.description)
         // An empty description hides the whole description block instead of showing a blank one.
         binding.description.root.isVisible = activity.description.isNotEmpty()
 

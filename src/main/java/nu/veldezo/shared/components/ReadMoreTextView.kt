@@ -13,6 +13,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import quanebex.ReadMorePreDrawListener
 import app.binding.ReadMoreTextviewBinding
+import app.listeners2.ItemClickListener
 import nu.veldezo.move.blijvansport.R
 import app.widget.MaxLinesAnimatorListener
 
@@ -63,14 +64,9 @@ class ReadMoreTextView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
         binding.readMoreButton.apply {
             setText(R.string.general_read_more)
-            setOnClickListener {
-                expanded = true
-                // Expands to the line count stored by the last measured setText. Expanding is
-                // one-way: the button is hidden afterwards.
-                binding.text.animateHeight(this@ReadMoreTextView.lineCount)
-                binding.text.text = text
-                binding.readMoreButton.isInvisible = true
-            }
+            // Expands to the line count stored by the last measured setText and turns the button
+            // into "read less", whose tap collapses again (ActionClickListener kind 9).
+            setOnClickListener(ItemClickListener(this@ReadMoreTextView, 9, text))
         }
     }
 
