@@ -233,7 +233,10 @@ class MoveApiStub(seedJson: String = defaultSeed()) {
             "GET checkout/{id}" -> orders.find { it["id"] == id }?.let {
                 MockResponse().setHeader("Content-Type", "text/html").setBody(
                     "<html><body><p>Checkout stand-in: order ${it["id"]}, ${it["subtotal_price_in_cents"]} cents, status ${it["status"]}.</p>" +
-                        "<p>No payment can be made here.</p></body></html>")
+                        "<p>No payment can be made here.</p>" +
+                        // As a checkout does when it is done, it sends the browser back to the order's redirect URL.
+                        (it["redirect_url"]?.let { back -> "<p><a href=\"${back.toString().replace("&", "&amp;")}\">Back to the app</a></p>" } ?: "") +
+                        "</body></html>")
             } ?: notFound()
             else -> if (request.method == "GET" && segments.size == 2 && segments[0] == "images") image(segments[1]) else notFound()
         }

@@ -11,7 +11,7 @@ suspend fun requestPaymentDetails(model: SubscriptionViewModel, activityId: Int,
     val callback = Uri.Builder().apply {
         scheme("https")
         // baseUrl is used as the authority, so it must be a bare host with no scheme or path.
-        authority(ApiConfig.baseUrl)
+        encodedAuthority(ApiConfig.baseUrl)
         appendPath(ApiConfig.applicationId)
         appendPath("payment")
         for ((key, value) in event.parameters) {
