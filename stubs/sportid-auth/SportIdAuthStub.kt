@@ -26,6 +26,7 @@ import java.io.File
 import java.time.LocalDate
 import java.time.Period
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartReader
 import okhttp3.mockwebserver.Dispatcher
@@ -52,8 +53,8 @@ class SportIdAuthStub {
     private val locationImages = mutableMapOf<Long, Int>()
     private var base = ""
 
-    /** The mails the server sent, as "kind email" (verification, password-reset). */
-    val mails = mutableListOf<String>()
+    /** The mails the server sent, as "kind email" (verification, password-reset); tests read it while the server adds. */
+    val mails: MutableList<String> = CopyOnWriteArrayList()
 
     init {
         accounts["sanne@example.org"] = Account(1, linkedMapOf("first_name" to "Sanne", "last_name" to "de Vries",
