@@ -279,14 +279,10 @@ class MoveApiStub(seedJson: String = defaultSeed()) {
             normalize(adapter.fromJson(String(Base64.getMimeDecoder().decode(it.replace(' ', '+')))))
         } as Map<*, *>? ?: emptyMap<String, Any?>()
         val bounds = url.queryParameter("bounds")?.split('|', ',')?.map { it.trim().toDouble() }
-        val dates = range(filter["date_range"])?.let { (from, to) -> LocalDate.parse(from.take(10))..LocalDate.parse(to.take(10)) }
-        val times = range(filter["time_range"])?.let { (from, to) -> LocalTime.parse(from)..LocalTime.parse(to) }
+        val dates = range<String>(filter["date_range"])?.let { (from, to) -> LocalDate.parse(from.take(10))..LocalDate.parse(to.take(10)) }
+        val times = range<String>(filter["time_range"])?.let { (from, to) -> LocalTime.parse(from)..LocalTime.parse(to) }
         // activity_duration: a session's length in minutes; distance "lat,lng,km" (or "lat,lng|km"): a circle around a point.
-        val minutes = when (val d = filter["activity_duration"]) {
-            is Map<*, *> -> (d["first"] as Int)..(d["second"] as Int)
-            is List<*> -> (d[0] as Int)..(d[1] as Int)
-            else -> null
-        }
+        val minutes = range<Int>(filter["activity_duration"])?.let { (from, to) -> from..to }
         val circle = (filter["distance"] as String?)?.split(',', '|')?.mapNotNull { it.trim().toDoubleOrNull() }?.takeIf { it.size == 3 }
         return activities.filter { a ->
             val location = locations.find { it["id"] == a["location_id"] }
@@ -453,9 +449,10 @@ class MoveApiStub(seedJson: String = defaultSeed()) {
         private fun ints(value: Any?) = (value as List<*>?).orEmpty().map { (it as Number).toInt() }
 
         /** A pair as the app's Moshi writes it: {"first", "second"} or [first, second]. */
-        private fun range(value: Any?): Pair<String, String>? = when (value) {
-            is Map<*, *> -> value["first"] as String to value["second"] as String
-            is List<*> -> value[0] as String to value[1] as String
+        @Suppress("UNCHECKED_CAST")
+        private fun <T> range(value: Any?): Pair<T, T>? = when (value) {
+            is Map<*, *> -> value["first"] as T to value["second"] as T
+            is List<*> -> value[0] as T to value[1] as T
             else -> null
         }
 

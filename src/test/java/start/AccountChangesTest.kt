@@ -6,8 +6,6 @@ import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AndroidUtils
@@ -40,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import start.AppStart.tap
 
 /**
  * The account changed from the program's start, signed in through the Profile tab's Log in: the
@@ -106,20 +105,6 @@ class AccountChangesTest {
     private fun <A : Activity> cover(main: MainActivity, type: Class<A>, intent: Intent): A {
         ErrorEvents.networkError.removeObservers(main)
         return open(type, intent)
-    }
-
-    private fun tap(activity: Activity, text: String) {
-        var view: View = find(activity.window.decorView, text) ?: throw AssertionError("no \"$text\" in ${AppStart.texts(activity)}")
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
-        AppStart.settle(activity)
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 
     @Test

@@ -112,6 +112,22 @@ object AppStart {
         if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), into)
     }
 
+    /** The shown text view that reads [text] under [view], or null. */
+    fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the view (or its clickable parent) that shows [text], then lets the screen settle. */
+    fun tap(activity: Activity, text: String) {
+        var view: View = find(activity.window.decorView, text) ?: throw AssertionError("no \"$text\" in ${texts(activity)}")
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+        settle(activity)
+    }
+
     /** Draws the activity's window into a PNG file. */
     fun writePng(activity: Activity, file: File) {
         val root = activity.window.decorView

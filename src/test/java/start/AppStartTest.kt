@@ -1,8 +1,6 @@
 package start
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
@@ -87,20 +85,10 @@ class AppStartTest {
         opens(R.id.activities) { activity.navController.popBackStack() }
         home.binding.recycler.scrollToPosition(home.binding.recycler.adapter!!.itemCount - 1)
         AppStart.settle(activity, 3_000)
-        opens(R.id.activityDetail) { clickable(activity.window.decorView, "Aqua fitness 2")!!.performClick() }
+        opens(R.id.activityDetail) { AppStart.tap(activity, "Aqua fitness 2") }
         opens(R.id.profile) { activity.binding.bottomNav.selectedItemId = R.id.profile }
         val toolbar = activity.findViewById<Toolbar>(R.id.profileToolbar)
         opens(R.id.settings) { toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0) }
-    }
-
-    private fun clickable(view: View, text: String): View? {
-        if (view is TextView && view.isShown && view.text.toString() == text) {
-            var v: View = view
-            while (!v.isClickable) v = v.parent as View
-            return v
-        }
-        if (view is ViewGroup) for (i in 0 until view.childCount) clickable(view.getChildAt(i), text)?.let { return it }
-        return null
     }
 
     @Test

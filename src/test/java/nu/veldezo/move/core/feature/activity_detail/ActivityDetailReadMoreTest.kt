@@ -1,8 +1,5 @@
 package nu.veldezo.move.core.feature.activity_detail
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.feature.activities.ActivitiesFragment
@@ -38,13 +35,6 @@ class ActivityDetailReadMoreTest {
     @After
     fun finish() = AppStart.finish()
 
-    private fun shown(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), text) }
-        else -> null
-    }
-
     @Test
     fun aLongDescriptionExpandsAndCollapsesOnTap() {
         val activity = AppStart.launch() as MainActivity
@@ -52,13 +42,11 @@ class ActivityDetailReadMoreTest {
         val home = (activity.supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as ActivitiesFragment
         // the seed's running group has a description of several sentences
-        var row: View? = null
         for (position in 0 until home.binding.recycler.adapter!!.itemCount) {
             home.binding.recycler.scrollToPosition(position)
-            if (AppStart.runUntil(1_000) { shown(activity.window.decorView, "Running group")?.also { row = it } != null }) break
+            if (AppStart.runUntil(1_000) { AppStart.find(activity.window.decorView, "Running group") != null }) break
         }
-        while (!row!!.isClickable) row = row!!.parent as View
-        row!!.performClick()
+        AppStart.tap(activity, "Running group")
         assertTrue(AppStart.runUntil { activity.navController.currentDestination?.id == R.id.activityDetail })
 
         val description = activity.findViewById<ReadMoreTextView>(R.id.description)

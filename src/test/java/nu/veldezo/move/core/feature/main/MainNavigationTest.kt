@@ -4,9 +4,6 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.main2.ActionToSessionDetail
@@ -25,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import start.AppStart
+import start.AppStart.tap
 
 /**
  * The main shell's navigation from the program's start: the home's "Log in" card reaches the Profile
@@ -54,21 +52,6 @@ class MainNavigationTest {
     private fun launch() = (AppStart.launch() as MainActivity).also { AppStart.settle(it) }
 
     private fun MainActivity.at() = navController.currentDestination?.id
-
-    /** Taps the view (or its clickable parent) that shows [text]. */
-    private fun tap(activity: MainActivity, text: String) {
-        var view: View = find(activity.window.decorView, text) ?: throw AssertionError("no \"$text\" in ${AppStart.texts(activity)}")
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
-        AppStart.settle(activity)
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
 
     @Test
     fun afterTheLogInCardTheActivitiesTabReturnsHome() {

@@ -3,8 +3,6 @@ package nu.veldezo.move.core.feature.settings
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
@@ -32,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import settings.SettingsAdapter
 import start.AppStart
+import start.AppStart.tap
 import state.currentActivity
 
 /**
@@ -72,21 +71,6 @@ class SettingsScreensTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment
         assertEquals(R.id.settings, host.navController.currentDestination!!.id)
         return activity to host
-    }
-
-    /** Taps the row (or input) that shows [text]. */
-    private fun tap(activity: Activity, text: String) {
-        var view: View = find(activity.window.decorView, text) ?: throw AssertionError("no \"$text\" in ${AppStart.texts(activity)}")
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
-        AppStart.settle(activity)
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 
     @Test
