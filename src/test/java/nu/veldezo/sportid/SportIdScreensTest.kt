@@ -10,6 +10,7 @@ import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
@@ -235,6 +236,8 @@ class SportIdScreensTest {
         val picture = Uri.parse("android.resource://${context.packageName}/${R.drawable.sportui_circle}")
         val bytes = context.resources.openRawResource(R.drawable.sportui_circle).use { it.readBytes() }
 
+        assertEquals(listOf(context.getString(R.string.upload_avatar_title), context.getString(R.string.upload_avatar_description)),
+            listOf(R.id.titleView, R.id.descriptionView).map { screen.findViewById<TextView>(it).text.toString() })
         screen.click(R.id.circleOverlay)
         val gallery = shadowOf(screen).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.action)
@@ -243,6 +246,8 @@ class SportIdScreensTest {
         assertEquals(CropImageActivity::class.java.name, crop.intent.component!!.className)
         shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra("CROP_IMAGE_EXTRA_RESULT",
             CropImage.ActivityResult(picture, picture, null, FloatArray(8), Rect(), 0, Rect(), 1)))
+        assertEquals(context.getString(R.string.upload_avatar_title_changed), screen.findViewById<TextView>(R.id.titleView).text.toString())
+        assertTrue(screen.findViewById<View>(R.id.selectAndStartButton).isShown && screen.findViewById<ImageView>(R.id.avatar).let { it.isShown && it.drawable != null })
 
         screen.click(R.id.selectAndStartButton)
         assertTrue(runUntil { screen.isFinishing })

@@ -77,6 +77,8 @@ class MaterialImageFragment : Fragment(R.layout.fragment_material_image), KoinCo
             binding.backgroundImage.setImageURI(uri)
         }
 
+        viewModel.selectedImage.observe(viewLifecycleOwner, MaterialImageUriUpdater(this))
+
         viewModel.loading.observe(viewLifecycleOwner) { loading: Boolean ->
             binding.selectAndStartLoader.isVisible = loading
         }

@@ -79,6 +79,8 @@ class VeldezoImageFragment : Fragment(R.layout.fragment_veldezo_image), KoinComp
             binding.backgroundImage.setImageURI(uri)
         }
 
+        viewModel.selectedImage.observe(viewLifecycleOwner, VeldezoImageUriUpdater(this))
+
         // Tied to viewLifecycleOwner so updates stop once the view is destroyed and never reach a
         // released binding.
         viewModel.loading.observe(viewLifecycleOwner) { loading: Boolean ->
