@@ -5,9 +5,13 @@
  * from that data and the request: paging with next links back to itself, search and filters, and the
  * signed-in user's profile, subscriptions, orders and push tokens.
  *
- * One user: any "Authorization: Bearer <token>" (issued by SportID) stands for the account in the seed.
- * Its password is the SportID account's: PATCH profile with new_password checks old_password and sets
- * the new one at the SportID stand-in the tests join as [accounts], for the account of the token.
+ * A user per account: an "Authorization: Bearer <token>" that the SportID stand-in the tests join as
+ * [accounts] issued stands for that token's account, whose profile, calendar (subscriptions), orders,
+ * push tokens and avatar are its own: the seed's for the seed's account, none yet for any other (GET
+ * profile answers 403 until POST profile makes one from the account's name and e-mail). A token that
+ * stand-in does not know (or any token, with none joined) stands for the seed's account. Everything else
+ * is shared. The password is the SportID account's: PATCH profile with new_password checks old_password
+ * and sets the new one there, for the account of the token.
  * Payment happens on an external checkout page that is not rebuilt here: an order stays "open" unless
  * a test calls setPaymentStatus; no request can pay it.
  *
@@ -44,6 +48,15 @@ class MoveApiStub(seedJson: String = defaultSeed()) {
 
     private class Session(val id: Int, val activityId: Int, val start: ZonedDateTime, val end: ZonedDateTime, val fields: Json, var spots: Int?)
 
+    /** What the API keeps for one account: its profile, subscriptions (session id to notes), orders, push tokens and avatar. */
+    private class User(var profile: Json?, val subscriptions: MutableMap<Int, String?>) {
+        val orders = mutableListOf<Json>()
+        val pushTokens = linkedMapOf<String, Map<String, Any?>>()
+        var avatar: ByteArray? = null
+        var avatarType = "image/jpeg"
+        var avatarVersion = 0
+    }
+
     private val adapter = Moshi.Builder().build().adapter(Any::class.java).serializeNulls()
     private val zone = ZoneId.of("Europe/Amsterdam")
     private val seed = normalize(adapter.fromJson(seedJson)) as Json
@@ -64,15 +77,12 @@ class MoveApiStub(seedJson: String = defaultSeed()) {
             "sent_at" to date(ZonedDateTime.now(zone).minusHours((it["hours_ago"] as Int).toLong())))
     }
 
-    private var profile: Json? = (seed["profile"] as Json?)?.let { LinkedHashMap(account + it) }
     private var androidVersion = seed["android_version"] as String
-    /** Session id to the notes of the user's subscription. */
-    private val subscriptions = maps(seed["sessions"]).filter { it["subscribed"] == true }.associate { it["id"] as Int to it["notes"] as String? }.toMutableMap()
-    private val orders = mutableListOf<Json>()
-    private val pushTokens = linkedMapOf<String, Map<String, Any?>>()
-    private var avatar: ByteArray? = null
-    private var avatarType = "image/jpeg"
-    private var avatarVersion = 0
+    /** The users by their account's e-mail; the seed's has the seed's profile and subscriptions. */
+    private val users = mutableMapOf(account["email"] as String to User((seed["profile"] as Json?)?.let { LinkedHashMap(account + it) },
+        maps(seed["sessions"]).filter { it["subscribed"] == true }.associate { it["id"] as Int to it["notes"] as String? }.toMutableMap()))
+    private var avatars = 0
+    private var orderIds = 0
 
     /** The SportID stand-in that keeps the account's password (both hosts share the account). */
     var accounts: SportIdAuthStub? = null
@@ -80,6 +90,16 @@ class MoveApiStub(seedJson: String = defaultSeed()) {
     // Set per request (dispatch is synchronized).
     private var base = ""
     private var signedIn = false
+    /** The account of the request's token (the seed's for an unknown one), and its user; tests' calls use the last request's. */
+    private var owner: Map<String, Any?> = account
+    private var user = users.getValue(account["email"] as String)
+    private var profile: Json?
+        get() = user.profile
+        set(value) { user.profile = value }
+    /** Session id to the notes of the user's subscription. */
+    private val subscriptions get() = user.subscriptions
+    private val orders get() = user.orders
+    private val pushTokens get() = user.pushTokens
 
     val server = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
@@ -94,7 +114,7 @@ class MoveApiStub(seedJson: String = defaultSeed()) {
 
     fun shutdown() = server.shutdown()
 
-    /** For tests only: the outcome of the checkout page for the user's order of [sessionId] ("paid", "failed", ...). */
+    /** For tests only: the outcome of the checkout page for the order of [sessionId] of the last request's user ("paid", "failed", ...). */
     @Synchronized
     fun setPaymentStatus(sessionId: Int, status: String) {
         val order = orderFor(sessionId)
@@ -110,7 +130,7 @@ class MoveApiStub(seedJson: String = defaultSeed()) {
         androidVersion = version
     }
 
-    /** The registered push tokens with what was sent with them (device, app). */
+    /** The push tokens the last request's user registered, with what was sent with them (device, app). */
     @Synchronized
     fun pushTokens(): Map<String, Map<String, Any?>> = LinkedHashMap(pushTokens)
 
@@ -120,6 +140,8 @@ class MoveApiStub(seedJson: String = defaultSeed()) {
         base = url.newBuilder().encodedPath("/").query(null).build().toString()
         val auth = request.getHeader("Authorization")
         signedIn = auth != null && auth.startsWith("Bearer ") && auth.length > 7
+        owner = auth?.let { accounts?.account(it.removePrefix("Bearer ")) } ?: account
+        user = users.getOrPut(owner["email"] as String) { User(null, mutableMapOf()) }
         val segments = url.pathSegments.filter { it.isNotEmpty() }
         val id = segments.firstNotNullOfOrNull { it.toIntOrNull() }
         val route = request.method + " " + segments.joinToString("/") { if (it.toIntOrNull() != null) "{id}" else it }
@@ -157,8 +179,8 @@ class MoveApiStub(seedJson: String = defaultSeed()) {
 
             "GET profile" -> data(profile)
             "POST profile" -> if (profile != null) error(409, "Profile exists") else {
-                profile = LinkedHashMap(account + mapOf("id" to 1, "avatar_url" to null, "newsletter" to (body["newsletter"] == true),
-                    "preferences" to null, "postal_code" to null))
+                profile = LinkedHashMap(owner + mapOf("id" to users.keys.indexOf(owner["email"]) + 1, "avatar_url" to null, "newsletter" to (body["newsletter"] == true),
+                    "preferences" to null, "postal_code" to null, "date_of_birth" to (owner["date_of_birth"] as String).take(10) + "T00:00:00Z"))
                 data(profile)
             }
             "PATCH profile" -> {
@@ -174,7 +196,7 @@ class MoveApiStub(seedJson: String = defaultSeed()) {
             }
             "DELETE profile" -> {
                 profile = null
-                avatar = null
+                user.avatar = null
                 subscriptions.clear()
                 orders.clear()
                 noContent()
@@ -191,19 +213,19 @@ class MoveApiStub(seedJson: String = defaultSeed()) {
                 data(profile)
             }
             "PUT profile/avatar" -> {
-                avatar = request.body.readByteArray()
-                avatarType = request.getHeader("Content-Type") ?: avatarType
-                avatarVersion++
-                profile!!["avatar_url"] = "{base}avatars/$avatarVersion"
+                user.avatar = request.body.readByteArray()
+                user.avatarType = request.getHeader("Content-Type") ?: user.avatarType
+                user.avatarVersion = ++avatars
+                profile!!["avatar_url"] = "{base}avatars/${user.avatarVersion}"
                 data(profile)
             }
             "DELETE profile/avatar" -> {
-                avatar = null
+                user.avatar = null
                 profile!!["avatar_url"] = null
                 data(profile)
             }
-            "GET avatars/{id}" -> avatar?.takeIf { id == avatarVersion }
-                ?.let { MockResponse().setHeader("Content-Type", avatarType).setBody(Buffer().write(it)) } ?: notFound()
+            "GET avatars/{id}" -> users.values.find { it.avatarVersion == id && it.avatar != null }
+                ?.let { MockResponse().setHeader("Content-Type", it.avatarType).setBody(Buffer().write(it.avatar!!)) } ?: notFound()
 
             "GET sessions/{id}" -> session(id)?.let { data(sessionJson(it)) } ?: notFound()
             "POST sessions/{id}/subscription" -> session(id)?.let { s ->
@@ -238,7 +260,7 @@ class MoveApiStub(seedJson: String = defaultSeed()) {
                 it["notes"] = body["notes"]
                 data(orderJson(it))
             } ?: notFound()
-            "GET checkout/{id}" -> orders.find { it["id"] == id }?.let {
+            "GET checkout/{id}" -> users.values.flatMap { it.orders }.find { it["id"] == id }?.let {
                 MockResponse().setHeader("Content-Type", "text/html").setBody(
                     "<html><body><p>Checkout stand-in: order ${it["id"]}, ${it["subtotal_price_in_cents"]} cents, status ${it["status"]}.</p>" +
                         "<p>No payment can be made here.</p>" +
@@ -390,7 +412,7 @@ class MoveApiStub(seedJson: String = defaultSeed()) {
     private fun orderFor(sessionId: Int): Json = orders.find { it["session_id"] == sessionId } ?: run {
         val price = sessions.first { it.id == sessionId }.fields["price_in_cents"] as Int? ?: 0
         val vat = Math.round(price * 21.0 / 121).toInt()
-        val id = orders.size + 1
+        val id = ++orderIds
         linkedMapOf<String, Any?>("id" to id, "profile_id" to (profile?.get("id") ?: 0), "session_id" to sessionId,
             "checkout_url" to "{base}checkout/$id", "subtotal_price_in_cents" to price - vat, "vat" to vat, "vat_percentage" to 21,
             "transaction_fee" to seed["transaction_fee_in_cents"], "cancellation_terms" to seed["cancellation_terms"], "status" to "open",

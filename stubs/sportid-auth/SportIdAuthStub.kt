@@ -15,8 +15,9 @@
  * - user/update (JSON fields, or multipart "avatar") and locations/{id}/update (multipart "image"): 401
  *   without a live Bearer token, 422 without the part. Avatars are served back under avatars/. With
  *   new_password, user/update sets it only when current_password is the account's (else 422); the Move API
- *   stand-in changes the password here too (changePassword): both hosts share the account.
- * One account is there from the start: sanne@example.org / sportief1 (the Move API stand-in's user).
+ *   stand-in changes the password here too (changePassword) and keeps its data per account (account): both
+ *   hosts share the account.
+ * One account is there from the start: sanne@example.org / sportief1 (the Move API stand-in's seed account).
  * A test's expire(token) makes an access token answer 401, as an expired one would.
  */
 package stubs.sportidauth
@@ -164,6 +165,10 @@ class SportIdAuthStub {
             else -> error(404, "Not found")
         }
     }
+
+    /** For the Move API stand-in: the fields (email, names, date of birth, gender, country) of the account of [accessToken], or null. */
+    @Synchronized
+    fun account(accessToken: String): Map<String, Any?>? = accessTokens[accessToken]?.let { accounts[it]?.fields?.toMap() }
 
     /**
      * For the Move API stand-in, whose account is the one signed in here with [accessToken]: sets the
