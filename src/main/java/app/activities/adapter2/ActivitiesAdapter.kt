@@ -14,9 +14,15 @@ class ActivitiesAdapter(
     val onPlanActivity: () -> Unit
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(diffCallback) {
     /**
-     * Read at bind and click time; setting it does not rebind visible rows by itself.
+     * Read at bind and click time; a change binds the rows again (a sign-in that leaves the list as
+     * it was still changes the empty row's texts).
      */
     var loggedIn = false
+        set(value) {
+            val changed = field != value
+            field = value
+            if (changed) notifyDataSetChanged()
+        }
 
     // 1: list header, 2: activity item
     override fun getItemViewType(position: Int) =

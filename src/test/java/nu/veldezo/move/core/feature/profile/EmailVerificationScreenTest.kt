@@ -116,9 +116,9 @@ class EmailVerificationScreenTest {
         assertTrue(activity.findViewById<FragmentContainerView>(R.id.profileFragmentContainer).getFragment<Fragment>() is LoggedInProfileFragment)
         val own = AppStart.texts(activity)
         assertTrue(own.toString(), "Noor Jansen" in own && "Activities you took part in show up here." in own && "Yoga in the morning" !in own)
-        // the home's "My activity" card has no session of hers (its header links to the calendar only with one)
+        // the home's "My activity" card has no session of hers (its header links to the calendar only with one), signed in
         val home = home(activity)
-        assertTrue(home.toString(), "My activity" in home && "My calendar" !in home)
+        assertTrue(home.toString(), "My activity" in home && "My calendar" !in home && "You have no upcoming activity." in home)
         activity.binding.bottomNav.selectedItemId = R.id.profile
         AppStart.settle(activity)
 
