@@ -3,7 +3,6 @@ package listeners
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import nu.veldezo.move.blijvansport.R
 import nu.veldezo.move.core.feature.activities.ActivitiesFragment
 import nu.veldezo.move.core.feature.filter_activities.FilterActivitiesFragment
@@ -47,15 +46,7 @@ class DispatcherClicksTest {
 
     private val activity by lazy { AppStart.launch() as MainActivity }
 
-    private inline fun <reified F : Fragment> shown(): F {
-        var fragment: Fragment? = null
-        assertTrue("${F::class.simpleName} never shown", AppStart.runUntil {
-            fragment = (activity.supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment)
-                .childFragmentManager.primaryNavigationFragment
-            (fragment as? F)?.view != null
-        })
-        return fragment as F
-    }
+    private inline fun <reified F : Fragment> shown(): F = AppStart.shown(activity)
 
     private fun Toolbar.clickUp() = (0 until childCount).map(::getChildAt).filterIsInstance<ImageButton>().first().performClick()
 

@@ -11,10 +11,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.squareup.moshi.Moshi
 import java.io.File
 import java.time.Duration
+import nu.veldezo.move.blijvansport.R
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -118,6 +123,17 @@ object AppStart {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
+    }
+
+    /** Waits until the nav host's current screen is an [F] with its view, and returns it. */
+    inline fun <reified F : Fragment> shown(activity: FragmentActivity): F {
+        var fragment: Fragment? = null
+        assertTrue("${F::class.simpleName} never shown", runUntil {
+            fragment = (activity.supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment)
+                .childFragmentManager.primaryNavigationFragment
+            (fragment as? F)?.view != null
+        })
+        return fragment as F
     }
 
     /** Taps the view (or its clickable parent) that shows [text], then lets the screen settle. */

@@ -5,7 +5,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.filter2.DateRangeFilterUpdater
 import app.filter2.IntRangeFilterUpdate
@@ -49,15 +48,7 @@ class FilterFromStartTest {
 
     private val activity by lazy { AppStart.launch() as MainActivity }
 
-    private inline fun <reified F : Fragment> shown(): F {
-        var fragment: Fragment? = null
-        assertTrue("${F::class.simpleName} never shown", AppStart.runUntil {
-            fragment = (activity.supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment)
-                .childFragmentManager.primaryNavigationFragment
-            (fragment as? F)?.view != null
-        })
-        return fragment as F
-    }
+    private inline fun <reified F : Fragment> shown(): F = AppStart.shown(activity)
 
     private fun openForm(): FilterActivitiesFragment {
         shown<ActivitiesFragment>().binding.topAppBar.menu.performIdentifierAction(R.id.menu_item_search, 0)
