@@ -122,6 +122,10 @@ class ProfileRepositoryImpl(internal val profileApi: ProfileApi, internal val pr
     }
 
     override fun updateNotifications(push: Boolean): Flow<MoveResource<ProfileDTO>?> {
-        return AndroidUtils.resourceFlow { profileApi.updateNotifications(push) }
+        return AndroidUtils.resourceFlow {
+            val profile = profileApi.updateNotifications(push)
+            profileDao.saveProfile(profile)
+            profile
+        }
     }
 }
