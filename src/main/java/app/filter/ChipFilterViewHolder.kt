@@ -39,6 +39,8 @@ class ChipFilterViewHolder(private val binding: SwitchBinding) :
             // Saved options are matched by id, and matches take the saved selection. The list is a
             // shallow copy, so the item's own option objects are updated; unknown saved ids are
             // appended at the end.
+            // Options start unselected; only saved selections apply.
+            forEach { it.selected = false }
             data?.forEach { option ->
                 val currentChip = find { it.id == option.id }
 
