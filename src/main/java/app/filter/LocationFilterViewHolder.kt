@@ -20,6 +20,8 @@ class LocationFilterViewHolder(private val binding: OnboardingOptionBinding) :
                 R.string.filter_item_location_result,
                 data.radius
             ))
+        } else {
+            setText("")
         }
         // Clicks go to the item's own listener; this holder never changes the value itself.
         setOnClickListener {
