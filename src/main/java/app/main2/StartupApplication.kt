@@ -129,7 +129,7 @@ open class StartupApplication : Application() {
         appConfig.initialize()
 
         val deepLinkBaseUrl = getString(R.string.deep_link_base_url)
-        AvatarPaths.tempPath = 6.toString()
+        AvatarPaths.tempPath = cacheDir.absolutePath
         AvatarPaths.publicPath = deepLinkBaseUrl
 
         authentication.detach()
