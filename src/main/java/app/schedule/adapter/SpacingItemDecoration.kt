@@ -27,8 +27,8 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration() {
         // A negative position leaves itemType null, which gives the row no top spacing.
         val itemType = position.takeIf { it >= 0 }?.let { parent.adapter?.getItemViewType(it) }
         // View type of the row before this one. It is looked up only when that row's position is
-        // above 0.
-        val nextItemType = (position - 1).takeIf { it > 0 }?.let { parent.adapter?.getItemViewType(it) }
+        // 0 or above.
+        val nextItemType = (position - 1).takeIf { it >= 0 }?.let { parent.adapter?.getItemViewType(it) }
 
         outRect.top = when (itemType) {
             // spacing to date top
