@@ -14,6 +14,6 @@ class SessionLocationObserver(private val fragment: SessionDetailFragment) : (Ma
             fragment.mapFragment.addMarker(markerLocation.iconRes, markerLocation.position)
         }
 
-        fragment.binding.location.locationMap.isVisible = true
+        fragment.binding.location.locationMap.isVisible = markerLocation != null
     }
 }
