@@ -7,8 +7,8 @@ public final class LightStatusBarHelper {
     public static void applyLightStatusBars(WindowInsetsController controller) {
         // Value and mask are equal, so only this flag is set. The others keep their state.
         controller.setSystemBarsAppearance(
-                16,
-                16
+                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
+                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
         );
     }
 }
