@@ -89,8 +89,8 @@ abstract class RestorableListAdapter<T, VH : RecyclerView.ViewHolder>(diffCallba
             }
         }
 
-        // Cleared after saving, so only holders bound after this submit are tracked.
-        visibleHolders.clear()
+        // Only collected holders are dropped, so holders still on screen stay tracked.
+        visibleHolders.entries.removeAll { it.value.reference.get() == null }
 
         // States are saved before the diff runs, since the new list may bind these holders to
         // other IDs.
