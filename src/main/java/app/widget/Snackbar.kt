@@ -47,12 +47,12 @@ class Snackbar(
     init {
         val view = binding.rootView as FrameLayout
         // Factory adds the view before constructing, but it is attached only if the parent is;
-        // otherwise the scope is cancelled at once.
+        // otherwise the listener still waits for the later attach and detach.
         if (view.isAttachedToWindow) {
             view.addOnAttachStateChangeListener(SnackbarAttachListener(view, this))
         } else {
             Logger.debug("DETACHED")
-            scope.cancel()
+            view.addOnAttachStateChangeListener(SnackbarAttachListener(view, this))
             showing = false
             hiding = false
         }
