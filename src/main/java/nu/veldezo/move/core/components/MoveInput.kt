@@ -75,7 +75,7 @@ class MoveInput(context: Context, attrs: AttributeSet?) :
 
                     // The password transformation is set after inputType because changing the
                     // input type can replace the transformation method.
-                    inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     setEndIcon(ContextCompat.getDrawable(context, R.drawable.ic_view))
                     binding.miInput.transformationMethod = PasswordTransformationMethod()
                 }
@@ -236,7 +236,7 @@ class MoveInput(context: Context, attrs: AttributeSet?) :
         binding.miInput.setText(charSequence)
         // Places the cursor after the last character: "abc" gives position 3, and empty text gives
         // 0.
-        binding.miInput.setSelection(max(0, charSequence.length))
+        binding.miInput.setSelection(max(0, binding.miInput.length()))
     }
 
     fun setTextAppearance(i: Int) =
@@ -394,7 +394,7 @@ class MoveInput(context: Context, attrs: AttributeSet?) :
 
         setStartIcon(attributes.startIcon)
         setStartIconTint(attributes.startIconTint)
-        setEndIcon(attributes.endIcon)
+        if (attributes.endIcon != null || binding.miIvEnd.drawable == null) setEndIcon(attributes.endIcon)
         setEndIconTint(attributes.endIconTint)
 
         // Wired once and reads the current listener on each tap, so replacing it through
