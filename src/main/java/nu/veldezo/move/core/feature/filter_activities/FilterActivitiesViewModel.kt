@@ -4,6 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.auth.MapHost
 import app.filter2.FilterActivitiesFragmentArgs
 import app.filter2.FilterStore
@@ -46,7 +48,8 @@ import resource.MoveResource
 /**
  * ViewModel for the Filter Activities screen
  */
-class FilterActivitiesViewModel(
+@HiltViewModel
+class FilterActivitiesViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     authentication: MapHost,
     val filterStore: FilterStore,
