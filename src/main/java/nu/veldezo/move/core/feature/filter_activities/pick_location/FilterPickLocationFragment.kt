@@ -46,8 +46,10 @@ class FilterPickLocationFragment : Hilt_FilterPickLocationFragment(R.layout.frag
      */
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-    ) {
-        fetchLastLocation()
+    ) { grants ->
+        if (grants.values.any { it }) {
+            fetchLastLocation()
+        }
     }
 
     /**
