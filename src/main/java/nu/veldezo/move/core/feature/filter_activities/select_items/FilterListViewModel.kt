@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.debounce
@@ -62,6 +63,9 @@ class FilterListViewModel(
     // Whether the page being retrieved continues the results instead of replacing them
     private var appending = false
 
+    // The retrieval started by the latest query change
+    private var searchJob: Job? = null
+
     /**
      * The page of choices for option: the one after the last page retrieved when retrieveNextPage
      * is set and there is one, else the first page for query.
@@ -101,9 +105,10 @@ class FilterListViewModel(
     init {
         // When the search query changes, retrieve the options again
         results.addSource(searchQuery.nonNull().debounced().asLiveData()) {
-            // Each query change starts its own coroutine in viewModelScope, which is cancelled
-            // when the view model is cleared.
-            viewModelScope.launch { retrieveOptions(it) }
+            // Each query change starts its own coroutine in viewModelScope, replacing the previous
+            // one; it is cancelled when the view model is cleared.
+            searchJob?.cancel()
+            searchJob = viewModelScope.launch { retrieveOptions(it) }
         }
 
         // Load the already selected items
