@@ -146,11 +146,13 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map) {
             compassEnabled(false)
             camera(finalCameraPosition)
         }.run {
-            SupportMapFragment.newInstance(this).also {
-                childFragmentManager.beginTransaction().add(
-                    mapDelegate.mapContainerId,
-                    it
-                ).commit()
+            (childFragmentManager.findFragmentById(mapDelegate.mapContainerId) as? SupportMapFragment
+                ?: SupportMapFragment.newInstance(this).also {
+                    childFragmentManager.beginTransaction().add(
+                        mapDelegate.mapContainerId,
+                        it
+                    ).commit()
+                }).also {
                 lifecycleScope.launch {
                     it.setupMap(
                         delegate = mapDelegate,
@@ -163,10 +165,10 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map) {
                                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                             )
                         }
-                        // viewLifecycleOwner throws unless a view exists, so this block must run
-                        // after onCreateView.
+                        // Tied to the fragment lifecycle, so the observer outlives each view and
+                        // only receives updates while the fragment is started.
                         mapViewModel.filters.observe(
-                            viewLifecycleOwner,
+                            this@MapFragment,
                             Observer(MarkerClusterUpdater(this@MapFragment))
 
                         )
