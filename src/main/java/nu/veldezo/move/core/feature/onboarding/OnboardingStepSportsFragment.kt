@@ -56,9 +56,9 @@ class OnboardingStepSportsFragment : Hilt_OnboardingStepSportsFragment() {
     })
 
     /**
-     * Lazy because requireContext throws before the fragment is attached.
+     * A getter, so each view gets its own manager and requireContext is only called once attached.
      */
-    private val layoutManager by lazy { FlexboxLayoutManager(requireContext()) }
+    private val layoutManager get() = FlexboxLayoutManager(requireContext())
 
     companion object {}
 
