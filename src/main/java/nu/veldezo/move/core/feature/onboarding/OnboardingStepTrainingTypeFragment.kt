@@ -24,6 +24,7 @@ class OnboardingStepTrainingTypeFragment : Fragment(R.layout.fragment_onboarding
         super.onResume()
 
         viewModel.setCurrentStep(R.string.general_next)
+        viewModel.trainingType.removeObservers(viewLifecycleOwner)
         viewModel.trainingType.observe(viewLifecycleOwner) { type ->
             if (type != null) {
                 // Button ids equal enum ordinals, so the ordinal selects the matching option; null
