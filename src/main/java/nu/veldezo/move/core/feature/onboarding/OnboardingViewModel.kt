@@ -81,7 +81,8 @@ class OnboardingViewModel(
             // first() takes one snapshot of the profile, so later profile updates never overwrite
             // the choices made during onboarding.
             val existingProfile = profileRepository.observeProfile().first()
-            if (existingProfile != null) {
+            if (existingProfile != null && savedStateHandle.get<Boolean>("prefilled") != true) {
+                savedStateHandle["prefilled"] = true
                 // Postal code
                 savedStateHandle["postal_code"] = existingProfile.postalCode ?: ""
 
