@@ -37,6 +37,16 @@ class PushMessageService : Hilt_PushMessageService(), LifecycleOwner {
     override val lifecycle: Lifecycle
         get() = lifecycleDispatcher.lifecycle
 
+    override fun onCreate() {
+        lifecycleDispatcher.onServicePreSuperOnCreate()
+        super.onCreate()
+    }
+
+    override fun onDestroy() {
+        lifecycleDispatcher.onServicePreSuperOnDestroy()
+        super.onDestroy()
+    }
+
     @SuppressLint("MissingPermission")
     override fun onMessageReceived(message: RemoteMessage) {
         // A notification payload lacking a title or body yields null, and the method returns
