@@ -67,6 +67,7 @@ class ScheduleFragment :
         // a page token.
         binding.swipeRefresh.setOnRefreshListener {
             retrieveNextPage()
+            binding.swipeRefresh.isRefreshing = viewModel.loading.value == true
         }
 
         binding.rvDaySchedule.apply {
