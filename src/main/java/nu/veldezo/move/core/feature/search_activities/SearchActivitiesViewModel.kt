@@ -91,6 +91,7 @@ class SearchActivitiesViewModel(
 
                 // Show nothing, if there is no query
                 organisationsJob?.cancel()
+                organisationNextPage = null
                 organisations.value = emptyList()
                 return@addSource
             }
