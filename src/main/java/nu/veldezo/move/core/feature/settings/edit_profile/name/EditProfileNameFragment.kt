@@ -52,9 +52,11 @@ class EditProfileNameFragment : Hilt_EditProfileNameFragment(R.layout.fragment_e
         }
 
         // A null profile clears both inputs to empty strings.
+        // Names already in the view model (typed, or shown before the view was recreated) stay.
         viewModel.profile.observe(viewLifecycleOwner, Observer { profile ->
-            binding.firstNameInput.value = profile?.firstName ?: ""
-            binding.lastNameInput.value = profile?.lastName ?: ""
+            val shown = viewModel.firstName.value.isNotEmpty() || viewModel.lastName.value.isNotEmpty()
+            binding.firstNameInput.value = if (shown) viewModel.firstName.value else profile?.firstName ?: ""
+            binding.lastNameInput.value = if (shown) viewModel.lastName.value else profile?.lastName ?: ""
         })
 
         viewModel.canSave.observe(viewLifecycleOwner) { canSave ->
