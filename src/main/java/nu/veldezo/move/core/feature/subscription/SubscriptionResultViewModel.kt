@@ -4,6 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -21,7 +23,8 @@ import app.util.AndroidUtils
 import mapper.toDetailActivity
 import mapper.toDetailSession
 
-class SubscriptionResultViewModel(
+@HiltViewModel
+class SubscriptionResultViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val sessionRepository: SessionRepository,
     activityRepository: ActivityRepository,
