@@ -236,10 +236,14 @@ open class VeldezoInput(context: Context, attrs: AttributeSet?) : LinearLayout(c
 
     fun setInputType(inputType: Int) {
         binding.apply {
-            // Matches any type with the password variation bit set, for example 0x81 (text class
+            // Matches the text password variations, for example 0x81 (text class
             // plus password).
-            if (inputType and InputType.TYPE_TEXT_VARIATION_PASSWORD != 0) {
-                editText.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            val variation = inputType and InputType.TYPE_MASK_VARIATION
+            if (variation == InputType.TYPE_TEXT_VARIATION_PASSWORD ||
+                variation == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD ||
+                variation == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
+            ) {
+                editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 setIcon(R.drawable.ic_view)
                 iconImageView.setOnClickListener {
                     val hidden = editText.transformationMethod is PasswordTransformationMethod
