@@ -70,6 +70,7 @@ class RecommendedActivitiesAdapter(val onItemClick: (RecommendedActivity) -> Uni
 
                 // Spots is both the plural quantity and the format argument: 3 picks the plural
                 // form and shows 3.
+                tvAvailableSpots.text = ""
                 session?.availableSpots?.let { spots ->
                     tvAvailableSpots.text = holder.itemView.context.resources.getQuantityString(
                         R.plurals.available_spots, spots, spots
