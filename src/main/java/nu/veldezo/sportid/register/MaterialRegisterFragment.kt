@@ -219,7 +219,7 @@ class MaterialRegisterFragment : Fragment(R.layout.fragment_material_register),
 
         // Observe button visibility
         viewModel.registerButtonVisibility.observe(viewLifecycleOwner) {
-            binding.registerButton.isEnabled = it
+            binding.registerButton.isEnabled = !it
         }
 
         // Observe input errors
