@@ -66,6 +66,7 @@ class ProfileRepositoryTest {
         assertEquals(true, result?.second)
         assertTrue(result!!.first.newsletter)
         assertEquals("Sanne", repository.observeProfile().now()?.firstName)
+        assertTrue(repository.observeProfile().now()!!.newsletter)
         assertFalse(AndroidUtils.defaultPreferences.getBoolean("newsletter", true))
     }
 

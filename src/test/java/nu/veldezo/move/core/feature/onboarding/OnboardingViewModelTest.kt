@@ -97,6 +97,20 @@ class OnboardingViewModelTest {
     }
 
     @Test
+    fun answersKeptInTheSavedStateOutliveTheProcessInsteadOfTheProfilesValues() {
+        profiles.getProfileSettings().data()
+        val first = onboarding()
+        assertTrue(start.AppStart.runUntil { first.savedStateHandle.get<String>("postal_code") == "3511 AB" })
+        first.savedStateHandle["postal_code"] = "9999ZZ"
+
+        val restored = OnboardingViewModel(SavedStateHandle(first.savedStateHandle.keys().associateWith { first.savedStateHandle.get<Any>(it) }),
+            profiles, ResourceCache().apply { initialize() }, analytics)
+        start.AppStart.runUntil(1_000) { false }
+
+        assertEquals("9999ZZ", restored.savedStateHandle.get<String>("postal_code"))
+    }
+
+    @Test
     fun thePostalCodeIsOptionalButMustBeDutch() {
         val viewModel = onboarding()
 
