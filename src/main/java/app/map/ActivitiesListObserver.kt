@@ -10,10 +10,10 @@ class ActivitiesListObserver(
     override fun invoke(activities: List<ListedActivity>) {
         // An empty result hides the list completely.
         fragment.binding.rvActivities.isVisible = activities.isNotEmpty()
-        // checkFirst is true only while the view model has a selected location.
+        // loadingNext is true only while the view model has a next page token.
         fragment.adapter.submitItems(
             newItems = activities,
-            loadingNext = fragment.mapViewModel.selectedLocation != null
+            loadingNext = fragment.mapViewModel.nextPageToken != null
         )
     }
 }

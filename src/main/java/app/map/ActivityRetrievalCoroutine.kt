@@ -10,9 +10,9 @@ suspend fun MapViewModel.retrieveActivities(activityId: Int) {
         query = ActivityFilterQuery(location = activityId),
         null
     ).collectWithLoading(mutableLoading::emit, {
-        // Set before the data is published, because the list observer reads selectedLocation to
-        // decide checkFirst.
-        selectedLocation = it.nextPage()
+        // Set before the data is published, because the list observer reads nextPageToken to
+        // decide loadingNext.
+        nextPageToken = it.nextPage()
         mutableLocations.value = it.items
     })
 }

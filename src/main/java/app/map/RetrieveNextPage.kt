@@ -4,12 +4,12 @@ import app.listeners2.collectResult
 import nu.veldezo.move.core.feature.map.MapViewModel
 
 /**
- * Each page replaces selectedLocation with its token and is appended after the current
+ * Each page replaces nextPageToken with its token and is appended after the current
  * ones.
  */
 suspend fun MapViewModel.retrieveNextPage(id: String) {
     activityRepository.searchActivities(id).collectResult(onSuccess = { page ->
-        selectedLocation = page.nextPage()
+        nextPageToken = page.nextPage()
         mutableLocations.value = mutableLocations.value + page.items
     })
 }

@@ -9,7 +9,7 @@ suspend fun MapViewModel.setSelectedLocation(location: MapMarkerLocation?) {
     when (location) {
         // Clearing the selection also empties the saved id and the loaded locations.
         null -> {
-            selectedLocation = null
+            nextPageToken = null
             savedStateHandle["selected_location_id"] = null
             mutableLocations.value = emptyList()
         }

@@ -55,9 +55,9 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map) {
         onItemClick = ::showActivityDetail,
         onLoadNext = {
             mapViewModel.apply {
-                // Without a selected location there is nothing to page, so reaching the end of the
+                // Without a next page token there is nothing to page, so reaching the end of the
                 // list does nothing.
-                selectedLocation?.let { next ->
+                nextPageToken?.let { next ->
                     viewModelScope.launch {
                         retrieveNextPage(next)
                     }

@@ -56,9 +56,10 @@ class MapViewModel @Inject constructor(
     val locations = mutableLocations.mapFlow(ListedActivityMapper).asLiveData()
 
     /**
+     * The token of the next page of the selected location's activities; null on the last page.
      * Held in memory only, unlike the selected id above.
      */
-    var selectedLocation :String? = null
+    var nextPageToken :String? = null
 
 
 

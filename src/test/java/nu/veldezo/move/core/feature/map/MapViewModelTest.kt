@@ -73,7 +73,7 @@ class MapViewModelTest {
 
         runBlocking { viewModel.setSelectedLocation(null) }
         assertTrue(viewModel.locations.awaitValue { it.isEmpty() }.isEmpty())
-        assertNull(viewModel.selectedLocation)
+        assertNull(viewModel.nextPageToken)
     }
 
     @Test
@@ -81,10 +81,10 @@ class MapViewModelTest {
         val viewModel = viewModel()
         runBlocking { viewModel.retrieveNextPage(graph.stub.url + "activities?per_page=2") }
         val first = viewModel.locations.awaitValue { it.size == 2 }.map { it.id }
-        val next = viewModel.selectedLocation!!
+        val next = viewModel.nextPageToken!!
         runBlocking { viewModel.retrieveNextPage(next) }
         val both = viewModel.locations.awaitValue { it.size == 4 }.map { it.id }
         assertEquals(first, both.take(2))
-        assertTrue(viewModel.selectedLocation != next)
+        assertTrue(viewModel.nextPageToken != next)
     }
 }
