@@ -14,8 +14,7 @@ class UpdateAvatarContinuation(
 
     suspend fun invoke() {
         val flow = model.profileRepository.updateAvatar(uri)
-        val avatarSetState = model.avatarSet
-        // Every result of the upload is forwarded to the view model's avatar state.
-        flow.collectResult(avatarSetState::emit)
+        // Every result of the upload is forwarded to the view model's loading state.
+        flow.collectResult(model.loading::emit)
     }
 }

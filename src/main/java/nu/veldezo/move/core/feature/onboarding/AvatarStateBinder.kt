@@ -11,13 +11,13 @@ class AvatarStateBinder(private val fragment: OnboardingStepAvatarFragment) :
         }
         fragment.binding.title.setText(it.titleRes)
         fragment.binding.description.setText(it.descriptionRes)
-        fragment.binding.avatarProgress.isVisible = it.hasAvatar
+        fragment.binding.avatarProgress.isVisible = it.isLoading
 
-        // Continue and avatarReady are both the inverse of hasAvatar, so they stay off while the
+        // Continue and avatarReady are both the inverse of isLoading, so they stay off while the
         // progress indicator is visible.
-        fragment.onboardingViewModel.setContinueEnabled(!it.hasAvatar)
+        fragment.onboardingViewModel.setContinueEnabled(!it.isLoading)
 
-        fragment.onboardingViewModel.avatarReady.value = !it.hasAvatar
+        fragment.onboardingViewModel.avatarReady.value = !it.isLoading
     }
 
 }

@@ -24,9 +24,9 @@ class OnboardingStepAvatarViewModel(
 ) : ViewModel() {
 
     /**
-     * True only while an avatar update or delete is running; the view receives it as hasAvatar.
+     * True only while an avatar update or delete is running; the view receives it as isLoading.
      */
-    val avatarSet = MutableStateFlow(false)
+    val loading = MutableStateFlow(false)
 
     private val avatarUrl = (session.r as ProfileRepository)
         .observeProfile()
@@ -37,15 +37,15 @@ class OnboardingStepAvatarViewModel(
      * description; any non-null URL switches both to the filled variants.
      */
     val viewState = combine(
-        avatarSet,
+        loading,
         avatarUrl,
-    ) { avatarSet, avatarUrl ->
+    ) { loading, avatarUrl ->
 
         ViewState(
             titleRes = if (avatarUrl == null) R.string.onboarding_step_avatar_title else R.string.onboarding_step_avatar_title_filled,
             descriptionRes = if (avatarUrl == null) R.string.onboarding_step_avatar_description else R.string.onboarding_step_avatar_description_filled,
             text = avatarUrl,
-            hasAvatar = avatarSet
+            isLoading = loading
         )
 
     }.asLiveData()
@@ -54,17 +54,17 @@ class OnboardingStepAvatarViewModel(
         viewModelScope.launch {
             // Raised before the call and cleared after it returns, so the view can reflect work in
             // progress.
-            avatarSet.value = true
+            loading.value = true
             UpdateAvatarContinuation(this@OnboardingStepAvatarViewModel, uri).invoke()
-            avatarSet.value = false
+            loading.value = false
         }
     }
 
     fun deleteAvatar() {
         viewModelScope.launch {
-            avatarSet.value = true
+            loading.value = true
             DeleteAvatarCoroutine(this@OnboardingStepAvatarViewModel).invoke(this)
-            avatarSet.value = false
+            loading.value = false
         }
     }
 
@@ -72,6 +72,6 @@ class OnboardingStepAvatarViewModel(
         @StringRes val titleRes: Int,
         @StringRes val descriptionRes: Int,
         val text: String?,
-        val hasAvatar: Boolean
+        val isLoading: Boolean
     )
 }

@@ -142,12 +142,12 @@ class OnboardingViewModelTest {
 
         val image = File(graph.context.cacheDir, "avatar.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         viewModel.updateAvatar(Uri.fromFile(image))
-        val filled = viewModel.viewState.await { it.text != null && !it.hasAvatar }
+        val filled = viewModel.viewState.await { it.text != null && !it.isLoading }
         assertEquals(R.string.onboarding_step_avatar_title_filled, filled.titleRes)
         assertNotNull(profiles.observeProfile().now()!!.avatarUrl)
 
         viewModel.deleteAvatar()
-        viewModel.viewState.await { it.text == null && !it.hasAvatar }
+        viewModel.viewState.await { it.text == null && !it.isLoading }
         assertNull(profiles.observeProfile().now()!!.avatarUrl)
     }
 }
