@@ -27,7 +27,7 @@ import nu.veldezo.move.blijvansport.R
 class AvatarPhotoPicker(
     private val fragment: Fragment,
     private val onImageSelected: (Uri) -> Unit,
-    private val onCancelled: () -> Unit,
+    private val onDeleteChosen: () -> Unit,
 ) {
 
     /**
@@ -96,8 +96,8 @@ class AvatarPhotoPicker(
                 when (which) {
                     0 -> launchCamera()
                     1 -> galleryLauncher.launch("image/*")
-                    // Choosing delete is reported through onCancelled, not as an image.
-                    2 -> onCancelled()
+                    // Choosing delete is reported through onDeleteChosen, not as an image.
+                    2 -> onDeleteChosen()
                 }
             }
             // Cancel only dismisses the dialog.

@@ -39,7 +39,7 @@ class OnboardingStepAvatarFragment : Hilt_OnboardingStepAvatarFragment() {
     val avatarInput = AvatarPhotoPicker(
         fragment = this,
         onImageSelected = { uri -> viewModel.updateAvatar(uri) },
-        onCancelled = { viewModel.deleteAvatar() }
+        onDeleteChosen = { viewModel.deleteAvatar() }
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -37,7 +37,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(R.layout.fragment_edit_prof
     private val imagePicker: AvatarPhotoPicker = AvatarPhotoPicker(
         this,
         onImageSelected = { uri -> viewModel.viewModelScope.launch { UpdateAvatarAction(viewModel, uri)() } },
-        onCancelled = { viewModel.viewModelScope.launch { DeleteAvatarAction(viewModel)() } }
+        onDeleteChosen = { viewModel.viewModelScope.launch { DeleteAvatarAction(viewModel)() } }
     )
 
     val adapter = SettingsAdapter(
