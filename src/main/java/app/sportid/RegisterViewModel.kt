@@ -133,7 +133,7 @@ class RegisterViewModel(
     val termsError: ObservableValue<Int> = mutableTermsError
 
     // True when the date of birth lies less than 13 years in the past
-    val isOldEnough: LiveData<Boolean> =
+    val isUnderThirteen: LiveData<Boolean> =
         dateOfBirth.map { parseDate(it)?.after(Calendar.getInstance().apply { add(Calendar.YEAR, -13) }.time) == true }
 
     private val mutableAgeError = ObservableValue<Int>()
@@ -214,9 +214,9 @@ class RegisterViewModel(
             add(validateTermsConditions().also { if (!it) analytics.track("register_failed_terms") })
             add(validateGender().also { if (!it) analytics.track("register_failed_gender") })
 
-            // isOldEnough is true when the date of birth is less than 13 years ago. Only then must
+            // isUnderThirteen is true when the date of birth is less than 13 years ago. Only then must
             // the age permission be ticked. A null value counts as passing.
-            if (isOldEnough.value == true) {
+            if (isUnderThirteen.value == true) {
                 if (!agePermission) {
                     // Any non-null value signals the age error. Success writes null to clear it.
                     mutableAgeError.value = 1
@@ -400,7 +400,7 @@ class RegisterViewModel(
     }
 
     private fun validateDateOfBirth(): Boolean {
-        // This only checks for presence. Whether the text parses is left to isOldEnough and the
+        // This only checks for presence. Whether the text parses is left to isUnderThirteen and the
         // reordering in register().
         return if (dateOfBirth.value.isNullOrEmpty()) {
             mutableDateOfBirthError.value = R.string.register_date_of_birth_error_required

@@ -263,7 +263,7 @@ class MaterialRegisterFragment : Fragment(R.layout.fragment_material_register),
             binding.nationalityInput.setText(it?.displayCountry2)
         }
 
-        viewModel.isOldEnough.observe(viewLifecycleOwner) {
+        viewModel.isUnderThirteen.observe(viewLifecycleOwner) {
             // The age-permission checkbox is shown only while the user is not old enough.
             binding.ageContainer.isVisible = it
         }

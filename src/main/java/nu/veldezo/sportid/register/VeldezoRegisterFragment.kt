@@ -22,7 +22,7 @@ import app.register.bindings.VeldezoEmailListener
 import app.register.bindings.VeldezoFirstNameErrorListener
 import app.register.bindings.VeldezoFirstNameListener
 import app.register.bindings.VeldezoGenderListener
-import app.register.bindings.VeldezoAgeVisibilityListener as VeldezoIsOldEnoughListener
+import app.register.bindings.VeldezoAgeVisibilityListener
 import app.register.bindings.VeldezoGenderErrorListener
 import app.sportid.displayCountry
 import app.sportid.errorBackgroundColor
@@ -313,9 +313,9 @@ class VeldezoRegisterFragment :
 					owner = this@VeldezoRegisterFragment
 				)
 			)
-			viewModel.isOldEnough.observe(
+			viewModel.isUnderThirteen.observe(
 				viewLifecycleOwner,
-				VeldezoIsOldEnoughListener(
+				VeldezoAgeVisibilityListener(
 					this@VeldezoRegisterFragment
 				)
 			)
