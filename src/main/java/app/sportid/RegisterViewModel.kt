@@ -126,8 +126,8 @@ class RegisterViewModel(
     val resetPasswordEvent: LiveData<Boolean> = mutableResetPasswordEvent
 
     /** While a call runs, the buttons that start one give way to their progress indicator. */
-    val registerButtonVisibility: LiveData<Boolean> get() = loading
-    val resetButtonVisibility: LiveData<Boolean> get() = loading
+    val registerInProgress: LiveData<Boolean> get() = loading
+    val resetInProgress: LiveData<Boolean> get() = loading
 
     private val mutableTermsError = ObservableValue<Int>()
     val termsError: ObservableValue<Int> = mutableTermsError

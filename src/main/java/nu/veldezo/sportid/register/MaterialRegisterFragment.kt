@@ -218,7 +218,7 @@ class MaterialRegisterFragment : Fragment(R.layout.fragment_material_register),
 
 
         // Observe button visibility
-        viewModel.registerButtonVisibility.observe(viewLifecycleOwner) {
+        viewModel.registerInProgress.observe(viewLifecycleOwner) {
             binding.registerButton.isEnabled = !it
         }
 
@@ -237,8 +237,8 @@ class MaterialRegisterFragment : Fragment(R.layout.fragment_material_register),
         viewModel.dateOfBirthError.observe(viewLifecycleOwner) {
             binding.dateOfBirth.error = it?.let { res -> getString(res) }
             binding.dateOfBirth.isErrorEnabled = it != null
-            // A date error forces the button off even if registerButtonVisibility enabled it; that
-            // flag's next emission can turn it back on.
+            // A date error forces the button off even if the registerInProgress observer enabled
+            // it; that flag's next emission can turn it back on.
             if (it != null) {
                 binding.registerButton.isEnabled = false
             }

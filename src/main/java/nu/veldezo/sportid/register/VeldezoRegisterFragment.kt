@@ -258,7 +258,7 @@ class VeldezoRegisterFragment :
 
 			// Observing with viewLifecycleOwner removes these observers when the view is
 			// destroyed; they are attached again each time the view is created.
-			viewModel.registerButtonVisibility.observe(
+			viewModel.registerInProgress.observe(
 				viewLifecycleOwner,
 				VeldezoRegisterButtonVisibilityListener(
 					this@VeldezoRegisterFragment

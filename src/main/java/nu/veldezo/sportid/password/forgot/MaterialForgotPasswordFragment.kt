@@ -50,7 +50,7 @@ class MaterialForgotPasswordFragment() : Fragment(R.layout.fragment_material_for
         binding.resetButton.setOnClickListener { viewModel.doReset() }
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so a
         // recreated view does not add duplicates.
-        viewModel.resetButtonVisibility.observe(viewLifecycleOwner, ResetButtonVisibilityHandler(this))
+        viewModel.resetInProgress.observe(viewLifecycleOwner, ResetButtonVisibilityHandler(this))
         viewModel.emailError.observe(viewLifecycleOwner, PasswordErrorHandler(this))
     }
     

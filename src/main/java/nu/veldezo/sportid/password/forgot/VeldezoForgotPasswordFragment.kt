@@ -56,7 +56,7 @@ class VeldezoForgotPasswordFragment : Fragment(R.layout.fragment_veldezo_forgot_
         
         // These observers are bound to the view's lifecycle and detach when the view is destroyed,
         // while the shared view model keeps its state.
-        viewModel.resetButtonVisibility.observe(viewLifecycleOwner, VeldezoResetButtonVisibilityHandler(this))
+        viewModel.resetInProgress.observe(viewLifecycleOwner, VeldezoResetButtonVisibilityHandler(this))
         viewModel.emailError.observe(viewLifecycleOwner, VeldezoPasswordErrorHandler(this))
     }
 }
