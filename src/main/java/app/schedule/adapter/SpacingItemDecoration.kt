@@ -28,12 +28,12 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration() {
         val itemType = position.takeIf { it >= 0 }?.let { parent.adapter?.getItemViewType(it) }
         // View type of the row before this one. It is looked up only when that row's position is
         // 0 or above.
-        val nextItemType = (position - 1).takeIf { it >= 0 }?.let { parent.adapter?.getItemViewType(it) }
+        val previousItemType = (position - 1).takeIf { it >= 0 }?.let { parent.adapter?.getItemViewType(it) }
 
         outRect.top = when (itemType) {
             // spacing to date top
             DateViewHolder.viewType -> topSpacing
-            else -> when (nextItemType) {
+            else -> when (previousItemType) {
                 // spacing to item top if previous is an activity
                 ActivityViewHolder.viewType -> bottomSpacing
                 else -> 0
