@@ -3,7 +3,7 @@ package app.di;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import com.bugsnag.android.n1;
+import app.data.repository.ProfileRepositoryHolder;
 import com.google.common.collect.ImmutableMap;
 
 import java.util.Map;
@@ -361,7 +361,7 @@ public final class ViewModelFactories extends BaseViewModelFactory {
                 case 13:
                     // nu.veldezo.move.core.feature.settings.edit_profile.EditProfileViewModel
                     return (T) new EditProfileViewModel(
-                            new n1(factories.singletonComponent.profileRepository.get()),
+                            new ProfileRepositoryHolder(factories.singletonComponent.profileRepository.get()),
                             new UpdateAvatarUseCase(factories.singletonComponent.profileRepository.get()),
                             new Preferences(factories.singletonComponent.profileRepository.get()));
                 case 14:
@@ -429,7 +429,7 @@ public final class ViewModelFactories extends BaseViewModelFactory {
                 case 23:
                     // nu.veldezo.move.core.feature.onboarding.OnboardingStepAvatarViewModel
                     return (T) new OnboardingStepAvatarViewModel(
-                            new n1(factories.singletonComponent.profileRepository.get()),
+                            new ProfileRepositoryHolder(factories.singletonComponent.profileRepository.get()),
                             new UpdateAvatarUseCase(factories.singletonComponent.profileRepository.get()),
                             new Preferences(factories.singletonComponent.profileRepository.get()));
                 case 24:

@@ -5,12 +5,11 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.data.repository.ProfileRepository
 import preferences.Preferences
 import app.push.UpdateAvatarUseCase
 import app.onboarding.DeleteAvatarCoroutine
 import app.onboarding.UpdateAvatarContinuation
-import com.bugsnag.android.n1
+import app.data.repository.ProfileRepositoryHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -18,7 +17,7 @@ import kotlinx.coroutines.launch
 import nu.veldezo.move.blijvansport.R
 
 class OnboardingStepAvatarViewModel(
-    session: n1,
+    session: ProfileRepositoryHolder,
     val profileRepository: UpdateAvatarUseCase,
     private val userSession: Preferences
 ) : ViewModel() {
@@ -28,7 +27,7 @@ class OnboardingStepAvatarViewModel(
      */
     val loading = MutableStateFlow(false)
 
-    private val avatarUrl = (session.r as ProfileRepository)
+    private val avatarUrl = session.repository
         .observeProfile()
         .map { it?.avatarUrl }
 

@@ -10,7 +10,7 @@ import app.data.repository2.ProfileRepositoryImpl
 import app.data.repository2.SportRepositoryImpl
 import app.push.UpdateAvatarUseCase
 import cache.ResourceCache
-import com.bugsnag.android.n1
+import app.data.repository.ProfileRepositoryHolder
 import holder.ApplicationHolder
 import java.io.File
 import nu.veldezo.move.blijvansport.R
@@ -137,7 +137,7 @@ class OnboardingViewModelTest {
     fun theAvatarStepUploadsAndRemovesThePicture() {
         ApplicationHolder.application = graph.context
         profiles.getProfileSettings().data()
-        val viewModel = OnboardingStepAvatarViewModel(n1(profiles), UpdateAvatarUseCase(profiles), Preferences(profiles))
+        val viewModel = OnboardingStepAvatarViewModel(ProfileRepositoryHolder(profiles), UpdateAvatarUseCase(profiles), Preferences(profiles))
         assertEquals(R.string.onboarding_step_avatar_title, viewModel.viewState.await { true }.titleRes)
 
         val image = File(graph.context.cacheDir, "avatar.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }

@@ -3,23 +3,21 @@ package nu.veldezo.move.core.feature.settings.edit_profile
 import app.time.toPrettyString as n
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import com.bugsnag.android.n1
+import app.data.repository.ProfileRepositoryHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import mapper.toProfile
 import nu.veldezo.move.core.feature.settings.SettingsItem
 import nu.veldezo.move.core.feature.settings.SettingsButtonAction
 import preferences.Preferences
-import app.data.repository.ProfileRepository
 import app.push.UpdateAvatarUseCase
 import java.time.format.FormatStyle
 
 /**
- * Builds the edit-profile rows from the observed profile. state.r is cast to ProfileRepository
- * with as, so any other type throws ClassCastException when this view model is constructed.
+ * Builds the edit-profile rows from the profile observed through state.repository.
  */
 class EditProfileViewModel(
-    state: n1,
+    state: ProfileRepositoryHolder,
     val repository: UpdateAvatarUseCase,
     val navigator: Preferences
 ) :
@@ -35,7 +33,7 @@ class EditProfileViewModel(
 
     // Settings items list
     val settingsItems =
-        (state.r as ProfileRepository).observeProfile().map { it?.toProfile() }.map { profile ->
+        state.repository.observeProfile().map { it?.toProfile() }.map { profile ->
             profile?.run {
                 // Rows appear in the order they are added. A null profile gives an empty list, so
                 // observers always get a list, never null.

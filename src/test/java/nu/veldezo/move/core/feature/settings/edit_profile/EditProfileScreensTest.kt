@@ -11,7 +11,7 @@ import app.nationality.UpdateGenderAction
 import app.settings.dateofbirth.updateDateOfBirth
 import app.push.UpdateAvatarUseCase
 import cache.ResourceCache
-import com.bugsnag.android.n1
+import app.data.repository.ProfileRepositoryHolder
 import editprofile.DeleteAvatarAction
 import editprofile.UpdateAvatarAction
 import holder.ApplicationHolder
@@ -65,7 +65,7 @@ class EditProfileScreensTest {
     @Test
     fun theListShowsTheProfileAndTheAvatarIsChangedAndRemoved() {
         ApplicationHolder.application = graph.context
-        val viewModel = EditProfileViewModel(n1(profiles), UpdateAvatarUseCase(profiles), Preferences(profiles))
+        val viewModel = EditProfileViewModel(ProfileRepositoryHolder(profiles), UpdateAvatarUseCase(profiles), Preferences(profiles))
         val rows = viewModel.settingsItems.await { it.isNotEmpty() }
         assertEquals(SettingsItem.Image(null), rows.first())
         assertEquals(
