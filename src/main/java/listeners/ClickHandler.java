@@ -136,7 +136,7 @@ public final class ClickHandler implements View.OnClickListener {
                 LocationFilterUpdater locationFilterUpdater = new LocationFilterUpdater(viewModel2);
                 // The updater is registered on filterStore before the screen navigates up.
                 viewModel2.getFilterStore().updateFilter(locationFilterUpdater);
-                ((NavController) filterPickLocationFragment.getMapHelper().getValue()).navigateUp();
+                ((NavController) filterPickLocationFragment.getNavController().getValue()).navigateUp();
                 return;
             case 9:
                 MainActivity mainActivity = (MainActivity) obj;

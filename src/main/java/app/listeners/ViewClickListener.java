@@ -69,10 +69,10 @@ public final class ViewClickListener implements View.OnClickListener {
 				((FilterActivitiesFragment) obj).getNavController().navigateUp();
 				return;
 			case 6:
-				((NavController) ((FilterPickLocationFragment) obj).getMapHelper().getValue()).navigateUp();
+				((NavController) ((FilterPickLocationFragment) obj).getNavController().getValue()).navigateUp();
 				return;
 			case 7:
-				((LocationDetailFragment) obj).getMapHelper().navigateUp();
+				((LocationDetailFragment) obj).getNavigator().navigateUp();
 				return;
 			case 8: {
 				MainActivity activity = (MainActivity) obj;

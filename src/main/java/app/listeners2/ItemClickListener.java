@@ -140,7 +140,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 LocationDetailFragment this0 = (LocationDetailFragment) target;
                 DetailActivityOrganisation organisation2 = (DetailActivityOrganisation) callback;
                 Intrinsics.checkNotNullParameter(this0, "this$0");
-                NavController navController = this0.getMapHelper();
+                NavController navController = this0.getNavigator();
                 int organisationId = organisation2.getId();
                 NavigationHelper.navigate(navController, new ActionToOrganisationDetail(organisationId));
                 return;
@@ -150,7 +150,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Location location = (Location) callback;
                 Intrinsics.checkNotNullParameter(this0, "this$0");
                 Intrinsics.checkNotNullParameter(location, "$location");
-                NavController navController = this0.getMapHelper();
+                NavController navController = this0.getNavigator();
                 ScheduleType.LocationType locationType = new ScheduleType.LocationType(location.getId(), location.getName());
                 NavigationHelper.navigate(navController, new ActionLocationDetailToSchedule(locationType));
                 return;

@@ -19,10 +19,10 @@ class LocationClickListener(
 
     override fun onClick(view: View) {
         when (kind) {
-            0 -> fragment.mapHelper.navigateSafe(
+            0 -> fragment.navigator.navigateSafe(
                 ActionLocationDetailToSearchActivities(FilterPreset.Location(location.id))
             )
-            else -> fragment.mapHelper.navigateSafe(
+            else -> fragment.navigator.navigateSafe(
                 ActionLocationDetailToOpeningHoursDialog(OpeningHoursType.LocationType(location.id, location.name))
             )
         }

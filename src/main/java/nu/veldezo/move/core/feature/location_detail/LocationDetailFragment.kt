@@ -52,7 +52,7 @@ class LocationDetailFragment : Hilt_LocationDetailFragment(R.layout.fragment_loc
 
     val viewModel: LocationDetailViewModel by viewModels()
 
-    val mapHelper by navController()
+    val navigator by navController()
 
     // Map
     val mapController by lazy {
@@ -61,7 +61,7 @@ class LocationDetailFragment : Hilt_LocationDetailFragment(R.layout.fragment_loc
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
-            toolbar.setNavigationOnClickListener { mapHelper.navigateUp() }
+            toolbar.setNavigationOnClickListener { navigator.navigateUp() }
 
             // Hide location specific views
             location.apply {
@@ -92,6 +92,6 @@ class LocationDetailFragment : Hilt_LocationDetailFragment(R.layout.fragment_loc
     }
 
     private fun showActivityDetail(item: ListedActivity) {
-        mapHelper.navigateTo(ActionToActivityDetail(item.id))
+        navigator.navigateTo(ActionToActivityDetail(item.id))
     }
 }

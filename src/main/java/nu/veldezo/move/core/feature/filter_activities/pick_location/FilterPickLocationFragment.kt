@@ -38,7 +38,7 @@ class FilterPickLocationFragment : Hilt_FilterPickLocationFragment(R.layout.frag
 
     val viewModel: FilterPickLocationViewModel by viewModels()
 
-    val mapHelper = lazyNavController()
+    val navController = lazyNavController()
 
     /**
      * Registered as a field because the Activity Result API only accepts registration before the
@@ -90,11 +90,11 @@ class FilterPickLocationFragment : Hilt_FilterPickLocationFragment(R.layout.frag
         binding.btnApplyFilter.setOnClickListener {
             // The picked circle becomes the filter's distance; no circle clears it.
             viewModel.filterStore.updateFilter(LocationFilterUpdater(viewModel))
-            mapHelper.value.navigateUp()
+            navController.value.navigateUp()
         }
 
         binding.btnCancelFilter.setOnClickListener {
-            mapHelper.value.navigateUp()
+            navController.value.navigateUp()
         }
 
         // Setup map
