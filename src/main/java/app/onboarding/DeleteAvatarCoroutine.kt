@@ -8,6 +8,6 @@ class DeleteAvatarCoroutine(private val viewModel: OnboardingStepAvatarViewModel
     override suspend fun invoke(scope: CoroutineScope) {
         // Loading state flows into viewModel.loading through DeleteAvatarEmitter. The scope
         // argument is not used.
-        viewModel.profileRepository.profileRepository.deleteAvatar().collectWithLoading(DeleteAvatarEmitter(viewModel.loading))
+        viewModel.updateAvatarUseCase.profileRepository.deleteAvatar().collectWithLoading(DeleteAvatarEmitter(viewModel.loading))
     }
 }

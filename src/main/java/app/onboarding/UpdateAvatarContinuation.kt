@@ -13,7 +13,7 @@ class UpdateAvatarContinuation(
 ) {
 
     suspend fun invoke() {
-        val flow = model.profileRepository.updateAvatar(uri)
+        val flow = model.updateAvatarUseCase.updateAvatar(uri)
         // Every result of the upload is forwarded to the view model's loading state.
         flow.collectResult(model.loading::emit)
     }

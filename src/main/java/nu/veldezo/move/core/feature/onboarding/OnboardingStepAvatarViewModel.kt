@@ -18,7 +18,7 @@ import nu.veldezo.move.blijvansport.R
 
 class OnboardingStepAvatarViewModel(
     session: ProfileRepositoryHolder,
-    val profileRepository: UpdateAvatarUseCase,
+    val updateAvatarUseCase: UpdateAvatarUseCase,
     private val userSession: Preferences
 ) : ViewModel() {
 
