@@ -48,11 +48,9 @@ class Snackbar(
         val view = binding.rootView as FrameLayout
         // Factory adds the view before constructing, but it is attached only if the parent is;
         // otherwise the listener still waits for the later attach and detach.
-        if (view.isAttachedToWindow) {
-            view.addOnAttachStateChangeListener(SnackbarAttachListener(view, this))
-        } else {
+        view.addOnAttachStateChangeListener(SnackbarAttachListener(view, this))
+        if (!view.isAttachedToWindow) {
             Logger.debug("DETACHED")
-            view.addOnAttachStateChangeListener(SnackbarAttachListener(view, this))
             showing = false
             hiding = false
         }
