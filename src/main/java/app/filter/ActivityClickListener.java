@@ -23,8 +23,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.util.AndroidUtils;
 
 /**
- * Shared click listener for two buttons. Variant 0 opens the start-time picker of a time range
- * question, and any other value handles a session's subscription button. Target, first and second
+ * Click listener of a session's subscription button, whatever the variant (a time range question's
+ * start-time picker is TimeRangeHolder's own listener). Target, first and second
  * must match the casts of the chosen branch.
  */
 public final class ActivityClickListener implements View.OnClickListener {

@@ -19,8 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
 import quanebex.AppExtensionsKt;
 
 /**
- * Shared click listener for two buttons. Variant 0 opens the end-time picker of a time range
- * question, and any other value handles a session's sign-up button. Target, first and second must
+ * Click listener of a session's sign-up button, whatever the variant (a time range question's
+ * end-time picker is TimeRangeHolder's own listener). Target, first and second must
  * match the casts of the chosen branch, or the click fails with a ClassCastException.
  */
 public final class SessionClickListener implements View.OnClickListener {

@@ -6,6 +6,7 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.SupportIntents
@@ -51,8 +52,8 @@ import settings.showEmailDialog
 /**
  * The rules under the settings overview, through its view model and list against the Move API
  * stand-in: the rows follow the stored profile, logout and profile deletion sign out through the
- * activity (a deletion as a soft logout), feedback opens a mail to support, the rows' dividers
- * and taps.
+ * activity (a deletion as a soft logout), feedback opens a mail to support, the rows' items,
+ * dividers and taps.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -127,6 +128,7 @@ class SettingsTest {
             SettingsItem.Button(R.drawable.ic_favorite, PREFERENCES),
             SettingsItem.SwitchRemote(null, false, NEWSLETTER),
             SettingsItem.Separator,
+            SettingsItem.SwitchLocal(prefsKey = booleanPreferencesKey("local"), title = R.string.settings_appearance, currentValue = true),
             SettingsItem.ValueButton(valueRes = R.string.settings_news, action = NAME),
             SettingsItem.Button(action = LOG_OUT),
         ))
@@ -140,15 +142,18 @@ class SettingsTest {
         assertTrue(preferences.startView.isVisible && preferences.divider.isVisible)
         val newsletter = SettingsItemSwitchBinding.bind(rows[2])
         assertFalse(newsletter.icon.isVisible || newsletter.divider.isVisible || newsletter.endView.isChecked)
-        val name = ItemSettingsValueButtonBinding.bind(rows[4])
+        val local = SettingsItemSwitchBinding.bind(rows[4])
+        assertEquals("Appearance", local.startView.text)
+        assertTrue(local.endView.isChecked && local.divider.isVisible)
+        val name = ItemSettingsValueButtonBinding.bind(rows[5])
         assertEquals("News", name.subtitle.text)
         assertTrue(name.divider.isVisible)
-        val logOut = ItemSettingsButtonBinding.bind(rows[5])
+        val logOut = ItemSettingsButtonBinding.bind(rows[6])
         assertFalse(logOut.startView.isVisible || logOut.divider.isVisible)
 
         rows[1].performClick()
         newsletter.endView.performClick()
-        rows[4].performClick()
+        rows[5].performClick()
         assertEquals(listOf(PREFERENCES, NAME), tapped)
         assertEquals(listOf(NEWSLETTER to true), switched)
     }
