@@ -24,8 +24,4 @@ class SwitchViewHolder(val binding: AppBarBinding) : BaseViewHolder<SettingsItem
         }
         binding.divider.isVisible = showDivider
     }
-
-    companion object {
-        const val defaultTitleRes = 0
-    }
 }
